@@ -1,0 +1,50 @@
+package analytics.handler;
+
+import android.content.Context;
+
+import com.example.analytics.common.event.boarding.BoardingPageHandler;
+import com.example.analytics.common.event.boarding.BoardingPassHandlerFactory;
+import com.example.analytics.common.event.session.SessionStartHandler;
+import analytics.logger.CommonEventLogger;
+
+/**
+ * Common interface for providers of event handlers.
+ */
+public interface HandlersProvider {
+
+  /**
+   * Shared entry point: call HandlersProvider.COMPANION.create(...).
+   */
+  Companion COMPANION = Companion.INSTANCE;
+
+  public CommonEventHandler boardingPass();
+
+  public CommonEventHandler sessionStart();
+
+  public CommonEventHandler boardingPage();
+
+  public final static class Companion {
+
+    public final HandlersProvider create(Context context, CommonEventLogger logger,
+        AndroidCommonEventHandler.Data data) {
+
+      // Only the boarding pass handler is built from data; the page and session handlers need just
+      // the logger. Each call creates new handlers.
+      return (new HandlersProviderImpl(BoardingPassHandlerFactory.create(context, logger, data),
+          new BoardingPageHandler(logger), new SessionStartHandler(logger)));
+    }
+
+    /**
+     * The constructor is private, so INSTANCE is the only Companion.
+     */
+    private Companion() {
+    }
+
+    static final Companion INSTANCE;
+
+    static {
+      Companion companion = new Companion();
+      INSTANCE = companion;
+    }
+  }
+}

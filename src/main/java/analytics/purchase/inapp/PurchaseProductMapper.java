@@ -1,0 +1,35 @@
+package analytics.purchase.inapp;
+
+import com.dradario.inapplibrary.IaProduct;
+
+import analytics.purchase.LegalityState;
+import analytics.purchase.PurchaseProduct;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PurchaseProductMapper {
+    public static final PurchaseProduct toPurchaseProduct(IaProduct $this$mapToPurchaseAnalystProduct) {
+        Intrinsics.checkParameterIsNotNull($this$mapToPurchaseAnalystProduct, "$this$mapToPurchaseAnalystProduct");
+        // Only the NON_CONSUMABLE type sets nonConsumable; subscription comes from isSubscription,
+        // not from the type.
+        return new PurchaseProduct($this$mapToPurchaseAnalystProduct.getSku(), $this$mapToPurchaseAnalystProduct.getType() == IaProduct.Type.NON_CONSUMABLE, $this$mapToPurchaseAnalystProduct.isSubscription(), $this$mapToPurchaseAnalystProduct.getOrderId(), toLegalityState($this$mapToPurchaseAnalystProduct.getLegality()));
+    }
+
+    /**
+     * Maps by name, not ordinal, so the two enums may order values differently. Any Legality value
+     * without a case throws.
+     */
+    private static final LegalityState toLegalityState(IaProduct.Legality $this$mapToAnalystLegalityState) {
+        switch ($this$mapToAnalystLegalityState) {
+            case NOT_DETECTED:
+                return LegalityState.NOT_DETECTED;
+            case LEGAL:
+                return LegalityState.LEGAL;
+            case FAKE:
+                return LegalityState.FAKE;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

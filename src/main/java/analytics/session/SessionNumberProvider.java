@@ -1,0 +1,5 @@
+package analytics.session;
+
+public interface SessionNumberProvider {
+    int getSessionNumber();
+}

@@ -1,0 +1,7 @@
+package com.dradario.custompromos;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class Marker {
+}

@@ -1,0 +1,59 @@
+package com.dradario.custompromos.cache;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.j_2;
+import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.r.l.g_2;
+import com.dradario.custompromos.analytics.Logger;
+import com.dradario.custompromos.storage.FunctionUtils;
+
+/**
+ * Loads images through Glide. The logger argument is accepted but not kept.
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    private Context context;
+
+    public GlideImageLoader(Context context, Logger logger) {
+        this.context = context;
+    }
+
+    /**
+     * Always returns ASYNC. The callback fires later, with onLoaded on success or onFailed with
+     * IllegalStateException when the load fails.
+     */
+    @Override
+    public FunctionUtils.LoadResult load(String url, final Callback callback) {
+        j_2<Bitmap> builder = com.bumptech.glide.b.d(context).b();
+        builder.a(url);
+        builder.a(h_2.M().a(com.bumptech.glide.load.p.j_2.a_7))
+                .a(new g_2<Bitmap>() {
+                    @Override
+                    public void a(Bitmap bitmap, com.bumptech.glide.r.m.b<? super Bitmap> transition) {
+                        callback.onLoaded(bitmap);
+                    }
+
+                    @Override
+                    public void a(Drawable drawable) {
+                        callback.onFailed(new IllegalStateException("can't load image"));
+                    }
+                });
+        return FunctionUtils.LoadResult.ASYNC;
+    }
+
+    @Override
+    public boolean canLoad(String url) {
+        return true;
+    }
+
+    /**
+     * Starts a fetch with no callback so a later load can reuse the result.
+     */
+    @Override
+    public void preload(String url) {
+        com.bumptech.glide.b.d(context).a(url).b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dradario.custompromos.impl;
+
+/**
+ * Marker interface with no methods; GracePeriodHandlerImpl implements it.
+ */
+public interface GracePeriodHandler {
+}

@@ -1,0 +1,23 @@
+package com.dradario.custompromos.impl;
+
+import android.app.Activity;
+
+import com.dradario.custompromos.CounterStore;
+import com.dradario.custompromos.PromoSettings;
+import com.dradario.custompromos.cache.ImageLoader;
+import com.dradario.custompromos.promos.config.UrlSchemePromoConfig;
+import com.dradario.custompromos.sdk.AppComponentProvider;
+
+import j.b.e0.Function;
+
+/**
+ * Adds the activity filter, counters, image loader, orientation and package checker to the app
+ * component.
+ */
+public interface PromosDependencies extends AppComponentProvider {
+    Function<Activity, Boolean> getActivityFilter();
+    CounterStore getCounters();
+    ImageLoader getPromoViewer();
+    PromoSettings.Orientation getPromoSettings();
+    UrlSchemePromoConfig.SchemeValidator getPackageChecker();
+}

@@ -1,0 +1,107 @@
+package com.dradario.custompromos.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import j.b.q_2;
+import j.b.u;
+
+@SuppressWarnings("NullableProblems")
+public class ActivityLifecycleObservable extends q_2<ActivityEvent> {
+
+    private LifecycleCallbacks emitter;
+    private Application application;
+
+    public ActivityLifecycleObservable(Application application) {
+        this.application = application;
+    }
+
+    /**
+     * Callbacks are registered inside b, not here, so creating an instance alone registers nothing
+     * with the application.
+     */
+    public static q_2<ActivityEvent> create(Application application) {
+        return new ActivityLifecycleObservable(application);
+    }
+
+    /**
+     * Registers a callbacks object bound to this observer, then hands the observer an object whose
+     * a() unregisters the emitter field from the application.
+     */
+    @Override
+    protected void b(u<? super ActivityEvent> observer) {
+        emitter = new LifecycleCallbacks(observer);
+        application.registerActivityLifecycleCallbacks(emitter);
+
+        observer.a(new j.b.b0.a() {
+            @Override
+            protected void a() {
+                application.unregisterActivityLifecycleCallbacks(emitter);
+            }
+        });
+    }
+
+    /**
+     * Only created, resumed, paused and destroyed events are forwarded. Started, stopped and
+     * save-state callbacks are ignored.
+     */
+    private final class LifecycleCallbacks extends j.b.b0.a implements Application.ActivityLifecycleCallbacks {
+
+        private u<? super ActivityEvent> emitter;
+
+        public LifecycleCallbacks(u<? super ActivityEvent> emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        protected void a() {
+            application.unregisterActivityLifecycleCallbacks(this);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            // Events are sent only while an emitter is set. Each event holds the activity weakly,
+            // via ActivityEvent.
+            if (emitter != null) {
+                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.CREATED));
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            if (emitter != null) {
+                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.RESUMED));
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (emitter != null) {
+                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.PAUSED));
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (emitter != null) {
+                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.DESTROYED));
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dradario.custompromos.promo.impl;
+
+import com.dradario.custompromos.promos.config.PromoConfig;
+
+/**
+ * Named promo whose log tag is its own simple class name, read once at construction.
+ */
+public final class InterstitialVideoPromo extends NamedPromo {
+    private final String name;
+
+    public InterstitialVideoPromo(PromoConfig config) {
+        super(config);
+        String simpleName = InterstitialVideoPromo.class.getSimpleName();
+        this.name = simpleName;
+    }
+
+    @Override
+    public String getTag() {
+        return this.name;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dradario.custompromos.promotions;
+
+public abstract class BaseSubscriber<T> extends j.b.h0.b<T> {
+    /**
+     * Final and empty, so subclasses cannot hook this no-argument callback.
+     */
+    @Override
+    public final void a() {
+    }
+}

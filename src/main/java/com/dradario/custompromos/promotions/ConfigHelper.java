@@ -1,0 +1,363 @@
+package com.dradario.custompromos.promotions;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dradario.custompromos.AppState;
+import com.dradario.custompromos.ConfigManager;
+import com.dradario.custompromos.Counter;
+import com.dradario.custompromos.EventCounter;
+import com.dradario.custompromos.Module;
+import com.dradario.custompromos.ModulesPipe;
+import com.dradario.custompromos.PromoEvent;
+import com.dradario.custompromos.analytics.Logger;
+import com.dradario.custompromos.core.LifecycleCallbacks;
+import com.dradario.custompromos.core.sources.ProductSource;
+import com.dradario.custompromos.core.sources.StringListSource;
+import com.dradario.custompromos.core.sources.dto.ConfigData;
+import com.dradario.custompromos.errors.ModuleNotFoundException;
+import com.dradario.custompromos.impl.PromoEventListener;
+import com.dradario.custompromos.impl.PromosModule;
+import com.dradario.custompromos.storage.prefs.SharedPrefsCounterFactory;
+import com.dradario.custompromos.lifecycle.AppStateMonitor;
+import com.dradario.custompromos.model.FeaturesDependencies;
+import com.dradario.custompromos.model.FeaturesModule;
+import com.dradario.custompromos.promotions.validation.IabFeatureValidator;
+import com.dradario.custompromos.purchases.PurchasesModule;
+import com.dradario.custompromos.segments.SegmentsModule;
+import com.dradario.custompromos.session.SessionTracker;
+import com.dradario.custompromos.storage.UserPrefs;
+
+import j.b.c0.d;
+import j.b.e0.f_2;
+import j.b.e0.i_2;
+import j.b.q_2;
+import j.b.u;
+
+import java.util.concurrent.TimeUnit;
+
+public class ConfigHelper implements PromoEventListener {
+	private final j.b.m0.a<ProductSource> features = j.b.m0.a.r();
+	private final j.b.m0.a<Boolean> coreReady = j.b.m0.a.r();
+	private final j.b.m0.a<Boolean> managerReady = j.b.m0.a.r();
+	private final ConfigManager manager;
+	private final SessionTracker session;
+	private final Logger logger;
+
+	/**
+	 * Starts non-null so the first replaceSubscription can dispose without a null check.
+	 */
+	private j.b.c0.c subscription = d.a();
+
+	public static ConfigHelper create(ConfigManager.Builder builder) {
+		return create(builder, j.b.b.g());
+	}
+
+	public static ConfigHelper create(ConfigManager.Builder builder, j.b.b integrations) {
+		final Module<StringListSource, ProductSource, FeaturesDependencies> featuresModule = new FeaturesModule();
+		// The in-app validator is only added when logging is disabled.
+		if (!builder.isLoggingEnabled()) {
+			featuresModule.addValidator(new IabFeatureValidator());
+		}
+		builder.setFilter(ModulesPipe
+				.create(new PurchasesModule())
+				.create(new SegmentsModule())
+				.create(featuresModule)
+				.create(new PromosModule())
+				.observeResults());
+		final ConfigManager manager = builder.build();
+
+		final Context context = manager.getContext().getContext();
+		final Counter counter = new SharedPrefsCounterFactory(context).create();
+		final SessionTracker session = new SessionTracker(manager.getContext().getUserActivityDao(), counter);
+		return new ConfigHelper(manager, integrations, session);
+	}
+
+	private ConfigHelper(
+			ConfigManager manager,
+			j.b.b integrations,
+			SessionTracker session
+	) {
+		this.logger = manager.getLogger();
+		this.manager = manager;
+		this.session = session;
+
+		// Completion of integrations sets coreReady to true and an error is passed on to it; every
+		// promo event waits on this through combineConfig.
+		integrations.a(new j.b.d() {
+			@Override
+			public void a() {
+				coreReady.b(true);
+			}
+
+			@Override
+			public void a(j.b.c0.c d) {
+			}
+
+			@Override
+			public void a(Throwable e) {
+				coreReady.a(e);
+			}
+		});
+
+		Application target = getApplication();
+		// In offline mode first-launch work runs at once; otherwise it waits for the first created
+		// activity.
+		if (manager.isOfflineMode()) {
+			onFirstLaunch(target);
+		} else {
+			ActivityCallbacks callbacks = new ActivityCallbacks();
+			target.registerActivityLifecycleCallbacks(callbacks);
+		}
+		q_2<AppState> stream = AppStateMonitor.create(target, logger).c(1L);
+		onAppState(stream);
+
+		// Runs last, once managerReady and the other fields are set.
+		publishFeatures();
+	}
+
+	private void publishFeatures() {
+		loadFeatures().a(features);
+	}
+
+	public q_2<Boolean> observeManagerReady() {
+		return managerReady.h();
+	}
+
+	public <T> q_2<T> getFeature(final String name, final Class<T> type) {
+		return features.b(new i_2<ProductSource, q_2<T>>() {
+			@Override
+			public q_2<T> apply(ProductSource json) {
+				// A feature missing from the source becomes an IllegalStateException instead of a
+				// value.
+				return !json.isOwned(name) ? featureError("Json doesn't contain feature : " + name)
+						: q_2.e(json.getProduct(name).getValue(type));
+			}
+		});
+	}
+
+	@Override
+	public void onImpression(final int day) {
+		// Delivered only after both core and manager are ready; errors are logged, not rethrown.
+		combineConfig().a(new BaseSubscriber<PromoEventListener>() {
+			@Override
+			public void b(PromoEventListener controller) {
+				controller.onImpression(day);
+			}
+
+			@Override
+			public void a(Throwable e) {
+				if (e != null) {
+					logger.error("ConfigHelper", "Error occurred when trying to handle onDayEvent", e);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onEventCounted(final EventCounter event) {
+		combineConfig().a(new BaseSubscriber<PromoEventListener>() {
+			@Override
+			public void b(PromoEventListener controller) {
+				controller.onEventCounted(event);
+			}
+
+			@Override
+			public void a(Throwable e) {
+				if (e != null) {
+					logger.error("ConfigHelper", "Error occurred when trying to handle event", e);
+				}
+			}
+		});
+
+		// OnLaunch and OnEnterForeground open a session, and OnEnterBackground closes it and saves
+		// the session time. The OnSession event that checkSessionExpired sends re-enters this
+		// method but matches neither branch, so it does not loop.
+		boolean isStartSession = PromoEvent.OnLaunch.getName().equals(event.getName())
+				|| PromoEvent.OnEnterForeground.getName().equals(event.getName());
+		final boolean isEndSession = PromoEvent.OnEnterBackground.getName().equals(event.getName());
+
+		final Context context = manager.getContext().getContext();
+		logger.debug("ConfigHelper", "OnEvent: " + event.getName());
+		if (isStartSession) {
+			session.startSession();
+			observePromotions(context);
+		} else if (isEndSession) {
+			logger.debug("ConfigHelper", "reset of session...");
+			session.endSession();
+			UserPrefs.saveUserSession(context);
+		}
+	}
+
+	public void onAppState(q_2<AppState> producer) {
+		replaceSubscription(producer, new f_2<AppState>() {
+			@Override
+			public void a(AppState state) {
+				switch (state) {
+					case FOREGROUND:
+						onEventCounted(PromoEvent.OnEnterForeground.toEventCounter());
+						break;
+					case BACKGROUND:
+						onEventCounted(PromoEvent.OnEnterBackground.toEventCounter());
+						break;
+					default:
+						break;
+				}
+			}
+		});
+	}
+
+	/**
+	 * Disposes the previous subscription first, so only the latest AppState stream drives
+	 * foreground and background events.
+	 */
+	public void replaceSubscription(q_2<AppState> source, f_2<AppState> callback) {
+		subscription.dispose();
+		subscription = source.c(callback);
+	}
+
+	private void observePromotions(final Context context) {
+		getFeature("promotions", ConfigData.class).a(new BaseSubscriber<ConfigData>() {
+			@Override
+			public void b(ConfigData configData) {
+				int timeOut = configData.getSessionTimeout();
+				checkSessionExpired(context, timeOut);
+			}
+
+			@Override
+			public void a(Throwable e) {
+				// With no usable promotions config, the session timeout falls back to 5 minutes
+				// (300000 ms).
+				checkSessionExpired(context, 5);
+			}
+		});
+	}
+
+	private void checkSessionExpired(Context context, int minutesTimeOut) {
+		// The timeout is converted to milliseconds, for example 30 minutes becomes 1800000 ms.
+		if (UserPrefs.isSessionExpired(context, TimeUnit.MINUTES.toMillis(minutesTimeOut))) {
+			logger.debug("ConfigHelper", "sessionExpired");
+			onEventCounted(PromoEvent.OnSession.toEventCounter());
+		}
+	}
+
+	private static q_2 featureError(String message) {
+		return q_2.b(new IllegalStateException(message));
+	}
+
+	/**
+	 * Runs once per helper. Manager loading starts before the launch event, and the impression
+	 * carries the days since install.
+	 */
+	private void onFirstLaunch(Context context) {
+		observeManager();
+		onEventCounted(PromoEvent.OnLaunch.toEventCounter());
+		int day = UserPrefs.getDaysSinceInstall(context);
+		onImpression(day);
+	}
+
+	private Application getApplication() {
+		return (Application) manager.getContext().getContext().getApplicationContext();
+	}
+
+	private q_2<ProductSource> loadFeatures() {
+		return managerReady
+				.b(requestFeature(FeaturesModule.class))
+				.b(new f_2<ProductSource>() {
+					@Override
+					public void a(ProductSource pipe) {
+						logger.debug("ConfigHelper", "FeaturesProvider received : " + pipe);
+					}
+				});
+	}
+
+	/**
+	 * An update flag of false fails the stream with brokenPipe, and a missing module fails it with
+	 * ModuleNotFoundException.
+	 */
+	private <T> i_2<Boolean, q_2<T>> requestFeature(final Class<? extends Module<?, T, ?>> features) {
+		return new i_2<Boolean, q_2<T>>() {
+			@Override
+			public q_2<T> apply(Boolean updated) {
+				if (updated) {
+					try {
+						T output = manager.getModuleOutput(features);
+						return q_2.e(output);
+					} catch (ModuleNotFoundException e) {
+						return q_2.b(e);
+					}
+				} else {
+					return brokenPipe();
+				}
+			}
+		};
+	}
+
+	private q_2<PromoEventListener> combineConfig() {
+		// The core flag is only a gate; its value is dropped and the controller is passed through.
+		j.b.e0.c<Boolean, PromoEventListener, PromoEventListener> ignoreCore = new j.b.e0.c<Boolean, PromoEventListener, PromoEventListener>() {
+			@Override
+			public PromoEventListener a(Boolean ready, PromoEventListener controller) {
+				return controller;
+			}
+		};
+		return q_2
+				.b(coreReady, loadPromoController(), ignoreCore);
+	}
+
+	private q_2<PromoEventListener> loadPromoController() {
+		return managerReady
+				.b(requestFeature(PromosModule.class))
+				.b(new f_2<PromoEventListener>() {
+					@Override
+					public void a(PromoEventListener pipe) {
+						logger.debug("ConfigHelper", "PromoController received : " + pipe);
+					}
+				});
+	}
+
+	private void observeManager() {
+		// Each updated flag is forwarded to managerReady. Load errors are only logged, so
+		// managerReady is not errored.
+		manager.load().a(new u<Boolean>() {
+			@Override
+			public void a() {
+				logger.debug("ConfigHelper", "onCompleted");
+			}
+
+			@Override
+			public void a(j.b.c0.c d) {
+			}
+
+			@Override
+			public void b(Boolean updated) {
+				logger.debug("ConfigHelper", "onNext manager : " + manager);
+				managerReady.b(updated);
+			}
+
+			@Override
+			public void a(Throwable e) {
+				logger.error("ConfigHelper", "onError " + e);
+			}
+		});
+	}
+
+	private q_2 brokenPipe() {
+		return q_2.b(new IllegalStateException("ModulesPipe broken, see logs for details"));
+	}
+
+	/**
+	 * Unregisters itself after the first onActivityCreated, so onFirstLaunch runs only once.
+	 */
+	private class ActivityCallbacks extends LifecycleCallbacks {
+
+		@Override
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+			super.onActivityCreated(activity, savedInstanceState);
+			onFirstLaunch(activity);
+			getApplication().unregisterActivityLifecycleCallbacks(this);
+		}
+	}
+}

@@ -1,0 +1,143 @@
+package com.dradario.custompromos.purchases;
+
+import android.content.Context;
+
+import com.dradario.custompromos.ConfigManager;
+import com.dradario.custompromos.Module;
+import com.dradario.custompromos.errors.ValidationException;
+import com.dradario.custompromos.sdk.AppComponent;
+import com.dradario.custompromos.storage.UserPrefs;
+
+import j.b.e0.f_2;
+import j.b.e0.i_2;
+import j.b.q_2;
+import j.b.r;
+import j.b.s;
+import j.b.t;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig, PurchasesComponent> {
+
+    /**
+     * Loads list of purchased ids from user preferences. In case if list is empty - emits it
+     * with 4 seconds delay.
+     *
+     * @param context application context
+     * @return source of the cached purchases
+     */
+    private q_2<Set<String>> loadPurchases(final Context context) {
+        // Stored ids are copied into a set, which drops duplicates. When the stored list is null,
+        // nothing is emitted and the emitter is never completed.
+        return q_2.a(new s<Set<String>>() {
+            @Override
+            public void a(r<Set<String>> emitter) {
+                Set<String> purchases = new HashSet<>();
+                List<String> cachedForApiCompat = UserPrefs.getPurchasedItems(context);
+                if (cachedForApiCompat != null) {
+                    for (String product : cachedForApiCompat) {
+                        purchases.add(product);
+                    }
+
+                    emitter.b(purchases);
+                    emitter.a();
+                }
+            }
+        })
+                .b(new i_2<Set<String>, t<Set<String>>>() {
+                    @Override
+                    public t<Set<String>> apply(Set<String> stringSet) {
+                        q_2<Set<String>> source = q_2.e(stringSet);
+                        return stringSet.isEmpty()
+                                ? source.b(4L, TimeUnit.SECONDS)
+                                : source;
+                    }
+                });
+    }
+
+    // Maps purchased store ids to the config keys of the declared purchases
+    private q_2<Set<String>> filterPurchases(final Set<PurchaseEntry> purchases, q_2<Set<String>> loaded) {
+        return loaded.f(new i_2<Set<String>, Set<String>>() {
+            @Override
+            public Set<String> apply(Set<String> strings) {
+                if (strings == null || strings.isEmpty()) return Collections.emptySet();
+                Set<String> ret = new HashSet<>();
+                for (String store : strings) {
+                    title:
+                    for (PurchaseEntry item : purchases) {
+                        if (item.storeId.equals(store)) {
+                            ret.add(item.configKey);
+                            // Stops at the first entry with that storeId, so later entries sharing
+                            // it add nothing.
+                            break title;
+                        }
+                    }
+                }
+
+                return ret;
+            }
+        });
+    }
+
+    /**
+     * A custom filter needs at least one declared purchase. The default filter is accepted even
+     * when there are none, but only the identical instance counts as default.
+     */
+    private boolean isAllowed(i_2<Set<PurchaseEntry>, q_2<Set<String>>> filter, Set<PurchaseEntry> purchases) {
+        return ((purchases != null && !purchases.isEmpty())
+                || filter == ConfigManager.Defaults.DEFAULT_FILTER);
+    }
+
+    @Override
+    protected PurchaseConfig process(JSONObject payload, final PurchasesComponent instance, Map<String, String> values) {
+        Set<PurchaseEntry> purchases = instance.getParser().findPurchases(payload);
+        i_2<Set<PurchaseEntry>, q_2<Set<String>>> filter = instance.getFilter();
+        if (!isAllowed(filter, purchases))
+            throw new ValidationException("using not-default provider without declared purchses");
+
+        q_2<Set<String>> filterPurchasesSource;
+        try {
+            // Any exception from the filter is swallowed and replaced by q_2.p().
+            filterPurchasesSource = filter.apply(purchases);
+        } catch (Exception e) {
+            filterPurchasesSource = q_2.p();
+        }
+        // The application context is used so the long-lived callbacks below keep it rather than
+        // the component's own context.
+        final Context appContext = instance.getAppComponent().getContext().getApplicationContext();
+
+        // This is attached before the source is combined with stored ids, so only sets from the
+        // filter are written back to UserPrefs.
+        filterPurchasesSource.f().c(new f_2<Set<String>>() {
+            @Override
+            public void a(Set<String> strings) {
+                instance.getAppComponent().getLogger().debug("ConfigurationModule", "caching purchased items : " + strings);
+                UserPrefs.setPurchasedItems(appContext, strings);
+            }
+        });
+
+        // Stored purchases from loadPurchases join the filter's results from here on. Both the
+        // loaded and the filtered source in the snapshot derive from this.
+        filterPurchasesSource = filterPurchasesSource.a(loadPurchases(appContext)).d();
+
+        return new PurchaseConfigSnapshot(values, filterPurchasesSource, filterPurchases(purchases, filterPurchasesSource));
+    }
+
+    @Override
+    protected Callable<PurchasesComponent> createModuleCallable(final Callable<AppComponent> provider) {
+        return new Callable<PurchasesComponent>() {
+            @Override
+            public PurchasesComponent call() throws Exception {
+                return new DefaultPurchasesComponent(provider.call());
+            }
+        };
+    }
+}

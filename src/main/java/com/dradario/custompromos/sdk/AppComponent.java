@@ -1,0 +1,51 @@
+package com.dradario.custompromos.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dradario.custompromos.ConfigManager;
+import com.dradario.custompromos.Storage;
+import com.dradario.custompromos.analytics.AnalyticsSink;
+import com.dradario.custompromos.analytics.Logger;
+import com.dradario.custompromos.cache.Cache;
+import com.dradario.custompromos.lifecycle.ActivityEvent;
+import com.dradario.custompromos.purchases.PurchaseEntry;
+import com.dradario.custompromos.session.UserActivityDatabase;
+
+import h.promo.crosspromo.api.CrossPromo;
+import j.b.e0.i_2;
+import j.b.q_2;
+
+import java.util.Set;
+
+/**
+ * Dependencies shared by promo code: context, logging, analytics, purchase lookup, activity
+ * events, storage, resources and cross-promo.
+ */
+public interface AppComponent {
+
+    Context getContext();
+
+    AnalyticsSink getAnalytics();
+
+    Logger getLogger();
+
+    ConfigManager.DeviceType getDeviceType();
+
+    ConfigManager.Orientation getPromoOrientation();
+
+    i_2<Set<PurchaseEntry>, q_2<Set<String>>> getPurchasedProvider();
+
+    q_2<ActivityEvent> getActivityStates();
+
+    UserActivityDatabase getUserActivityDatabase();
+
+    Storage getActivityTracker();
+
+    i_2<Activity, Boolean> getPromoActivityFilter();
+
+    Cache getPromoResources();
+
+    CrossPromo getCrossPromo();
+
+}

@@ -1,0 +1,11 @@
+package com.dradario.custompromos.sdk;
+
+/**
+ * Simple dependencies provider interface
+ */
+public interface AppComponentProvider {
+    /**
+     * Gives access to the app-wide dependency set.
+     */
+    AppComponent getAppComponent();
+}

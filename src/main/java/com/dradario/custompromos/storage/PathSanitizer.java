@@ -1,0 +1,20 @@
+package com.dradario.custompromos.storage;
+
+import l.j0.d.Intrinsics;
+import l.q0.Regex;
+
+public final class PathSanitizer {
+
+    /**
+     * Static method which replaces every non-word character with `_`, e.g. `drawable/ball1` with `drawable_ball1`.
+     *
+     * @param rawPath raw path to sanitize.
+     * @return sanitized path.
+     */
+    public static final String sanitize(String rawPath) {
+        Intrinsics.b(rawPath, "path");
+        // \W also matches spaces, dots and non-ASCII letters: res/ic-a.png gives res_ic_a_png.
+        Regex regex = new Regex("(\\W)");
+        return regex.a(rawPath, "_");
+    }
+}

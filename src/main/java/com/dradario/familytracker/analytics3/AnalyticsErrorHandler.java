@@ -1,0 +1,30 @@
+package com.dradario.familytracker.analytics3;
+
+import analytics.core.Analyst;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * It's [ErrorHandler]. It reports no-internet errors to analytics.
+ */
+public final class AnalyticsErrorHandler implements ErrorHandler {
+    // region Dependency
+
+    private final Analyst analytics;
+
+    public AnalyticsErrorHandler(Analyst analyst) {
+        Intrinsics.checkParameterIsNotNull(analyst, "analyst");
+        analytics = analyst;
+    }
+
+    // endregion
+
+    public void handleError(Throwable error) {
+        Intrinsics.checkParameterIsNotNull(error, "error");
+        // Only errors for which ErrorChecker's handle returns true are logged, as the fixed event
+        // "error_no_internet". All other errors are dropped silently.
+        if (com.dradario.familytracker.shared.ui.errors.ErrorChecker.Companion.handle(error)) {
+            analytics.logEvent("error_no_internet");
+        }
+    }
+}

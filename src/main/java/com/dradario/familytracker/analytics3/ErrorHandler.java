@@ -1,0 +1,8 @@
+package com.dradario.familytracker.analytics3;
+
+/**
+ * Interface for errors handling.
+ */
+public interface ErrorHandler {
+
+}

@@ -1,0 +1,35 @@
+package com.dradario.familytracker.business.map.data.repository;
+
+import j.b.w;
+
+import com.dradario.familytracker.location.datasource.MapTypeLocalDataSource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Thin pass-through to MapTypeLocalDataSource. Each method returns the data source's result
+ * unchanged, so all storage rules live there.
+ */
+public final class MapTypeRepository {
+    private final MapTypeLocalDataSource mapTypeLocalDataSource;
+
+    public MapTypeRepository(MapTypeLocalDataSource mapTypeLocalDataSource) {
+        Intrinsics.checkParameterIsNotNull(mapTypeLocalDataSource, "mapTypeLocalDataSource");
+        this.mapTypeLocalDataSource = mapTypeLocalDataSource;
+    }
+
+    public final w<Integer> getMapType() {
+        return mapTypeLocalDataSource.get();
+    }
+
+    /**
+     * The id is forwarded without any range check.
+     */
+    public final w<Integer> setMapType(int id) {
+        return mapTypeLocalDataSource.saveMapType(id);
+    }
+
+    public final j.b.b clearMapType() {
+        return mapTypeLocalDataSource.clearMapType();
+    }
+}

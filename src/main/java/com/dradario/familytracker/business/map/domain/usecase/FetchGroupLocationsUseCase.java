@@ -1,0 +1,31 @@
+package com.dradario.familytracker.business.map.domain.usecase;
+
+import com.dradario.familytracker.business.map.data.repository.GroupLocationHistoryRepository;
+import com.dradario.familytracker.business.map.domain.model.GroupLocation;
+import io.reactivex.Single;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads the locations for one group id by combining a remote fetch with the cached copy for that
+ * same id.
+ */
+public final class FetchGroupLocationsUseCase implements Function1<String, Single<List<GroupLocation>>> {
+    private final GroupLocationHistoryRepository groupLocationRepository;
+
+    public FetchGroupLocationsUseCase(GroupLocationHistoryRepository groupLocationHistoryRepository) {
+        Intrinsics.b(groupLocationHistoryRepository, "repository");
+        this.groupLocationRepository = groupLocationHistoryRepository;
+    }
+
+    @Override
+    public Single<List<GroupLocation>> invoke(String groupId) {
+        Intrinsics.b(groupId, "groupId");
+        // getFromCache(groupId) is called here while the chain is assembled, before anyone
+        // subscribes. The fetch and the cache read always use the same groupId.
+        Single<List<GroupLocation>> locations = this.groupLocationRepository.fetch(groupId).a(this.groupLocationRepository.getFromCache(groupId));
+        Intrinsics.a(locations, "repository.fetch(groupId…ry.getFromCache(groupId))");
+        return locations;
+    }
+}

@@ -1,0 +1,202 @@
+package com.dradario.familytracker.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.k_2;
+import androidx.room.n_2;
+import androidx.room.o_2;
+
+import com.dradario.familytracker.history.data.GeofencingDebugEntity;
+
+import f.r.a.f_2;
+
+import j.b.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO over geofencing_debug. Each write sits between __db.c() and __db.f() in a try/finally, and
+ * n() is reached only when the body completes without throwing.
+ */
+public final class GeofenceDebugDao extends GeofencingDebugDao {
+    private final k_2 __db;
+    private final androidx.room.d<GeofencingDebugEntity> __insertionAdapter;
+    private final androidx.room.c<GeofencingDebugEntity> __deletionAdapterOfGeofencingDebugEntity;
+
+    public GeofenceDebugDao(k_2 database) {
+        this.__db = database;
+        this.__insertionAdapter = new androidx.room.d<GeofencingDebugEntity>(database) {
+            @Override
+            public String c() {
+                // OR IGNORE: a row that clashes with an existing key is skipped, rather than
+                // replacing the stored row or failing the call.
+                return "INSERT OR IGNORE INTO `geofencing_debug` (`action`,`placeId`,`timestamp`,`status`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void a(f_2 supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
+                // Nullable text fields take the one-argument form at their index. The timestamp is
+                // a primitive long and is always bound directly.
+                if (geofencingDebugEntity.getAction() == null) {
+                    supportSQLiteStatement.a(1);
+                } else {
+                    supportSQLiteStatement.a(1, geofencingDebugEntity.getAction());
+                }
+                if (geofencingDebugEntity.getPlaceId() == null) {
+                    supportSQLiteStatement.a(2);
+                } else {
+                    supportSQLiteStatement.a(2, geofencingDebugEntity.getPlaceId());
+                }
+                supportSQLiteStatement.a(3, geofencingDebugEntity.getTimestamp());
+                if (geofencingDebugEntity.getStatus() == null) {
+                    supportSQLiteStatement.a(4);
+                } else {
+                    supportSQLiteStatement.a(4, geofencingDebugEntity.getStatus());
+                }
+            }
+        };
+        this.__deletionAdapterOfGeofencingDebugEntity = new androidx.room.c<GeofencingDebugEntity>(database) {
+            @Override
+            public String c() {
+                // Rows are matched on timestamp, action and placeId only, so status plays no part.
+                // In SQL a NULL never equals anything under `=`, so an entity with a null action
+                // or placeId matches no row.
+                return "DELETE FROM `geofencing_debug` WHERE `timestamp` = ? AND `action` = ? AND `placeId` = ?";
+            }
+
+            @Override
+            public void a(f_2 supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
+                supportSQLiteStatement.a(1, geofencingDebugEntity.getTimestamp());
+                if (geofencingDebugEntity.getAction() == null) {
+                    supportSQLiteStatement.a(2);
+                } else {
+                    supportSQLiteStatement.a(2, geofencingDebugEntity.getAction());
+                }
+                if (geofencingDebugEntity.getPlaceId() == null) {
+                    supportSQLiteStatement.a(3);
+                } else {
+                    supportSQLiteStatement.a(3, geofencingDebugEntity.getPlaceId());
+                }
+            }
+        };
+    }
+
+    @Override
+    public void deleteRow(GeofencingDebugEntity geofencingDebugEntity) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__deletionAdapterOfGeofencingDebugEntity.a(geofencingDebugEntity);
+            this.__db.n();
+        } finally {
+            // Runs on every path, so it pairs with c() even when the delete throws.
+            this.__db.f();
+        }
+    }
+
+    @Override
+    public void delete(GeofencingDebugEntity geofencingDebugEntity) {
+        this.__db.c();
+        try {
+            // Every step the parent delete takes shares this one bracket. If it throws, n() is
+            // skipped.
+            super.delete(geofencingDebugEntity);
+            this.__db.n();
+        } finally {
+            this.__db.f();
+        }
+    }
+
+    @Override
+    public long insertIfAbsent(GeofencingDebugEntity geofencingDebugEntity) {
+        this.__db.c();
+        try {
+            long insertIfAbsent = super.insertIfAbsent(geofencingDebugEntity);
+            this.__db.n();
+            return insertIfAbsent;
+        } finally {
+            this.__db.f();
+        }
+    }
+
+    @Override
+    public long insertAndGetId(GeofencingDebugEntity geofencingDebugEntity) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            long rowId = this.__insertionAdapter.b(geofencingDebugEntity);
+            this.__db.n();
+            return rowId;
+        } finally {
+            this.__db.f();
+        }
+    }
+
+    @Override
+    public h_2<List<GeofencingDebugEntity>> observeAll() {
+        // Every call() of the callable reuses this query, so it is released only in finalize and
+        // not after each read.
+        final n_2 query = n_2.b("SELECT * FROM geofencing_debug", 0);
+        return o_2.a(this.__db, false, new String[]{"geofencing_debug"}, new Callable<List<GeofencingDebugEntity>>() {
+            @Override
+            public List<GeofencingDebugEntity> call() {
+                Cursor cursor = androidx.room.u.c.a(GeofenceDebugDao.this.__db, query, false, null);
+                try {
+                    int actionIndex = androidx.room.u.b.a(cursor, "action");
+                    int placeIdIndex = androidx.room.u.b.a(cursor, "placeId");
+                    int timestampIndex = androidx.room.u.b.a(cursor, "timestamp");
+                    int statusIndex = androidx.room.u.b.a(cursor, "status");
+                    // Sized from the row count so the list never has to grow while it is filled.
+                    List<GeofencingDebugEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new GeofencingDebugEntity(cursor.getString(actionIndex), cursor.getString(placeIdIndex), cursor.getLong(timestampIndex), cursor.getString(statusIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.b();
+            }
+        });
+    }
+
+    @Override
+    public GeofencingDebugEntity findByKey(String str, String str2, long j2) {
+        // Only the first matching row is returned. When nothing matches, the result is null.
+        n_2 query = n_2.b("\n        SELECT * FROM geofencing_debug \n        WHERE `action` = ? AND placeId = ? AND timestamp = ?\n        ", 3);
+        if (str == null) {
+            query.a(1);
+        } else {
+            query.a(1, str);
+        }
+        if (str2 == null) {
+            query.a(2);
+        } else {
+            query.a(2, str2);
+        }
+        query.a(3, j2);
+        this.__db.b();
+        GeofencingDebugEntity geofencingDebugEntity = null;
+        Cursor cursor = androidx.room.u.c.a(this.__db, query, false, null);
+        try {
+            int actionIndex = androidx.room.u.b.a(cursor, "action");
+            int placeIdIndex = androidx.room.u.b.a(cursor, "placeId");
+            int timestampIndex = androidx.room.u.b.a(cursor, "timestamp");
+            int statusIndex = androidx.room.u.b.a(cursor, "status");
+            if (cursor.moveToFirst()) {
+                geofencingDebugEntity = new GeofencingDebugEntity(cursor.getString(actionIndex), cursor.getString(placeIdIndex), cursor.getLong(timestampIndex), cursor.getString(statusIndex));
+            }
+            return geofencingDebugEntity;
+        } finally {
+            cursor.close();
+            // Released here, after the cursor closes, because this query is used only once.
+            query.b();
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.dradario.familytracker.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.k_2;
+import androidx.room.n_2;
+import androidx.room.o_2;
+import androidx.room.r;
+
+import com.dradario.familytracker.history.data.GroupLocationHistoryEntity;
+import com.dradario.familytracker.db.DateConvertersKt;
+
+import f.r.a.f_2;
+
+import j.b.h_2;
+import j.b.w;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO over group_locations_history. Each write sits between database.c() and database.f() in a
+ * try/finally, and n() is reached only if the body does not throw.
+ */
+public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
+    private final k_2 database;
+    private final androidx.room.d<GroupLocationHistoryEntity> insertionAdapter;
+    private final r deleteStatement;
+
+    public RoomLocationHistoryDao(final k_2 roomDatabase) {
+        this.database = roomDatabase;
+        this.insertionAdapter = new androidx.room.d<GroupLocationHistoryEntity>(roomDatabase) {
+            @Override
+            public String c() {
+                // OR REPLACE: a row whose id already exists is overwritten, so saving the same
+                // location again updates it rather than failing.
+                return "INSERT OR REPLACE INTO `group_locations_history` (`id`,`groupId`,`latitude`,`longitude`,`date`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(f_2 supportSQLiteStatement, GroupLocationHistoryEntity groupLocationHistoryEntity) {
+                if (groupLocationHistoryEntity.getId() == null) {
+                    supportSQLiteStatement.a(1);
+                } else {
+                    supportSQLiteStatement.a(1, groupLocationHistoryEntity.getId());
+                }
+                if (groupLocationHistoryEntity.getGroupId() == null) {
+                    supportSQLiteStatement.a(2);
+                } else {
+                    supportSQLiteStatement.a(2, groupLocationHistoryEntity.getGroupId());
+                }
+                supportSQLiteStatement.a(3, groupLocationHistoryEntity.getLatitude());
+                supportSQLiteStatement.a(4, groupLocationHistoryEntity.getLongitude());
+                // The date is stored as a long through toTimestamp and read back with toDate. The
+                // two must stay inverses, or stored dates will shift.
+                supportSQLiteStatement.a(5, DateConvertersKt.toTimestamp(groupLocationHistoryEntity.getDate()));
+            }
+        };
+        this.deleteStatement = new r(roomDatabase) {
+            @Override
+            public String c() {
+                // `==` is SQLite's equality operator, the same as `=`. Under it a NULL groupId
+                // matches no row.
+                return "DELETE FROM group_locations_history WHERE groupId == ?";
+            }
+        };
+    }
+
+    @Override
+    public void deleteSynchronously(String str) {
+        this.database.b();
+        // The statement taken here is handed back to deleteStatement in finally, after f(), on
+        // every path.
+        f_2 statement = this.deleteStatement.a();
+        if (str == null) {
+            statement.a(1);
+        } else {
+            statement.a(1, str);
+        }
+        this.database.c();
+        try {
+            statement.t();
+            this.database.n();
+        } finally {
+            this.database.f();
+            this.deleteStatement.a(statement);
+        }
+    }
+
+    @Override
+    public void insertSynchronously(List<GroupLocationHistoryEntity> list) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertionAdapter.a(list);
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public void saveSynchronously(List<GroupLocationHistoryEntity> list) {
+        // Wraps the parent's delete-then-insert in one outer bracket. The inner calls open their
+        // own brackets nested inside it. If either call throws, the outer n() is skipped.
+        this.database.c();
+        try {
+            super.saveSynchronously(list);
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public w<List<GroupLocationHistoryEntity>> get(String str) {
+        final n_2 query = n_2.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
+        if (str == null) {
+            query.a(1);
+        } else {
+            query.a(1, str);
+        }
+        // Reads a group's rows once. The callable holds the query, so the query is released only
+        // in finalize.
+        return o_2.a(new Callable<List<GroupLocationHistoryEntity>>() {
+            @Override
+            public List<GroupLocationHistoryEntity> call() {
+                Cursor cursor = androidx.room.u.c.a(RoomLocationHistoryDao.this.database, query, false, null);
+                try {
+                    int idIndex = androidx.room.u.b.a(cursor, "id");
+                    int groupIdIndex = androidx.room.u.b.a(cursor, "groupId");
+                    int latitudeIndex = androidx.room.u.b.a(cursor, "latitude");
+                    int longitudeIndex = androidx.room.u.b.a(cursor, "longitude");
+                    int dateIndex = androidx.room.u.b.a(cursor, "date");
+                    List<GroupLocationHistoryEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new GroupLocationHistoryEntity(cursor.getString(idIndex), cursor.getString(groupIdIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), DateConvertersKt.toDate(cursor.getLong(dateIndex))));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.b();
+            }
+        });
+    }
+
+    @Override
+    public h_2<List<GroupLocationHistoryEntity>> observe(String str) {
+        final n_2 query = n_2.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
+        if (str == null) {
+            query.a(1);
+        } else {
+            query.a(1, str);
+        }
+        // Unlike get, this call also passes the table name. The query stays bound for as long as
+        // the callable lives and is released in finalize.
+        return o_2.a(this.database, false, new String[]{"group_locations_history"}, new Callable<List<GroupLocationHistoryEntity>>() {
+            @Override
+            public List<GroupLocationHistoryEntity> call() {
+                Cursor cursor = androidx.room.u.c.a(RoomLocationHistoryDao.this.database, query, false, null);
+                try {
+                    int idIndex = androidx.room.u.b.a(cursor, "id");
+                    int groupIdIndex = androidx.room.u.b.a(cursor, "groupId");
+                    int latitudeIndex = androidx.room.u.b.a(cursor, "latitude");
+                    int longitudeIndex = androidx.room.u.b.a(cursor, "longitude");
+                    int dateIndex = androidx.room.u.b.a(cursor, "date");
+                    List<GroupLocationHistoryEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new GroupLocationHistoryEntity(cursor.getString(idIndex), cursor.getString(groupIdIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), DateConvertersKt.toDate(cursor.getLong(dateIndex))));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.b();
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.dradario.familytracker.data.network.model;
+
+import l.j0.d.Intrinsics;
+
+/**
+ * Body for creating a group; equality and hash depend on the name alone, so two requests with the
+ * same name are equal.
+ */
+public final class CreateGroupRequest {
+
+    @h.d.d.x.c("name")
+    private final String name;
+
+    public CreateGroupRequest(final String name) {
+        Intrinsics.b(name, "name");
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this != o) {
+            if (o instanceof CreateGroupRequest) {
+                CreateGroupRequest other = (CreateGroupRequest) o;
+                if (Intrinsics.a(this.name, other.name)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String name = this.name;
+        return name != null ? name.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "CreateGroupRequest(name=" + this.name + ")";
+    }
+}

@@ -1,0 +1,65 @@
+package com.dradario.familytracker.di;
+
+import android.app.Application;
+
+import com.dradario.familytracker.component.ComponentInjector;
+import com.dradario.familytracker.component.WeakComponentHolder;
+import com.dradario.familytracker.feature.acceptinvite.di.AcceptInviteComponent;
+import com.dradario.familytracker.feature.createprofile.di.ViewModelFactoryProvider;
+import com.dradario.familytracker.feature.friends.di.FriendsComponent;
+import com.dradario.familytracker.feature.invite.di.InviteComponent;
+import com.dradario.familytracker.di.viewmodel.ViewModelComponent;
+import com.dradario.familytracker.onboarding.di.OnboardingFactoryProvider;
+import com.dradario.familytracker.premiumpromo.di.PremiumPromoComponent;
+import com.dradario.familytracker.profile.di3.ProfileComponent;
+import com.dradario.familytracker.splash.di.SplashComponent;
+import com.dradario.familytracker.places.di.PlacesComponent;
+import l.d0.m_2;
+import l.j0.d.Intrinsics;
+
+public final class InjectorInitializer {
+    public static final InjectorInitializer INSTANCE = new InjectorInitializer();
+
+    private InjectorInitializer() {
+    }
+
+     /**
+      * Looked up on every call, not cached, so a factory always uses the root component held at
+      * that moment. It fails if none has been built yet.
+      */
+     private final RootComponent getComponent() {
+        return RootActivityInjector.Companion.getInstance().getRootComponent();
+    }
+
+     // Registers a factory per feature component; each one is built from the current root component.
+     public final void init(@org.jetbrains.annotations.NotNull Application application) {
+        Intrinsics.b(application, "application");
+        // The root component is read only inside these lambdas, not while this array is built. The
+        // class given to each holder need not match the factory name: ViewModelComponent comes
+        // from createMapComponent, and ViewModelFactoryProvider comes from
+        // createCreateProfileComponent.
+        ComponentInjector.Companion.register(application, m_2.b(new WeakComponentHolder[]{
+                new WeakComponentHolder<SplashComponent>(SplashComponent.class,
+                        () -> getComponent().createSplashComponent()),
+                new WeakComponentHolder<ViewModelFactoryProvider>(ViewModelFactoryProvider.class,
+                        () -> getComponent().createCreateProfileComponent()),
+                new WeakComponentHolder<InviteComponent>(InviteComponent.class,
+                        () -> getComponent().createInviteComponent()),
+                new WeakComponentHolder<AcceptInviteComponent>(AcceptInviteComponent.class,
+                        () -> getComponent().createAcceptInviteComponent()),
+                new WeakComponentHolder<ViewModelComponent>(ViewModelComponent.class,
+                        () -> getComponent().createMapComponent()),
+                new WeakComponentHolder<FriendsComponent>(FriendsComponent.class,
+                        () -> getComponent().createFriendsComponent()),
+                new WeakComponentHolder<PlacesComponent>(PlacesComponent.class,
+                        () -> getComponent().createPlacesComponent()),
+                new WeakComponentHolder<ProfileComponent>(ProfileComponent.class,
+                        () -> getComponent().createProfileComponent()),
+                new WeakComponentHolder<OnboardingFactoryProvider>(OnboardingFactoryProvider.class,
+                        () -> getComponent().createOnboardingComponent()),
+                new WeakComponentHolder<PremiumPromoComponent>(PremiumPromoComponent.class,
+                        () -> getComponent().createPremiumPromoComponent())
+        }));
+    }
+
+}

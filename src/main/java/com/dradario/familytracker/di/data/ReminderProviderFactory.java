@@ -1,0 +1,35 @@
+package com.dradario.familytracker.di.data;
+
+import com.dradario.familytracker.business.map.data.remote.api.LocationApi;
+import com.dradario.familytracker.business.map.data.remote.datasource.LocationHistoryRemoteDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for LocationHistoryRemoteDataSource. It is built from a LocationApi through
+ * DataModule.provideMapInfoRemoteDataSource.
+ */
+public final class ReminderProviderFactory implements Factory<LocationHistoryRemoteDataSource> {
+  private final Provider<LocationApi> locationApiProvider;
+
+  public ReminderProviderFactory(Provider<LocationApi> locationApiProvider) {
+    this.locationApiProvider = locationApiProvider;
+  }
+
+  @Override
+  public LocationHistoryRemoteDataSource get() {
+    // The LocationApi is resolved from its provider on every call, so this factory holds no
+    // instance.
+    return provideReminder(locationApiProvider.get());
+  }
+
+  public static LocationHistoryRemoteDataSource provideReminder(LocationApi locationApi) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNull(DataModule.instance.provideMapInfoRemoteDataSource(locationApi), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ReminderProviderFactory create(Provider<LocationApi> locationApiProvider) {
+    return new ReminderProviderFactory(locationApiProvider);
+  }
+}

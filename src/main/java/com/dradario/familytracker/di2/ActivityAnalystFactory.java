@@ -1,0 +1,40 @@
+package com.dradario.familytracker.di2;
+
+import com.dradario.familytracker.activity.ActivityAnalyst;
+import com.dradario.familytracker.screen.root.RootActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Holds a provider rather than the activity, so every get() asks for the current RootActivity.
+ * Nothing is cached, and each call builds a new ActivityAnalyst.
+ */
+public final class ActivityAnalystFactory implements Factory<ActivityAnalyst> {
+
+    private final Provider<RootActivity> activityProvider;
+
+    public ActivityAnalystFactory(Provider<RootActivity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public ActivityAnalyst get() {
+        return provideActivityAnalyst(activityProvider.get());
+    }
+
+    public static ActivityAnalystFactory create(Provider<RootActivity> activityProvider) {
+        return new ActivityAnalystFactory(activityProvider);
+    }
+
+    /**
+     * The module method named provideScreenLocker supplies the ActivityAnalyst; a null result
+     * throws here.
+     */
+    public static ActivityAnalyst provideActivityAnalyst(RootActivity activity) {
+        return Preconditions.checkNotNull(AppModule.module.provideScreenLocker(activity), "Cannot return null from a non-@Nullable @Provides method");
+
+    }
+}

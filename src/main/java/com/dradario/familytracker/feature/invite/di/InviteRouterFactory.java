@@ -1,0 +1,71 @@
+package com.dradario.familytracker.feature.invite.di;
+
+import androidx.lifecycle.y;
+
+import com.dradario.familytracker.navigation.ScreenRouter;
+import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
+import com.dradario.familytracker.invite.analytics.InviteAnalytics;
+import com.dradario.familytracker.invite.navigation.InviteScreenProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Follows the same pattern as InviteViewModelFactory with four dependencies and delegates to
+ * InviteModule.provideInviteRouter. It also produces y, so the two factories share a return type.
+ */
+public final class InviteRouterFactory implements Factory<y> {
+
+    public InviteRouterFactory(Provider<ScreenRouter> screenRouterProvider,
+                               Provider<InviteScreenProvider> screenProviderProvider,
+                               Provider<HasAllowAccessLocationShownUseCase> hasAllowAccessLocationShownUseCaseProvider,
+                               Provider<InviteAnalytics> analyticsTrackerProvider) {
+        screenRouter = screenRouterProvider;
+        screenProvider = screenProviderProvider;
+        hasAllowAccessLocationShownUseCase = hasAllowAccessLocationShownUseCaseProvider;
+        analyticsTracker = analyticsTrackerProvider;
+    }
+
+    @Override
+    public y get() {
+        // Each call resolves all four providers again. Nothing is kept between calls.
+        return provideInviteRouter(screenRouter.get(),
+                screenProvider.get(),
+                hasAllowAccessLocationShownUseCase.get(),
+                analyticsTracker.get());
+    }
+
+    public static y provideInviteRouter(ScreenRouter screenRouter,
+                                        InviteScreenProvider screenProvider,
+                                        HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase,
+                                        InviteAnalytics analyticsTracker) {
+        y router = InviteModule.INSTANCE.provideInviteRouter(screenRouter,
+                screenProvider,
+                hasAllowAccessLocationShownUseCase,
+                analyticsTracker);
+        // A null from InviteModule stops here with a NullPointerException rather than reaching
+        // callers.
+        Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable @Provides method");
+        return router;
+    }
+
+    /**
+     * Static equivalent of the constructor. It adds no checks.
+     */
+    public static InviteRouterFactory create(Provider<ScreenRouter> screenRouterProvider,
+                                             Provider<InviteScreenProvider> screenProviderProvider,
+                                             Provider<HasAllowAccessLocationShownUseCase> hasAllowAccessLocationShownUseCaseProvider,
+                                             Provider<InviteAnalytics> analyticsTrackerProvider) {
+        return new InviteRouterFactory(screenRouterProvider,
+                screenProviderProvider,
+                hasAllowAccessLocationShownUseCaseProvider,
+                analyticsTrackerProvider);
+    }
+
+    private final Provider<ScreenRouter> screenRouter;
+    private final Provider<InviteScreenProvider> screenProvider;
+    private final Provider<HasAllowAccessLocationShownUseCase> hasAllowAccessLocationShownUseCase;
+    private final Provider<InviteAnalytics> analyticsTracker;
+}

@@ -1,0 +1,32 @@
+package com.dradario.familytracker.feature.map.ui.widget
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.dradario.familytracker.feature.map.R
+import com.dradario.familytracker.map.model2.PlaceTag
+import com.google.android.gms.maps.c
+import com.google.android.gms.maps.model.e
+
+class PlaceInfoWindowAdapter(context: Context) : c.b {
+
+    /**
+     * Inflated once and reused for every place marker, so only the text changes between calls.
+     */
+    private val infoView: TextView = LayoutInflater.from(context)
+        .inflate(R.layout.item_place_info, null) as TextView
+
+    override fun a(marker: e?): View? = null
+
+    override fun b(marker: e?): View? {
+        // Only markers tagged with a PlaceTag get a view. A null marker or any other tag gives
+        // null.
+        return marker?.b()?.let { tag ->
+            return when (tag) {
+                is PlaceTag -> infoView.apply { text = tag.name }
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dradario.familytracker.feature.map.vm;
+
+import com.dradario.familytracker.business.map.domain.usecase.ObserveGeofencingDebugUseCase;
+import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GeofencingDebugViewModel extends BaseViewModel {
+   public GeofencingDebugViewModel(AppRouter router, ObserveGeofencingDebugUseCase observeGeofencingDebugUseCase) {
+      super();
+      Intrinsics.checkParameterIsNotNull(router, "router");
+      Intrinsics.checkParameterIsNotNull(observeGeofencingDebugUseCase, "observeGeofencingDebugUseCase");
+      // The use case is invoked once per view model instance, during construction, not per
+      // subscription.
+      observeGeofencingDebugUseCase.invoke();
+   }
+}

@@ -1,0 +1,28 @@
+package com.dradario.familytracker.feature.map.vm;
+
+import com.dradario.familytracker.business.map.domain.usecase.ObserveLocationsUseCase;
+import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
+
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ObserveLocationsViewModel extends BaseViewModel {
+   private final Relay<Unit> locationsRelay;
+
+   public ObserveLocationsViewModel(AppRouter router, ObserveLocationsUseCase observeLocations) {
+      super();
+      Intrinsics.checkParameterIsNotNull(router, "router");
+      Intrinsics.checkParameterIsNotNull(observeLocations, "observeLocations");
+      // A PublishRelay keeps no value, so subscribers only receive units emitted after they
+      // subscribe.
+      PublishRelay<Unit> relay = PublishRelay.create();
+      Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create()");
+      this.locationsRelay = relay;
+      // Invoked exactly once per instance, during construction, after the relay is set up.
+      observeLocations.invoke();
+   }
+}

@@ -1,0 +1,25 @@
+package com.dradario.familytracker.invite.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
+import com.dradario.familytracker.navigation.Screen;
+import com.dradario.familytracker.invite.phonenumber.ui.PhoneNumberFragment;
+
+import l.j0.d.k_2;
+
+public final class PhoneNumberScreen implements Screen {
+   private final PhoneNumberNavigationArgument screenArgument;
+
+   @Override
+   public Fragment getFragment() {
+      // Each call builds a new fragment from the stored argument; the screen keeps only the
+      // argument, never a fragment.
+      return PhoneNumberFragment.Companion.newInstance(this.screenArgument);
+   }
+
+   public PhoneNumberScreen(PhoneNumberNavigationArgument argument) {
+      k_2.b(argument, "argument");
+      this.screenArgument = argument;
+   }
+}

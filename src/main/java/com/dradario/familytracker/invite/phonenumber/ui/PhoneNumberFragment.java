@@ -1,0 +1,509 @@
+package com.dradario.familytracker.invite.phonenumber.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dradario.familytracker.component.ComponentResolver;
+import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
+import com.dradario.familytracker.system.DisposableUtils;
+import com.dradario.familytracker.common.ui.StringRes;
+import com.dradario.familytracker.error.TrackerError;
+import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
+import com.dradario.familytracker.common.ui.ext.KeyboardExtKt;
+import com.dradario.familytracker.common.ui.ext.UiExtKt;
+import com.dradario.familytracker.common.ui.ext.ViewExtKt;
+import com.dradario.familytracker.common.ui.ext.WindowInsetsExtKt;
+import com.dradario.familytracker.fragment.BaseFragment;
+import com.dradario.familytracker.invite.domain.error.InviteLinkException;
+import com.dradario.familytracker.invite.domain.model.PhoneNumber;
+import com.dradario.familytracker.feature.invite.Ids;
+import com.dradario.familytracker.feature.invite.Layouts;
+import com.dradario.familytracker.invite.res.Strings;
+import com.dradario.familytracker.feature.invite.args.InviteArguments;
+import com.dradario.familytracker.feature.invite.di.InviteComponent;
+import com.dradario.familytracker.invite.flow.di.InviteFlowViewModel;
+import com.dradario.familytracker.invite.phonenumber.PhoneNumberViewModel;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.snackbar.Snackbar;
+
+import j.b.c0.b;
+import j.b.e0.f_2;
+import j.b.q_2;
+
+import java.util.HashMap;
+
+import l.a0;
+import l.j0.c.l_2;
+import l.j0.d.b0;
+import l.j0.d.g_2;
+import l.j0.d.i_2;
+import l.j0.d.k_2;
+import l.n_2;
+import l.w;
+
+@n_2(d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0  2\u00020\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\u0012\u0010\u000f\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0002J\u0010\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u000eH\u0002J\u0012\u0010\u0016\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0016J\u0010\u0010\u0017\u001a\u00020\u000e2\u0006\u0010\u0018\u001a\u00020\u0019H\u0016J\b\u0010\u001a\u001a\u00020\u000eH\u0016J\u0010\u0010\u001b\u001a\u00020\u000e2\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J\u0010\u0010\u001e\u001a\u00020\u000e2\u0006\u0010\u001f\u001a\u00020\bH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0016\u0010\u0007\u001a\u00020\b8\u0016X\u0097\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006!", d2 = {"Lcom/dradario/familytracker/feature/invite/phonenumber/ui/PhoneNumberFragment;",
+        "Lcom/dradario/familytracker/common/ui/fragment/BaseFragment;", "()V", "disposables",
+        "Lio/reactivex/disposables/CompositeDisposable;", "flowViewModel",
+        "Lcom/dradario/familytracker/feature/invite/flow/vm/InviteFlowViewModel;", "layoutRes", "", "getLayoutRes",
+        "()I", "viewModel", "Lcom/dradario/familytracker/feature/invite/phonenumber/vm/PhoneNumberViewModel;",
+        "bindData", "", "bindViewActions", "savedInstanceState", "Landroid/os/Bundle;", "handleError", "error",
+        "Lcom/dradario/familytracker/common/ui/error/TrackerError;", "initUi", "onActivityCreated", "onAttach",
+        "context", "Landroid/content/Context;", "onBackPressed", "renderScreen", "argument",
+        "Lcom/dradario/familytracker/common/navigation/PhoneNumberNavigationArgument;", "showInvalidPhoneNumberDialog",
+        "titleRes", "Companion", "feature-invite_release"}, mv = {1, 1, 16})
+public final class PhoneNumberFragment extends BaseFragment {
+   public static final PhoneNumberFragment.Companion Companion = new PhoneNumberFragment.Companion((g_2)null);
+   private final int layoutRes = Layouts.fragment_phone_number;
+   private final b disposables = new b();
+   private PhoneNumberViewModel viewModel;
+   private InviteFlowViewModel flowViewModel;
+   private HashMap viewCache;
+
+   public static final InviteFlowViewModel getFlowViewModel(PhoneNumberFragment fragment) {
+      InviteFlowViewModel flowViewModel = fragment.flowViewModel;
+      if (flowViewModel == null) {
+         k_2.c("flowViewModel");
+         throw (RuntimeException)null;
+      }
+      return flowViewModel;
+   }
+
+   private final void bindViewActions(Bundle savedInstanceState) {
+      InviteFlowViewModel var10000 = this.flowViewModel;
+      if (this.flowViewModel == null) {
+         k_2.c("flowViewModel");
+         throw (RuntimeException)null;
+      } else {
+         final InviteFlowViewModel flow = var10000;
+         PhoneNumberNavigationArgument navigationArgument = InviteArguments.getInviteArguments(this.getArguments(), "phone_number_navigation_argument");
+         flow.getPhoneNumberScreenInput().a(navigationArgument);
+         PhoneNumberViewModel var8 = this.viewModel;
+         if (this.viewModel == null) {
+            k_2.c("viewModel");
+            throw (RuntimeException)null;
+         } else {
+            var8.setNavigationArgument(navigationArgument);
+            if (savedInstanceState == null) {
+               InviteFlowViewModel var11 = this.flowViewModel;
+               if (this.flowViewModel == null) {
+                  k_2.c("flowViewModel");
+                  throw (RuntimeException)null;
+               }
+
+               InviteFlowViewModel var7 = var11;
+               var7.onScreenShown(navigationArgument);
+            }
+
+            ((MaterialButton)this.getCachedView(Ids.btn_skip)).setOnClickListener(new View.OnClickListener() {
+               @Override
+               public final void onClick(View it) {
+                  EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
+                  k_2.a(var2, "et_phone_number");
+                  KeyboardExtKt.hideKeyboard(var2);
+                  PhoneNumberFragment.access$getViewModel$p(PhoneNumberFragment.this).getSkipInput().a(a0.a);
+               }
+            });
+            var10000 = flow;
+            EditText var10001 = (EditText)this.getCachedView(Ids.et_phone_number);
+            k_2.a(var10001, "et_phone_number");
+            var10000.setPhoneNumberInput(h.f.a.d.a.b(var10001));
+            MaterialButton var9 = (MaterialButton)this.getCachedView(Ids.btn_from_contacts);
+            k_2.a(var9, "btn_from_contacts");
+            q_2<a0> var10 = h.f.a.c.a.a(var9).b(new f_2<a0>() {
+               @Override
+               public final void a(a0 it) {
+                  EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
+                  k_2.a(var2, "et_phone_number");
+                  KeyboardExtKt.hideKeyboard(var2);
+               }
+            });
+            k_2.a(var10, "btn_from_contacts\n      \u2026e_number.hideKeyboard() }");
+            flow.subscribeToContactsClicked(var10);
+            Chip var12 = (Chip)this.getCachedView(Ids.tv_country_code);
+            k_2.a(var12, "tv_country_code");
+            q_2<a0> var13 = h.f.a.c.a.a(var12).b(new f_2<a0>() {
+               @Override
+               public final void a(a0 it) {
+                  EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
+                  k_2.a(var2, "et_phone_number");
+                  KeyboardExtKt.hideKeyboard(var2);
+               }
+            });
+            k_2.a(var13, "tv_country_code\n        \u2026e_number.hideKeyboard() }");
+            flow.subscribeToCountryCodeClicked(var13);
+            MaterialButton var14 = (MaterialButton)this.getCachedView(Ids.btn_next);
+            k_2.a(var14, "btn_next");
+            j.b.c0.c disposable = h.f.a.c.a.a(var14).b(new f_2<a0>() {
+               @Override
+               public final void a(a0 it) {
+                  EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
+                  k_2.a(var2, "et_phone_number");
+                  KeyboardExtKt.hideKeyboard(var2);
+               }
+            }).c(flow.getInviteInput());
+            k_2.a(disposable, "btn_next.clicks()\n      \u2026  .subscribe(inviteInput)");
+            DisposableUtils.disposeWith(disposable, this.disposables);
+         }
+      }
+   }
+
+   private final void renderScreen(PhoneNumberNavigationArgument argument) {
+      ((MaterialButton)this.getCachedView(Ids.btn_next)).setIconResource(argument.getTabIndex());
+      MaterialButton var5 = (MaterialButton)this.getCachedView(Ids.btn_skip);
+      k_2.a(var5, "btn_skip");
+      boolean var3 = argument.isAnimated();
+      ViewExtKt.setVisibleOrGone(var5, var3);
+      if (argument.isClearStack()) {
+         Toolbar var9 = (Toolbar)this.getCachedView(Ids.toolbar);
+         k_2.a(var9, "toolbar");
+         var9.setVisibility(0);
+         MaterialToolbar var7 = (MaterialToolbar)this.getCachedView(Ids.toolbar);
+         k_2.a(var7, "toolbar");
+         var7.setTitle(this.getString(argument.getContainerId()));
+         ((MaterialToolbar)this.getCachedView(Ids.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+               EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
+               k_2.a(var2, "et_phone_number");
+               KeyboardExtKt.hideKeyboard(var2);
+               PhoneNumberFragment.access$getViewModel$p(PhoneNumberFragment.this).onBackPressed();
+            }
+         });
+         TextView var6 = (TextView)this.getCachedView(Ids.tv_title);
+         k_2.a(var6, "tv_title");
+         var6.setVisibility(8);
+      } else {
+         TextView var8 = (TextView)this.getCachedView(Ids.tv_title);
+         k_2.a(var8, "tv_title");
+         var8.setVisibility(0);
+         TextView var10 = (TextView)this.getCachedView(Ids.tv_title);
+         k_2.a(var10, "tv_title");
+         var10.setText(this.getString(argument.getContainerId()));
+         Toolbar var11 = (Toolbar)this.getCachedView(Ids.toolbar);
+         k_2.a(var11, "toolbar");
+         var11.setVisibility(8);
+      }
+
+   }
+
+   private final void handleError(TrackerError error) {
+      if (error.getException() instanceof InviteLinkException) {
+         this.showInvalidPhoneNumberDialog(error.getErrorCode());
+      } else {
+         PhoneNumberViewModel var10000 = this.viewModel;
+         if (this.viewModel == null) {
+            k_2.c("viewModel");
+            throw (RuntimeException)null;
+         }
+
+         var10000.logError(error.getException());
+         ConstraintLayout container = (ConstraintLayout)this.getCachedView(Ids.phone_number_container);
+         k_2.a(container, "phone_number_container");
+         int msgRes = error.getErrorCode();
+         MaterialButton anchorView = (MaterialButton)this.getCachedView(Ids.btn_next);
+         String var5 = this.getString(msgRes);
+         k_2.a((Object)var5, "getString(msgRes)");
+         Resources var6 = this.getResources();
+         k_2.a(var6, "this.resources");
+         Snackbar var7 = Snackbar.a(container, var5, 0);
+         UiExtKt.styleSnackbar(var7, var6, anchorView);
+         var7.a(StringRes.retry, new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+               InviteFlowViewModel var1x = PhoneNumberFragment.getFlowViewModel(PhoneNumberFragment.this);
+               var1x.getRetryInput().a(a0.a);
+            }
+         });
+         var7.l();
+      }
+   }
+
+   public static final void access$renderScreen(PhoneNumberFragment fragment, PhoneNumberNavigationArgument argument) {
+      fragment.renderScreen(argument);
+   }
+
+   public static final void access$handleError(PhoneNumberFragment fragment, TrackerError error) {
+      fragment.handleError(error);
+   }
+
+   public static final PhoneNumberViewModel access$getViewModel$p(PhoneNumberFragment fragment) {
+      PhoneNumberViewModel viewModel = fragment.viewModel;
+      if (viewModel == null) {
+         k_2.c("viewModel");
+         throw (RuntimeException)null;
+      }
+      return viewModel;
+   }
+
+   private final void showInvalidPhoneNumberDialog(int titleRes) {
+      androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this.requireContext());
+      builder.a(titleRes);
+      builder.b(Strings.invite_friend_dialog_invalid_phone_number_ok, new DialogInterface.OnClickListener() {
+         @Override
+         public final void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+         }
+      });
+      builder.a().show();
+   }
+
+   private final void bindData() {
+      InviteFlowViewModel var10000 = this.flowViewModel;
+      if (this.flowViewModel == null) {
+         k_2.c("flowViewModel");
+         throw (RuntimeException)null;
+      } else {
+         InviteFlowViewModel var2 = var10000;
+         var2.getPhoneNumber().a(this.getViewLifecycleOwner(), new Observer<PhoneNumber>() {
+            @Override
+            public final void onChanged(PhoneNumber phoneNumber) {
+               Chip var2 = (Chip)PhoneNumberFragment.this.getCachedView(Ids.tv_country_code);
+               k_2.a(var2, "tv_country_code");
+               var2.setText(phoneNumber.getFlagAndPrefix());
+               ((EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number)).setText(phoneNumber.getNationalNumber());
+               ((EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number)).setSelection(phoneNumber.getNationalNumber().length());
+            }
+         });
+         var10000 = this.flowViewModel;
+         if (this.flowViewModel == null) {
+            k_2.c("flowViewModel");
+            throw (RuntimeException)null;
+         }
+
+         DisposableUtils.disposeWith(j.b.k0.c.a(var10000.getInviteState(), null, null, null, 7, null), this.disposables);
+         PhoneNumberViewModel var10 = this.viewModel;
+         if (this.viewModel == null) {
+            k_2.c("viewModel");
+            throw (RuntimeException)null;
+         }
+
+         DisposableUtils.disposeWith(j.b.k0.c.a(var10.getSkipEvent(), null, null, null, 7, null), this.disposables);
+         var10000 = this.flowViewModel;
+         if (this.flowViewModel == null) {
+            k_2.c("flowViewModel");
+            throw (RuntimeException)null;
+         }
+
+         q_2<PhoneNumberNavigationArgument> var11 = var10000.getPhoneNumberScreenState().a(j.b.b0.c.a.a());
+         k_2.a(var11, "flowViewModel.phoneNumbe\u2026dSchedulers.mainThread())");
+
+         // Function reference to renderScreen.
+         final class RenderScreenCallback extends i_2 implements l_2 {
+            RenderScreenCallback(PhoneNumberFragment fragment) {
+               super(1, fragment);
+            }
+
+            public final void invoke(PhoneNumberNavigationArgument p1) {
+               k_2.b(p1, "p1");
+               PhoneNumberFragment.access$renderScreen((PhoneNumberFragment)receiver, p1);
+            }
+
+            @Override
+            public final String getName() {
+               return "renderScreen";
+            }
+
+            @Override
+            public final l.o0.e getOwner() {
+               return b0.a(PhoneNumberFragment.class);
+            }
+
+            @Override
+            public final String getSignature() {
+               return "renderScreen(Lcom/dradario/familytracker/common/navigation/PhoneNumberNavigationArgument;)V";
+            }
+
+            @Override
+            public Object invoke(Object o) {
+               invoke((PhoneNumberNavigationArgument)o);
+               return a0.a;
+            }
+         }
+         DisposableUtils.disposeWith(j.b.k0.c.a(var11, null, null, new RenderScreenCallback(this), 3, null), this.disposables);
+         var10000 = this.flowViewModel;
+         if (this.flowViewModel == null) {
+            k_2.c("flowViewModel");
+            throw (RuntimeException)null;
+         }
+
+         q_2<TrackerError> var12 = var10000.getErrorEvent().a(j.b.b0.c.a.a());
+         k_2.a(var12, "flowViewModel.errorEvent\u2026dSchedulers.mainThread())");
+
+         // Function reference to handleError.
+         final class HandleErrorCallback extends i_2 implements l_2 {
+            HandleErrorCallback(PhoneNumberFragment fragment) {
+               super(1, fragment);
+            }
+
+            public final void invoke(TrackerError p1) {
+               k_2.b(p1, "p1");
+               PhoneNumberFragment.access$handleError((PhoneNumberFragment)receiver, p1);
+            }
+
+            @Override
+            public final String getName() {
+               return "handleError";
+            }
+
+            @Override
+            public final l.o0.e getOwner() {
+               return b0.a(PhoneNumberFragment.class);
+            }
+
+            @Override
+            public final String getSignature() {
+               return "handleError(Lcom/dradario/familytracker/common/ui/error/TrackerError;)V";
+            }
+
+            @Override
+            public Object invoke(Object o) {
+               invoke((TrackerError)o);
+               return a0.a;
+            }
+         }
+         DisposableUtils.disposeWith(j.b.k0.c.a(var12, null, null, new HandleErrorCallback(this), 3, null), this.disposables);
+      }
+   }
+
+   private final void initUi() {
+      ConstraintLayout container = (ConstraintLayout)this.getCachedView(Ids.phone_number_container);
+      k_2.a(container, "phone_number_container");
+      @n_2(d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
+              "", "invoke"}, mv = {1, 1, 16})
+      final class ScrollToBottom extends l.j0.d.l_2 implements l.j0.c.a {
+         ScrollToBottom() {
+            super(0);
+         }
+
+         @Override
+         public Object invoke() {
+            invoke_2();
+            return a0.a;
+         }
+
+         public final void invoke_2() {
+            ScrollView scrollView = (ScrollView)PhoneNumberFragment.this.getCachedView(Ids.scroll_phone_number_container);
+            if (scrollView != null) {
+               scrollView.post(new Runnable() {
+                  @Override
+                  public final void run() {
+                     ScrollView var1 = (ScrollView)PhoneNumberFragment.this.getCachedView(Ids.scroll_phone_number_container);
+                     if (var1 != null) {
+                        var1.fullScroll(130);
+                     }
+
+                  }
+               });
+            }
+
+         }
+      }
+      WindowInsetsExtKt.addSystemVerticalPadding$default(container, null, false, new ScrollToBottom(), 3, null);
+   }
+
+   public View getCachedView(int var1) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View var2 = (View)this.viewCache.get(var1);
+      if (var2 == null) {
+         View var3 = this.getView();
+         if (var3 == null) {
+            return null;
+         }
+
+         var2 = var3.findViewById(var1);
+         this.viewCache.put(var1, var2);
+      }
+
+      return var2;
+   }
+
+   @Override
+   public void clearViewCache() {
+      if (this.viewCache != null) {
+         this.viewCache.clear();
+      }
+
+   }
+
+   @Override
+   public int getLayoutRes() {
+      return this.layoutRes;
+   }
+
+   @Override
+   public void onBackPressed() {
+      PhoneNumberViewModel var10000 = this.viewModel;
+      if (this.viewModel == null) {
+         k_2.c("viewModel");
+         throw (RuntimeException)null;
+      } else {
+         var10000.onBackPressed();
+      }
+   }
+
+   @Override
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
+      b var10000 = this.disposables;
+      LifecycleOwner var2 = this.getViewLifecycleOwner();
+      k_2.a(var2, "viewLifecycleOwner");
+      DisposeOnLifecycleKt.clearOnDestroy(var10000, var2);
+      this.initUi();
+      this.bindData();
+      this.bindViewActions(savedInstanceState);
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      k_2.b(context, "context");
+      super.onAttach(context);
+      ViewModelProvider.Factory factory = ComponentResolver.resolveComponent(this, InviteComponent.class).getViewModelFactory();
+      ViewModel var10001 = (new ViewModelProvider(this, factory)).get(PhoneNumberViewModel.class);
+      k_2.a(var10001, "ViewModelProvider(this, factory)[T::class.java]");
+      this.viewModel = (PhoneNumberViewModel)var10001;
+      ViewModel var3 = (new ViewModelProvider(this, factory)).get(InviteFlowViewModel.class);
+      k_2.a(var3, "ViewModelProvider(this, factory)[T::class.java]");
+      this.flowViewModel = (InviteFlowViewModel)var3;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.clearViewCache();
+   }
+
+   public static final class Companion {
+      public final Fragment newInstance(PhoneNumberNavigationArgument argument) {
+         k_2.b(argument, "argument");
+         Fragment fragment = new PhoneNumberFragment();
+         fragment.setArguments(f.h.j.a.a(w.a("phone_number_navigation_argument", argument)));
+         return fragment;
+      }
+
+      private Companion() {
+      }
+
+      public Companion(g_2 $constructor_marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package com.dradario.familytracker.marker.image;
+
+import android.graphics.Bitmap;
+
+import com.dradario.familytracker.map.model2.MarkerModel;
+
+import j.b.w;
+
+/**
+ * Implementations handle one kind of marker model, and the registry asks isType before it calls
+ * provide.
+ */
+public interface MarkerImageProvider {
+  boolean isType(MarkerModel markerModel);
+
+  w<Bitmap> provide(MarkerModel markerModel);
+}

@@ -1,0 +1,41 @@
+package com.dradario.familytracker.marker.image;
+
+import android.graphics.Bitmap;
+
+import com.dradario.familytracker.map.model2.MarkerModel;
+
+import j.b.w;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import l.j0.d.k_2;
+
+public final class MarkerImageRegistry {
+
+  /**
+   * Registration order sets priority: when several providers accept a model, the earliest one
+   * wins.
+   */
+  private final List<MarkerImageProvider> providers = new ArrayList<>();
+
+  // Uses the first registered provider that accepts the model.
+  public final w<Bitmap> provide(MarkerModel model) {
+    k_2.b(model, "model");
+
+    for (MarkerImageProvider markerProvider : providers) {
+      if (markerProvider.isType(model)) {
+        return markerProvider.provide(model);
+      }
+    }
+
+    // Throws when no provider accepts the model, so every marker kind needs a registered provider.
+    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+  }
+
+  public final void register(MarkerImageProvider providerMarker) {
+    k_2.b(providerMarker, "providerMarker");
+    providers.add(providerMarker);
+  }
+}

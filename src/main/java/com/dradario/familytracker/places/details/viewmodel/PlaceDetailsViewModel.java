@@ -1,0 +1,611 @@
+package com.dradario.familytracker.places.details.viewmodel;
+
+import com.dradario.familytracker.business.groups.domain.model.PlaceArgs;
+import com.dradario.familytracker.groups.usecase.CreatePlaceUseCase;
+import com.dradario.familytracker.groups.usecase.GetPlaceUseCase;
+import com.dradario.familytracker.groups.usecase.UpdatePlaceUseCase;
+import com.dradario.familytracker.map.model.PlaceAddressDescription;
+import com.dradario.familytracker.map.model.ProfileLocation;
+import com.dradario.familytracker.business.map.domain.usecase.GeocodeAddressUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.GeocodeLocationUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.GetMapInfoCountUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.GetPlacePredictionsUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.ObserveProfileLocationUseCase;
+import com.dradario.familytracker.navigation.ScreenNavigation;
+import com.dradario.familytracker.system.EmptyStringKt;
+import com.dradario.familytracker.common.ui.error.ErrorHandler;
+import com.dradario.familytracker.error.TrackerError;
+import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
+import com.dradario.familytracker.places.analytics.PlaceEventLogger;
+import com.dradario.familytracker.resources.places.DetailsCurrentScreenState;
+import com.dradario.familytracker.resources.places.DetailsInitialState;
+import com.dradario.familytracker.resources.places.PlaceArgsKt;
+import com.dradario.familytracker.resources.places.PlacePrediction;
+import com.dradario.familytracker.places.navigation.DetailsNavigationArgument;
+import com.dradario.familytracker.map.util.MapMarkers;
+import com.google.android.gms.maps.model.LatLng;
+
+import h.f.b.PublishRelay;
+import h.f.b.Relay;
+
+import j.b.Completable;
+import j.b.CompletableSource;
+import j.b.Observable;
+import j.b.Single;
+import j.b.l_2;
+import j.b.b0.c.AndroidSchedulers;
+import j.b.c0.Disposable;
+import j.b.e0.Action;
+import j.b.e0.Consumer;
+import j.b.e0.Function;
+import j.b.k0.Observables;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import l.Metadata;
+import l.Unit;
+import l.j0.d.Intrinsics;
+import l.j0.d.StringCompanionObject;
+
+@Metadata(d1 = {"\0\u00c2\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u000b\n\u0002\b\u0010\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0007\n\u0002\b\u000f\n\u0002\u0010\u0003\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B]\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u0012\u0006\u0010\f\u001a\u00020\r\u0012\u0006\u0010\u000e\u001a\u00020\u000f\u0012\u0006\u0010\u0010\u001a\u00020\u0011\u0012\u0006\u0010\u0012\u001a\u00020\u0013\u0012\u0006\u0010\u0014\u001a\u00020\u0015\u0012\u0006\u0010\u0016\u001a\u00020\u0017\u00a2\u0006\u0002\u0010\u0018J\u0014\u0010d\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020#0\"0!H\u0002J\u000e\u0010e\u001a\b\u0012\u0004\u0012\u00020)0!H\u0002J\u000e\u0010f\u001a\b\u0012\u0004\u0012\u00020\u001b0!H\u0002J\u000e\u0010g\u001a\b\u0012\u0004\u0012\u00020)0!H\u0002J\u000e\u0010h\u001a\b\u0012\u0004\u0012\u00020.0!H\u0002J\u000e\u0010i\u001a\b\u0012\u0004\u0012\u00020)0!H\u0002J\u000e\u0010j\u001a\b\u0012\u0004\u0012\u00020R0!H\u0002J\u000e\u0010k\u001a\b\u0012\u0004\u0012\u00020'0!H\u0002J\u000e\u0010l\u001a\b\u0012\u0004\u0012\u00020_0!H\u0002J\u0006\u0010m\u001a\u00020'J\u000e\u0010n\u001a\u00020'2\u0006\u0010/\u001a\u00020oJ\u0016\u0010p\u001a\b\u0012\u0004\u0012\u00020.0q2\u0006\u0010r\u001a\u000209H\u0002R\u0014\u0010\u0019\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001e\u0010\u001fR \u0010 \u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020#0\"0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b$\u0010%R\u0014\u0010&\u001a\b\u0012\u0004\u0012\u00020'0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010(\u001a\b\u0012\u0004\u0012\u00020)0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b*\u0010%R\u001a\u0010+\u001a\b\u0012\u0004\u0012\u00020'0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b,\u0010\u001fR\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010-\u001a\u00020.X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010/\u001a\b\u0012\u0004\u0012\u0002000\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u00101\u001a\b\u0012\u0004\u0012\u0002000!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b2\u0010%R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u00103\u001a\b\u0012\u0004\u0012\u00020)0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u00104\u001a\b\u0012\u0004\u0012\u00020)0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b5\u0010\u001fR\u001a\u00106\u001a\b\u0012\u0004\u0012\u00020\u001b0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b7\u0010%R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u00108\u001a\b\u0012\u0004\u0012\u0002090\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010:\u001a\b\u0012\u0004\u0012\u0002090\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b;\u0010\u001fR\u001a\u0010<\u001a\b\u0012\u0004\u0012\u00020)0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b=\u0010%R\u001a\u0010>\u001a\b\u0012\u0004\u0012\u00020.0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b?\u0010%R\u0014\u0010@\u001a\b\u0012\u0004\u0012\u00020A0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010B\u001a\b\u0012\u0004\u0012\u00020A0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bC\u0010%R\u001c\u0010D\u001a\u0004\u0018\u00010)X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bE\u0010F\"\u0004\bG\u0010HR\u0014\u0010I\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010J\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bK\u0010\u001fR\u001a\u0010L\u001a\b\u0012\u0004\u0012\u00020)0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bM\u0010%R\u0014\u0010N\u001a\b\u0012\u0004\u0012\u00020'0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010O\u001a\b\u0012\u0004\u0012\u00020'0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bP\u0010\u001fR\u001a\u0010Q\u001a\b\u0012\u0004\u0012\u00020R0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bS\u0010%R\u000e\u0010T\u001a\u000209X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010U\u001a\b\u0012\u0004\u0012\u00020'0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010V\u001a\b\u0012\u0004\u0012\u00020'0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bW\u0010\u001fR\u0014\u0010X\u001a\b\u0012\u0004\u0012\u00020Y0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010Z\u001a\b\u0012\u0004\u0012\u00020Y0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b[\u0010\u001fR\u001a\u0010\\\u001a\b\u0012\u0004\u0012\u00020'0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b]\u0010%R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010^\u001a\b\u0012\u0004\u0012\u00020_0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010`\u001a\b\u0012\u0004\u0012\u00020_0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\ba\u0010\u001fR\u001a\u0010b\u001a\b\u0012\u0004\u0012\u00020_0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bc\u0010%\u00a8\u0006s"}, d2 = {"Lcom/dradario/familytracker/featrue/places/details/vm/PlaceDetailsViewModel;",
+        "Lcom/dradario/familytracker/common/ui/viewmodel/BaseViewModel;", "getCurrentLocation",
+        "Lcom/dradario/familytracker/business/map/domain/usecase/GetCurrentLocationUseCase;", "getPlaceById",
+        "Lcom/dradario/familytracker/business/groups/domain/usecase/GetPlaceByIdUseCase;", "createPlace",
+        "Lcom/dradario/familytracker/business/groups/domain/usecase/CreatePlaceUseCase;", "updatePlace",
+        "Lcom/dradario/familytracker/business/groups/domain/usecase/UpdatePlaceUseCase;", "geocodeAddressName",
+        "Lcom/dradario/familytracker/business/map/domain/usecase/GetGeocodedAddressNameUseCase;", "getPlacePredictions",
+        "Lcom/dradario/familytracker/business/map/domain/usecase/GetPlacePredictionsUseCase;", "geocodeLocation",
+        "Lcom/dradario/familytracker/business/map/domain/usecase/GetGeocodedLocationUseCase;", "getMapType",
+        "Lcom/dradario/familytracker/business/map/domain/usecase/GetMapTypeUseCase;", "flowRouter",
+        "Lcom/dradario/familytracker/common/navigation/FlowRouter;", "errorHandler",
+        "Lcom/dradario/familytracker/common/ui/error/ErrorHandler;", "placesAnalytics",
+        "Lcom/dradario/familytracker/featrue/places/analytics/PlacesAnalytics;",
+        "(Lcom/dradario/familytracker/business/map/domain/usecase/GetCurrentLocationUseCase;Lcom/dradario/familytracker/business/groups/domain/usecase/GetPlaceByIdUseCase;Lcom/dradario/familytracker/business/groups/domain/usecase/CreatePlaceUseCase;Lcom/dradario/familytracker/business/groups/domain/usecase/UpdatePlaceUseCase;Lcom/dradario/familytracker/business/map/domain/usecase/GetGeocodedAddressNameUseCase;Lcom/dradario/familytracker/business/map/domain/usecase/GetPlacePredictionsUseCase;Lcom/dradario/familytracker/business/map/domain/usecase/GetGeocodedLocationUseCase;Lcom/dradario/familytracker/business/map/domain/usecase/GetMapTypeUseCase;Lcom/dradario/familytracker/common/navigation/FlowRouter;Lcom/dradario/familytracker/common/ui/error/ErrorHandler;Lcom/dradario/familytracker/featrue/places/analytics/PlacesAnalytics;)V",
+        "addressPredictions", "Lcom/jakewharton/rxrelay2/Relay;", "", "addressPredictionsInput",
+        "Lio/reactivex/functions/Consumer;", "getAddressPredictionsInput$feature_places_release",
+        "()Lio/reactivex/functions/Consumer;", "addressPredictionsState", "Lio/reactivex/Observable;", "",
+        "Lcom/dradario/familytracker/featrue/places/details/model/PredictionsModel;",
+        "getAddressPredictionsState$feature_places_release", "()Lio/reactivex/Observable;", "centerProfile", "",
+        "centerProfileEvent", "Lcom/google/android/gms/maps/model/LatLng;",
+        "getCenterProfileEvent$feature_places_release", "centerProfileInput",
+        "getCenterProfileInput$feature_places_release", "detailsInitialState",
+        "Lcom/dradario/familytracker/featrue/places/details/model/DetailsInitialState;", "error",
+        "Lcom/dradario/familytracker/common/ui/error/TrackerError;", "errorEvent",
+        "getErrorEvent$feature_places_release", "geocodedAddressName", "geocodedAddressNameInput",
+        "getGeocodedAddressNameInput$feature_places_release", "geocodedAddressNameState",
+        "getGeocodedAddressNameState$feature_places_release", "initial",
+        "Lcom/dradario/familytracker/featrue/places/navigation/DetailsNavigationArgument;", "initialInput",
+        "getInitialInput$feature_places_release", "initialLocationState",
+        "getInitialLocationState$feature_places_release", "initialState", "getInitialState$feature_places_release",
+        "isAddressLoading", "", "isAddressLoadingState", "isAddressLoadingState$feature_places_release", "location",
+        "getLocation$feature_places_release", "()Lcom/google/android/gms/maps/model/LatLng;",
+        "setLocation$feature_places_release", "(Lcom/google/android/gms/maps/model/LatLng;)V", "locationViaAddress",
+        "locationViaAddressInput", "getLocationViaAddressInput$feature_places_release", "locationViaAddressState",
+        "getLocationViaAddressState$feature_places_release", "mapReady", "mapReadyInput",
+        "getMapReadyInput$feature_places_release", "mapTypeState", "", "getMapTypeState$feature_places_release",
+        "navigationArgument", "retry", "retryInput", "getRetryInput$feature_places_release", "save",
+        "Lcom/dradario/familytracker/featrue/places/details/model/DetailsCurrentScreenState;", "saveInput",
+        "getSaveInput$feature_places_release", "saveState", "getSaveState$feature_places_release", "updateRadius", "",
+        "updateRadiusInput", "getUpdateRadiusInput$feature_places_release", "updateRadiusState",
+        "getUpdateRadiusState$feature_places_release", "createAddressPredictionsState", "createCenterProfileEvent",
+        "createGeocodedAddressName", "createInitialLocationState", "createInitialState",
+        "createLocationViaAddressState", "createMapTypeState", "createSaveState", "createUpdateRadiusState",
+        "onBackPressed", "onNoNetworkError", "", "updateInitialState", "Lio/reactivex/Single;", "argument",
+        "feature-places_release"}, mv = {1, 1, 16})
+public final class PlaceDetailsViewModel extends LoadingViewModel {
+    private final ObserveProfileLocationUseCase getCurrentLocationUseCase;
+    private final GetPlaceUseCase getPlaceByIdUseCase;
+    private final CreatePlaceUseCase createPlaceUseCase;
+    private final UpdatePlaceUseCase updatePlaceUseCase;
+    private final GeocodeLocationUseCase geocodeAddressNameUseCase;
+    private final GetPlacePredictionsUseCase getPlacePredictionsUseCase;
+    private final GeocodeAddressUseCase geocodeLocationUseCase;
+    private final GetMapInfoCountUseCase getMapTypeUseCase;
+    private final ScreenNavigation flowRouter;
+    private final ErrorHandler errorHandler;
+    private final PlaceEventLogger placesAnalytics;
+    private final Relay<String> addressPredictions;
+    private final Consumer<String> addressPredictionsInput;
+    private final Observable<List<PlacePrediction>> addressPredictionsState;
+    private final Observable<LatLng> centerProfileEvent;
+    private final Relay<Unit> centerProfileRelay;
+    private final Consumer<Unit> centerProfileInput;
+    private DetailsInitialState detailsInitialState;
+    private final Observable<TrackerError> errorEvent;
+    private final Relay<TrackerError> errorRelay;
+    private final Relay<LatLng> geocodedAddressNameRelay;
+    private final Consumer<LatLng> geocodedAddressNameInput;
+    private final Observable<String> geocodedAddressNameState;
+    private final Observable<DetailsInitialState> initialState;
+    private final Consumer<DetailsNavigationArgument> initialInput;
+    private final Relay<DetailsNavigationArgument> initialRelay;
+    private final Observable<LatLng> initialLocationState;
+    private LatLng location;
+    private final Relay<String> locationViaAddressRelay;
+    private final Consumer<String> locationViaAddressInput;
+    private final Observable<LatLng> locationViaAddressState;
+    private final Consumer<Unit> mapReadyInput;
+    private final Relay<Unit> mapReadyRelay;
+    private final Observable<Integer> mapTypeState;
+    private DetailsNavigationArgument navigationArgument;
+    private final Relay<Unit> retryRelay;
+    private final Consumer<Unit> retryInput;
+    private final Relay<DetailsCurrentScreenState> saveRelay;
+    private final Consumer<DetailsCurrentScreenState> saveInput;
+    private final Observable<Unit> saveState;
+    private final Observable<Float> updateRadiusState;
+    private final Relay<Float> updateRadiusRelay;
+    private final Consumer<Float> updateRadiusInput;
+    private final Observable<Boolean> isAddressLoadingState;
+    private final Relay<Boolean> addressLoading;
+
+
+    private final Observable<LatLng> createInitialLocationState() {
+        Observables observables = Observables.a_7;
+        Observable<ProfileLocation> currentLocation = getCurrentLocationUseCase.invoke().c();
+        Intrinsics.a(currentLocation, "getCurrentLocation().toObservable()");
+        Observable initialLocation = observables.b(currentLocation, mapReadyRelay, initialState).m().g().b(Observable.p())
+                .f(triple -> new LatLng(triple.getFirst().getLatitude(), triple.getFirst().getLongitude()));
+        Intrinsics.a(initialLocation, "Observables\n            \u2026.longitude)\n            }");
+        return initialLocation;
+    }
+
+
+    private final Observable<Float> createUpdateRadiusState() {
+        Observable<Float> throttledRadius = updateRadiusRelay.a(200L, TimeUnit.MILLISECONDS);
+        Intrinsics.a(throttledRadius, "updateRadius\n           \u2026E, TimeUnit.MILLISECONDS)");
+        return throttledRadius;
+    }
+
+
+    public final void setLocation(LatLng location) {
+        this.location = location;
+    }
+
+
+    public final void handleError(Throwable error) {
+        Intrinsics.b(error, "error");
+        placesAnalytics.logError(error);
+    }
+
+
+    private final Observable<Unit> createSaveState() {
+        Observable saveResult = saveRelay.k(new Function() {
+            @Override
+            public Object apply(Object currentState) {
+                return apply((DetailsCurrentScreenState) currentState);
+            }
+
+
+            public final Single apply(DetailsCurrentScreenState currentState) {
+                Intrinsics.b(currentState, "currentState");
+                Completable completable = Single.b(detailsInitialState).b(new Function() {
+                    @Override
+                    public Object apply(Object initial) {
+                        return apply((DetailsInitialState) initial);
+                    }
+
+
+                    public final CompletableSource apply(DetailsInitialState it) {
+                        Intrinsics.b(it, "it");
+
+                        DetailsCurrentScreenState state = currentState;
+                        Intrinsics.a(state, "currentState");
+                        final PlaceArgs placeArgs = PlaceArgsKt.toPlaceArgs(state, it.getPlaceType());
+                        if (it.getId() != null) {
+                            return updatePlaceUseCase.updatePlace(it.getId(), placeArgs);
+                        } else {
+                            return createPlaceUseCase.invoke(placeArgs);
+                        }
+                    }
+                }).b(new Consumer<Disposable>() {
+                    @Override
+                    public final void a(Disposable disposable) {
+                        setLoading(true);
+                    }
+                }).a(new Consumer<Throwable>() {
+                    @Override
+                    public final void a(Throwable it) {
+                        setLoading(false);
+                    }
+                });
+                Intrinsics.a(completable, "Single.just(detailsIniti\u2026ror { isLoading = false }");
+                // Errors are reported to the error stream; the retry input drives re-subscription.
+                Completable handledCompletable = completable.a(new Consumer<Throwable>() {
+                    @Override
+                    public final void a(Throwable error) {
+                        errorRelay.a(errorHandler.handle(error));
+                    }
+                }).b(errors -> {
+                    return errorHandler.retryOn(errors, retryRelay);
+                });
+                Intrinsics.a(handledCompletable, "this\n        .doOnError \u2026}\n            }\n        }");
+                return handledCompletable.a(new Action() {
+                    @Override
+                    public final void run() {
+                        setLoading(false);
+                        placesAnalytics.logAddPlaceCompleted(detailsInitialState.getPlaceType(), navigationArgument.getPlacement());
+                    }
+                }).a(AndroidSchedulers.a()).a(new Action() {
+                    @Override
+                    public final void run() {
+                        flowRouter.goBack();
+                    }
+                }).a(Unit.a);
+            }
+        });
+        Intrinsics.a(saveResult, "save\n            .switch\u2026fault(Unit)\n            }");
+        return saveResult;
+    }
+
+
+    private final Observable<Integer> createMapTypeState() {
+        Observables observables = Observables.a_7;
+        Observable<Integer> mapType = getMapTypeUseCase.invoke().g();
+        Intrinsics.a(mapType, "getMapType().toObservable()");
+        Observable readyMapType = observables.a(mapType, mapReadyRelay).f(pair -> pair.getFirst());
+        Intrinsics.a(readyMapType, "Observables\n            \u2026        .map { it.first }");
+        return readyMapType;
+    }
+
+
+    public final Observable<LatLng> getCenterProfileEvent() {
+        return centerProfileEvent;
+    }
+
+
+    public final Observable<TrackerError> getErrorEvent() {
+        return errorEvent;
+    }
+
+
+    public final Observable<DetailsInitialState> getInitialState() {
+        return initialState;
+    }
+
+
+    public final Observable<Unit> getSaveState() {
+        return saveState;
+    }
+
+
+    public final Observable<Float> getUpdateRadiusState() {
+        return updateRadiusState;
+    }
+
+
+    public final Observable<Boolean> isAddressLoadingState() {
+        return isAddressLoadingState;
+    }
+
+
+    public final void onBackPressed() {
+        flowRouter.goBack();
+    }
+
+
+    public final Consumer<String> getAddressPredictionsInput() {
+        return addressPredictionsInput;
+    }
+
+
+    public final Consumer<Unit> getCenterProfileInput() {
+        return centerProfileInput;
+    }
+
+
+    public final Consumer<LatLng> getGeocodedAddressNameInput() {
+        return geocodedAddressNameInput;
+    }
+
+
+    public final Consumer<Unit> getMapReadyInput() {
+        return mapReadyInput;
+    }
+
+
+    public final Consumer<DetailsCurrentScreenState> getSaveInput() {
+        return saveInput;
+    }
+
+
+    public final Consumer<Float> getUpdateRadiusInput() {
+        return updateRadiusInput;
+    }
+
+
+    public final Consumer<DetailsNavigationArgument> getInitialInput() {
+        return initialInput;
+    }
+
+
+    public final Consumer<Unit> getRetryInput() {
+        return retryInput;
+    }
+
+
+    public final Consumer<String> getLocationViaAddressInput() {
+        return locationViaAddressInput;
+    }
+
+
+    public PlaceDetailsViewModel(ObserveProfileLocationUseCase getCurrentLocation, GetPlaceUseCase getPlaceById, CreatePlaceUseCase createPlace, UpdatePlaceUseCase updatePlace, GeocodeLocationUseCase geocodeAddressName, GetPlacePredictionsUseCase getPlacePredictions, GeocodeAddressUseCase geocodeLocation, GetMapInfoCountUseCase getMapType, ScreenNavigation flowRouter, ErrorHandler errorHandler, PlaceEventLogger placesAnalytics) {
+        super();
+        Intrinsics.b(getCurrentLocation, "getCurrentLocation");
+        Intrinsics.b(getPlaceById, "getPlaceById");
+        Intrinsics.b(createPlace, "createPlace");
+        Intrinsics.b(updatePlace, "updatePlace");
+        Intrinsics.b(geocodeAddressName, "geocodeAddressName");
+        Intrinsics.b(getPlacePredictions, "getPlacePredictions");
+        Intrinsics.b(geocodeLocation, "geocodeLocation");
+        Intrinsics.b(getMapType, "getMapType");
+        Intrinsics.b(flowRouter, "flowRouter");
+        Intrinsics.b(errorHandler, "errorHandler");
+        Intrinsics.b(placesAnalytics, "placesAnalytics");
+
+
+        getCurrentLocationUseCase = getCurrentLocation;
+        getPlaceByIdUseCase = getPlaceById;
+        createPlaceUseCase = createPlace;
+        updatePlaceUseCase = updatePlace;
+        geocodeAddressNameUseCase = geocodeAddressName;
+        getPlacePredictionsUseCase = getPlacePredictions;
+        geocodeLocationUseCase = geocodeLocation;
+        getMapTypeUseCase = getMapType;
+        this.flowRouter = flowRouter;
+        this.errorHandler = errorHandler;
+        this.placesAnalytics = placesAnalytics;
+        PublishRelay<DetailsNavigationArgument> initialPublishRelay = PublishRelay.q();
+        Intrinsics.a(initialPublishRelay, "PublishRelay.create()");
+        initialRelay = initialPublishRelay;
+        PublishRelay<Unit> mapReadyPublishRelay = PublishRelay.q();
+        Intrinsics.a(mapReadyPublishRelay, "PublishRelay.create()");
+        mapReadyRelay = mapReadyPublishRelay;
+        PublishRelay<Float> updateRadiusPublishRelay = PublishRelay.q();
+        Intrinsics.a(updateRadiusPublishRelay, "PublishRelay.create()");
+        updateRadiusRelay = updateRadiusPublishRelay;
+        PublishRelay<DetailsCurrentScreenState> savePublishRelay = PublishRelay.q();
+        Intrinsics.a(savePublishRelay, "PublishRelay.create()");
+        saveRelay = savePublishRelay;
+        PublishRelay<TrackerError> errorPublishRelay = PublishRelay.q();
+        Intrinsics.a(errorPublishRelay, "PublishRelay.create()");
+        errorRelay = errorPublishRelay;
+        PublishRelay<Unit> retryPublishRelay = PublishRelay.q();
+        Intrinsics.a(retryPublishRelay, "PublishRelay.create()");
+        retryRelay = retryPublishRelay;
+        PublishRelay<LatLng> geocodedAddressNamePublishRelay = PublishRelay.q();
+        Intrinsics.a(geocodedAddressNamePublishRelay, "PublishRelay.create()");
+        geocodedAddressNameRelay = geocodedAddressNamePublishRelay;
+        PublishRelay<String> addressPredictionsPublishRelay = PublishRelay.q();
+        Intrinsics.a(addressPredictionsPublishRelay, "PublishRelay.create()");
+        addressPredictions = addressPredictionsPublishRelay;
+        PublishRelay<String> locationViaAddressPublishRelay = PublishRelay.q();
+        Intrinsics.a(locationViaAddressPublishRelay, "PublishRelay.create()");
+        locationViaAddressRelay = locationViaAddressPublishRelay;
+        PublishRelay<Boolean> addressLoadingPublishRelay = PublishRelay.q();
+        Intrinsics.a(addressLoadingPublishRelay, "PublishRelay.create()");
+        addressLoading = addressLoadingPublishRelay;
+        PublishRelay<Unit> centerProfilePublishRelay = PublishRelay.q();
+        Intrinsics.a(centerProfilePublishRelay, "PublishRelay.create()");
+        centerProfileRelay = centerProfilePublishRelay;
+        initialInput = initialRelay;
+        mapReadyInput = mapReadyRelay;
+        saveInput = saveRelay;
+        retryInput = retryRelay;
+        updateRadiusInput = updateRadiusRelay;
+        geocodedAddressNameInput = geocodedAddressNameRelay;
+        addressPredictionsInput = addressPredictions;
+        locationViaAddressInput = locationViaAddressRelay;
+        centerProfileInput = centerProfileRelay;
+        errorEvent = errorRelay;
+        isAddressLoadingState = addressLoading;
+        initialState = createInitialState();
+        initialLocationState = createInitialLocationState();
+        updateRadiusState = createUpdateRadiusState();
+        mapTypeState = createMapTypeState();
+        geocodedAddressNameState = createGeocodedAddressName();
+        locationViaAddressState = createLocationViaAddressState();
+        addressPredictionsState = createAddressPredictionsState();
+        saveState = createSaveState();
+        centerProfileEvent = createCenterProfileEvent();
+    }
+
+
+    private final Observable<DetailsInitialState> createInitialState() {
+        final Observable initial = initialRelay.b(new Consumer<DetailsNavigationArgument>() {
+            @Override
+            public final void a(DetailsNavigationArgument it) {
+                navigationArgument = it;
+            }
+        }).e(new Function() {
+            @Override
+            public Object apply(Object it) {
+                return apply((DetailsNavigationArgument) it);
+            }
+
+            public final Single apply(DetailsNavigationArgument it) {
+                Intrinsics.b(it, "it");
+                return updateInitialState(it);
+            }
+        }).b(new Consumer<DetailsInitialState>() {
+            @Override
+            public final void a(DetailsInitialState it) {
+                detailsInitialState = it;
+            }
+        }).k();
+        Intrinsics.a(initial, "initial\n            .doO\u2026it }\n            .share()");
+        return initial;
+    }
+
+
+    private final Observable<String> createGeocodedAddressName() {
+        final Observable geocodedName = geocodedAddressNameRelay.b(new Consumer<LatLng>() {
+            @Override
+            public final void a(LatLng it) {
+                addressLoading.a(Boolean.valueOf(true));
+            }
+        }).j(new Function() {
+            @Override
+            public Object apply(Object latLng) {
+                return apply((LatLng) latLng);
+            }
+
+            public final l_2 apply(LatLng latLng) {
+                Intrinsics.b(latLng, "latLng");
+                return geocodeAddressNameUseCase.geocode(latLng.a, latLng.b).a(new Consumer<Throwable>() {
+                    @Override
+                    public final void a(Throwable it) {
+                        addressLoading.a(Boolean.valueOf(false));
+                    }
+                }).a(EmptyStringKt.getEmpty(StringCompanionObject.a)).c(new Consumer<String>() {
+                    @Override
+                    public final void a(String it) {
+                        addressLoading.a(Boolean.valueOf(false));
+                    }
+                }).a(address -> address.length() > 0);
+            }
+        });
+        Intrinsics.a(geocodedName, "geocodedAddressName\n    \u2026otEmpty() }\n            }");
+        return geocodedName;
+    }
+
+
+    private final Observable<LatLng> createLocationViaAddressState() {
+        Observable locationViaAddress = locationViaAddressRelay.b(new Consumer<String>() {
+            @Override
+            public final void a(String it) {
+                addressLoading.a(Boolean.valueOf(true));
+            }
+        }).j(new Function() {
+            @Override
+            public Object apply(Object addressName) {
+                return apply((String) addressName);
+            }
+
+            public final l_2 apply(String addressName) {
+                Intrinsics.b(addressName, "addressName");
+                return geocodeLocationUseCase.invoke(addressName).a(new Consumer<Throwable>() {
+                    @Override
+                    public final void a(Throwable it) {
+                        addressLoading.a(Boolean.valueOf(false));
+                    }
+                }).a().d(found -> new LatLng(found.getLatitude(), found.getLongitude())).b(new Consumer<LatLng>() {
+                    @Override
+                    public final void a(LatLng it) {
+                        addressLoading.a(Boolean.valueOf(false));
+                    }
+                });
+            }
+        });
+        Intrinsics.a(locationViaAddress, "locationViaAddress\n     \u2026pt(false) }\n            }");
+        return locationViaAddress;
+    }
+
+
+    public final Observable<List<PlacePrediction>> getAddressPredictionsState() {
+        return addressPredictionsState;
+    }
+
+
+    public final Observable<String> getGeocodedAddressNameState() {
+        return geocodedAddressNameState;
+    }
+
+
+    public final Observable<LatLng> getInitialLocationState() {
+        return initialLocationState;
+    }
+
+
+    public final Observable<LatLng> getLocationViaAddressState() {
+        return locationViaAddressState;
+    }
+
+
+    public final Observable<Integer> getMapTypeState() {
+        return mapTypeState;
+    }
+
+
+    private final Single<DetailsInitialState> updateInitialState(final DetailsNavigationArgument argument) {
+        Single single;
+        if (argument.getPlaceId() != null) {
+            Single placeState = getPlaceByIdUseCase.invoke(argument.getPlaceId()).d(place -> MapMarkers.detailsFromPlace(place)).a(Single.b(new DetailsInitialState(null, null, null, null, 0.0f, null, 63, null)));
+            Intrinsics.a(placeState, "getPlaceById(argument.pl\u2026t(DetailsInitialState()))");
+            single = placeState;
+        } else {
+            single = Single.b(MapMarkers.detailsFromDraft(argument));
+            Intrinsics.a(single, "Single.just(argument.toDetailsInitialState())");
+        }
+        return single;
+    }
+
+
+    public final LatLng getLocation() {
+        return location;
+    }
+
+
+    private final Observable<List<PlacePrediction>> createAddressPredictionsState() {
+        Observable predictions = addressPredictions.a(300L, TimeUnit.MILLISECONDS).b(new Consumer<String>() {
+            @Override
+            public final void a(String it) {
+                addressLoading.a(Boolean.valueOf(true));
+            }
+        }).j(new Function() {
+            @Override
+            public Object apply(Object input) {
+                return apply((String) input);
+            }
+
+            public final l_2 apply(String input) {
+                Intrinsics.b(input, "input");
+                LatLng latLng = getLocation();
+                // Without a known location, predictions are biased around (0, 0).
+                if (latLng == null) {
+                    latLng = new LatLng(0.0, 0.0);
+                }
+                return getPlacePredictionsUseCase.getPlacePredictions(input, latLng.a, latLng.b).a(new Consumer<Throwable>() {
+                    @Override
+                    public final void a(Throwable it) {
+                        addressLoading.a(Boolean.valueOf(false));
+                    }
+                }).a(l.d0.m_2.a()).c(new Consumer<List<PlaceAddressDescription>>() {
+                    @Override
+                    public final void a(List<PlaceAddressDescription> it) {
+                        addressLoading.a(Boolean.valueOf(false));
+                    }
+                }).a(list -> !list.isEmpty()).d(list -> {
+                    List<PlacePrediction> models = new ArrayList<>();
+                    for (PlaceAddressDescription prediction : list) {
+                        models.add(PlaceArgsKt.toPredictionsModel(prediction));
+                    }
+                    return models;
+                });
+            }
+        });
+        Intrinsics.a(predictions, "addressPredictions\n     \u2026Model() } }\n            }");
+        return predictions;
+    }
+
+    private final Observable<LatLng> createCenterProfileEvent() {
+        Observable centerProfile = centerProfileRelay.d(new Function() {
+            @Override
+            public Object apply(Object it) {
+                return apply((Unit) it);
+            }
+
+            public final l_2 apply(Unit it) {
+                Intrinsics.b(it, "it");
+                return getCurrentLocationUseCase.invoke();
+            }
+        }).f(current -> {
+            ProfileLocation profileLocation = (ProfileLocation) current;
+            return new LatLng(profileLocation.getLatitude(), profileLocation.getLongitude());
+        });
+        Intrinsics.a(centerProfile, "centerProfile\n          \u2026latitude, it.longitude) }");
+        return centerProfile;
+    }
+}

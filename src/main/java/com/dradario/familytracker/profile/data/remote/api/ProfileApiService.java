@@ -1,0 +1,49 @@
+package com.dradario.familytracker.profile.data.remote.api;
+
+import com.dradario.familytracker.profile.data.remote.model.ProfileResponse;
+import com.dradario.familytracker.profile.data.remote.model.UpdateProfileRequest;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import okhttp3.MultipartBody;
+
+import p.b0.e;
+import p.b0.j_2;
+import p.b0.n_2;
+import p.b0.o_2;
+
+/**
+ * A service with user profile API interface.
+ */
+public interface ProfileApiService {
+
+    /**
+     * The endpoint that allows to get a user profile.
+     *
+     * @return a [Single] emitting a [ProfileResponse] object in a case of success and a
+     * [Throwable] in a case of fail.
+     */
+    @e("/v1/ft_user/profile")
+    Single<ProfileResponse> getProfile();
+
+    /**
+     * The endpoint that allows to update a user profile.
+     *
+     * @param request to update an existing user profile.
+     * In a success scenario, the [Completable] ends calling [Completable.onComplete].
+     * In an error scenario, the [Completable] ends calling [Completable.onError] with an appropriate [Throwable].
+     */
+    @n_2("/v1/ft_user")
+    Completable updateProfile(@p.b0.a UpdateProfileRequest request);
+
+    /**
+     * The endpoint that allows to upload an user profile avatar.
+     *
+     * In a success scenario, the [Completable] ends calling [Completable.onComplete].
+     * In an error scenario, the [Completable] ends calling [Completable.onError] with an appropriate [Throwable].
+     */
+    @j_2
+    @n_2("/v1/ft_user/image")
+    Completable uploadProfileAvatar(@o_2 MultipartBody.Part avatar);
+}

@@ -1,0 +1,21 @@
+package com.dradario.familytracker.profile.di;
+
+import java.io.File;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * This class shares its simple name with the wrapped photo.picker class, so that class is always
+ * written fully qualified here.
+ */
+public final class AvatarFileProvider implements Function0<j.b.q_2<File>> {
+    private final com.dradario.familytracker.photo.picker.AvatarFileProvider avatarProvider;
+
+    public AvatarFileProvider(com.dradario.familytracker.photo.picker.AvatarFileProvider avatarProvider) {
+        this.avatarProvider = avatarProvider;
+    }
+
+    @Override
+    public j.b.q_2<File> invoke() {
+        return this.avatarProvider.getAvatarFile();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dradario.familytracker.profile.di;
+
+import com.dradario.familytracker.photo.picker.ProfileRepository;
+import com.dradario.familytracker.profile.mapper.Profile;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns the repository's observeProfile stream as it is. Emissions and termination are decided
+ * by the repository.
+ */
+public final class ProfileStreamProvider implements Function0<j.b.h_2<Profile>> {
+    private final ProfileRepository profileRepository;
+
+    public ProfileStreamProvider(ProfileRepository profileRepository) {
+        this.profileRepository = profileRepository;
+    }
+
+    @Override
+    public j.b.h_2<Profile> invoke() {
+        return this.profileRepository.observeProfile();
+    }
+}

@@ -1,0 +1,30 @@
+package com.dradario.familytracker.profile.mapper;
+
+import com.dradario.familytracker.business.profile.data.local.model.ProfileEntity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileMappersKt {
+    /**
+     * Never returns null. A null name reaches throw null, which raises NullPointerException.
+     */
+    public static final String nameValue(Profile $this$nameValue) {
+        Intrinsics.b($this$nameValue, "$this$nameValue");
+        String name = $this$nameValue.getName();
+        if (name == null) {
+            Intrinsics.a();
+            throw null;
+        }
+
+        return name;
+    }
+
+    /**
+     * Copies fields one to one in ProfileEntity constructor order: id, name, avatar URL, device
+     * token, pushes flag, created, updated.
+     */
+    public static final ProfileEntity toProfileEntity(Profile $this$toProfileEntity) {
+        Intrinsics.b($this$toProfileEntity, "$this$toProfileEntity");
+        return new ProfileEntity($this$toProfileEntity.getId(), $this$toProfileEntity.getName(), $this$toProfileEntity.getAvatarUrl(), $this$toProfileEntity.getDeviceToken(), $this$toProfileEntity.getPushesAllowed(), $this$toProfileEntity.getCreatedAt(), $this$toProfileEntity.getUpdatedAt());
+    }
+}

@@ -1,0 +1,64 @@
+package com.dradario.familytracker.region;
+
+import android.content.Context;
+
+import com.dradario.familytracker.feature.invite.mapping.InviteErrorMapper;
+import com.dradario.familytracker.friends.mapping.Mapper;
+import com.dradario.familytracker.invite.domain.model.Contact;
+import com.dradario.familytracker.invite.domain.model.CountryCode;
+import com.dradario.familytracker.invite.domain.model.PhoneNumber;
+import com.dradario.familytracker.system.EmptyStringKt;
+
+import h.d.e.a.h_2;
+import h.d.e.a.i_2;
+import h.d.e.a.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+/**
+ * Turns a contact's phone string into a PhoneNumber with country code and region. It never returns
+ * null; when h_2 is thrown it falls back to the default region.
+ */
+public final class ContactRegionResolver implements InviteErrorMapper, Mapper {
+
+    private final Context regionProvider;
+
+    @Override
+    public PhoneNumber map(Contact contact) {
+        Intrinsics.checkParameterIsNotNull(contact, "contact");
+        return this.resolveRegion(this.regionProvider, contact.getPhoneNumber());
+    }
+
+    /**
+     * The region from PhoneUtils.getSimCountryCode serves both as the parsing default and as the
+     * fallback.
+     */
+    private final PhoneNumber resolveRegion(Context context, String phoneNumber) {
+        i_2 phoneUtil = i_2.b();
+        Intrinsics.checkExpressionValueIsNotNull(phoneUtil, "util");
+        String defaultRegion = PhoneUtils.getSimCountryCode(phoneUtil, context);
+        try {
+            n_2 phoneNumberProto = phoneUtil.a(phoneNumber, defaultRegion);
+            Intrinsics.checkExpressionValueIsNotNull(phoneNumberProto, "parsed");
+            int countryCodeInt = phoneNumberProto.b();
+            // The region comes from the parsed country code, not from defaultRegion, so a number
+            // carrying another country's code keeps that code's region.
+            String countryCodeRegion = phoneUtil.b(countryCodeInt);
+            String phoneNumberFormatted = PhoneUtils.formatPhoneNumber(phoneNumberProto, defaultRegion);
+            Intrinsics.checkExpressionValueIsNotNull(countryCodeRegion, "userRegion");
+            CountryCode countryCode = new CountryCode(countryCodeInt, countryCodeRegion);
+            return new PhoneNumber(countryCode, phoneNumberFormatted);
+        } catch (h_2 parseException) {
+            int countryCodeInt = PhoneUtils.getCountryCode(phoneUtil, defaultRegion);
+            CountryCode countryCode = new CountryCode(countryCodeInt, defaultRegion);
+            String phoneNumberFormatted = EmptyStringKt.empty(StringCompanionObject.INSTANCE);
+            return new PhoneNumber(countryCode, phoneNumberFormatted);
+        }
+    }
+
+    public ContactRegionResolver(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        this.regionProvider = context;
+    }
+}

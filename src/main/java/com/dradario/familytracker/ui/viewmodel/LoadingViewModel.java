@@ -1,0 +1,57 @@
+package com.dradario.familytracker.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import h.f.b.PublishRelay;
+import h.f.b.Relay;
+
+import j.b.Observable;
+import j.b.c0.CompositeDisposable;
+
+import l.j0.d.Intrinsics;
+
+public class LoadingViewModel extends ViewModel {
+
+  private final CompositeDisposable disposables;
+  private final Relay<Boolean> isLoadingRelay;
+  private final Observable<Boolean> isLoading;
+
+  protected final CompositeDisposable getDisposables() {
+    return this.disposables;
+  }
+
+  /**
+   * Only subclasses push loading state; views read it through observeLoading.
+   */
+  protected final void setLoading(boolean loading) {
+    this.isLoadingRelay.a(loading);
+  }
+
+  /**
+   * Returns the same stream on every call; views subscribe here, never to the relay.
+   */
+  public final Observable<Boolean> observeLoading() {
+    return this.isLoading;
+  }
+
+  public LoadingViewModel() {
+    // A PublishRelay keeps no latest value, so a late subscriber sees nothing until the next
+    // setLoading.
+    PublishRelay<Boolean> relay = PublishRelay.q();
+    Intrinsics.a(relay, "PublishRelay.create()");
+    this.isLoadingRelay = relay;
+    Observable<Boolean> distinctLoading = this.isLoadingRelay.e();
+    Intrinsics.a(distinctLoading, "isLoadingRelay\n            .distinctUntilChanged()");
+    this.isLoading = distinctLoading;
+    this.disposables = new CompositeDisposable();
+  }
+
+  /**
+   * Runs once, when this ViewModel's owner is gone for good.
+   */
+  @Override
+  protected void onCleared() {
+    this.disposables.a();
+    super.onCleared();
+  }
+}
