@@ -3,15 +3,16 @@ package analytics.amplitude;
 import android.app.Application;
 import android.util.Log;
 
-import h.a.a.c;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 
 import analytics.core.NoOpAnalyst;
 
 import java.util.Map;
 
-import l.d0.h0;
-import l.j0.c.Function1;
-import l.j0.d.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,28 +28,28 @@ public final class AmplitudeAnalyst extends NoOpAnalyst {
     /**
      * Looks up the shared Amplitude instance on every call.
      */
-    private final c getAmplitude() {
-        c instance = h.a.a.a.a();
-        Intrinsics.a(instance, "Amplitude.getInstance()");
+    private final AmplitudeClient getAmplitude() {
+        AmplitudeClient instance = Amplitude.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Amplitude.getInstance()");
         return instance;
     }
 
     @Override
     public void logEvent(String event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.logEventWithoutParams(event, false);
     }
 
     @Override
     public void logEvent(String event, Map<String, String> params) {
-        Intrinsics.b(event, "event");
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         this.logEventToAmplitude(event, params, false);
     }
 
     public void logEventToAmplitude(String event, Map<String, String> params, boolean timed) {
-        Intrinsics.b(event, "event");
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Rejected events are dropped before any JSON is built.
         if (this.shouldLog.invoke(event).booleanValue()) {
             JSONObject jsonParams = new JSONObject();
@@ -65,8 +66,8 @@ public final class AmplitudeAnalyst extends NoOpAnalyst {
                 }
             }
 
-            c amplitude = this.getAmplitude();
-            amplitude.a(event, jsonParams);
+            AmplitudeClient amplitude = this.getAmplitude();
+            amplitude.logEvent(event, jsonParams);
         }
 
     }
@@ -75,27 +76,27 @@ public final class AmplitudeAnalyst extends NoOpAnalyst {
     public void setDebugMode(boolean state) {
         // This flag also decides whether JSON conversion errors get logged.
         this.debugEnabled = state;
-        c amplitude = this.getAmplitude();
-        amplitude.a(state);
+        AmplitudeClient amplitude = this.getAmplitude();
+        amplitude.enableLogging(state);
     }
 
     public void logEventWithoutParams(String event, boolean timed) {
-        Intrinsics.b(event, "event");
-        this.logEvent(event, h0.a());
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        this.logEvent(event, MapsKt.emptyMap());
     }
 
     public AmplitudeAnalyst(Application application, String apiKey, boolean isDebug,
             Function1<? super String, Boolean> shouldLog) {
         super();
-        Intrinsics.b(application, "application");
-        Intrinsics.b(apiKey, "apiKey");
-        Intrinsics.b(shouldLog, "shouldLog");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(apiKey, "apiKey");
+        Intrinsics.checkParameterIsNotNull(shouldLog, "shouldLog");
         this.shouldLog = (Function1<String, Boolean>) shouldLog;
         // Set up the Amplitude client.
-        c amplitude = this.getAmplitude();
-        amplitude.a(application, apiKey);
-        amplitude.a(application);
-        amplitude.b(isDebug);
+        AmplitudeClient amplitude = this.getAmplitude();
+        amplitude.initialize(application, apiKey);
+        amplitude.enableForegroundTracking(application);
+        amplitude.setOptOut(isDebug);
     }
 
 }

@@ -64,7 +64,7 @@ public final class AppsFlyerAnalyst implements Analyst {
     }
 
     @java.lang.Override
-    public void enableTesting(boolean enabled) {
+    public void setDebugMode(boolean enabled) {
         this.testingEnabled = enabled;
     }
 

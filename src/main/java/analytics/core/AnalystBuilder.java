@@ -2,14 +2,14 @@ package analytics.core;
 
 import java.util.ArrayList;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalystBuilder {
 
     private final ArrayList<Analyst> analysts = new ArrayList<>();
 
     public final AnalystBuilder addAnalyst(Analyst analyst) {
-        Intrinsics.b(analyst, "analyst");
+        Intrinsics.checkParameterIsNotNull(analyst, "analyst");
         this.analysts.add(analyst);
         return this;
     }

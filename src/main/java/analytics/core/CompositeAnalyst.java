@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every call to each child in the order added. The built-in DebugLogAnalyst always comes
@@ -17,7 +17,7 @@ public final class CompositeAnalyst implements Analyst {
 
     @Override
     public void logEvent(String event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         Iterator<Analyst> iterator = this.analysts.iterator();
         while (iterator.hasNext()) {
             Analyst analyst = iterator.next();
@@ -28,8 +28,8 @@ public final class CompositeAnalyst implements Analyst {
 
     @Override
     public void logEvent(String event, Map<String, String> params) {
-        Intrinsics.b(event, "event");
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(params, "params");
 
         // An exception from one child stops delivery to the children after it.
         for (Analyst analyst : analysts) {
@@ -48,7 +48,7 @@ public final class CompositeAnalyst implements Analyst {
     }
 
     public CompositeAnalyst(List<? extends Analyst> children) {
-        Intrinsics.b(children, "children");
+        Intrinsics.checkParameterIsNotNull(children, "children");
         // A copy, so adding the debug logger never changes the caller's list.
         List<Analyst> analysts = new ArrayList<>(children);
         // Always print the events when debug mode is on.

@@ -2,7 +2,7 @@ package analytics.core;
 
 import java.util.Map;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prints events to standard output only while debug mode is on. It is off until
@@ -14,14 +14,14 @@ public final class DebugLogAnalyst implements Analyst {
 
     @Override
     public void logEvent(String event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.printEvent(event, null, null);
     }
 
     @Override
     public void logEvent(String event, Map<String, String> params) {
-        Intrinsics.b(event, "event");
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         this.printEvent(event, params, null);
     }
 

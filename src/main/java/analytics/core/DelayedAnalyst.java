@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
-import l.Metadata;
-import l.d0.h0;
-import l.j0.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(
         mv = {1, 1, 15},
@@ -35,7 +35,7 @@ public abstract class DelayedAnalyst implements DelayedAnalystApi, Analyst {
     // Logs the event right away, or keeps it until logging is started.
     private final void tryLogEvent(String event, Map<String, String> params, boolean timed) {
         DelayedAnalyst.CachedEvent cachedEvent =
-                new DelayedAnalyst.CachedEvent(event, h0.c(params), timed);
+                new DelayedAnalyst.CachedEvent(event, MapsKt.toMap(params), timed);
 
         if (this.canLogEvents) {
             this.logCachedEvent(cachedEvent);
@@ -71,14 +71,14 @@ public abstract class DelayedAnalyst implements DelayedAnalystApi, Analyst {
 
     @Override
     public void logEvent(String event) {
-        Intrinsics.b(event, "event");
-        this.tryLogEvent(event, h0.a(), false);
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        this.tryLogEvent(event, MapsKt.emptyMap(), false);
     }
 
     @Override
     public void logEvent(String event, Map<String, String> params) {
-        Intrinsics.b(event, "event");
-        Intrinsics.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         this.tryLogEvent(event, params, false);
     }
 
@@ -105,8 +105,8 @@ public abstract class DelayedAnalyst implements DelayedAnalystApi, Analyst {
         }
 
         public CachedEvent(String name, Map<String, String> params, boolean timed) {
-            Intrinsics.b(name, "name");
-            Intrinsics.b(params, "params");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             this.name = name;
             this.params = params;
             this.timed = timed;
@@ -117,7 +117,7 @@ public abstract class DelayedAnalyst implements DelayedAnalystApi, Analyst {
             if (this != o) {
                 if (o instanceof CachedEvent) {
                     CachedEvent other = (CachedEvent) o;
-                    if (Intrinsics.a(this.name, other.name) && Intrinsics.a(this.params, other.params)
+                    if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.params, other.params)
                             && this.timed == other.timed) {
                         return true;
                     }

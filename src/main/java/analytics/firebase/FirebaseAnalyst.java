@@ -5,6 +5,7 @@ import android.app.Application;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.core.NoOpAnalyst;
+import analytics.facebook.MapBundleKt;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public final class FirebaseAnalyst extends NoOpAnalyst {
     public void logEvent(String event, Map<String, String> params) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         Intrinsics.checkParameterIsNotNull(params, "params");
-        analytics.logEvent(event, BundleUtilsKt.toBundle(params));
+        analytics.logEvent(event, MapBundleKt.toBundle(params));
     }
 
     /**

@@ -2,7 +2,7 @@ package analytics.handler;
 
 import android.app.Application;
 
-import com.example.analytics.common.event.CommonEvent;
+import analytics.event.CommonEvent;
 import com.example.analytics.common.event.boarding.OnboardingHandler;
 import com.example.analytics.common.event.session.PremiumStatusHandler;
 import analytics.logger.CommonEventLogger;
@@ -70,17 +70,32 @@ public final class AndroidCommonEventHandler implements CommonEventHandler {
    */
   public static final class OnboardingMigration {
 
+    private final boolean boardingShown;
+    private final boolean eventsLogged;
+
+    public OnboardingMigration(boolean boardingShown, boolean eventsLogged) {
+      this.boardingShown = boardingShown;
+      this.eventsLogged = eventsLogged;
+    }
+
     public final boolean isBoardingShown() {
-      throw null;
+      return boardingShown;
     }
 
     public final boolean isEventsLogged() {
-      throw null;
+      return eventsLogged;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return this == o || (o instanceof OnboardingMigration
+          && boardingShown == ((OnboardingMigration) o).boardingShown
+          && eventsLogged == ((OnboardingMigration) o).eventsLogged);
     }
 
     @Override
     public int hashCode() {
-      throw null;
+      return (boardingShown ? 1 : 0) * 31 + (eventsLogged ? 1 : 0);
     }
   }
 

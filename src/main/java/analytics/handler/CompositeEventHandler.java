@@ -1,6 +1,6 @@
 package analytics.handler;
 
-import com.example.analytics.common.event.CommonEvent;
+import analytics.event.CommonEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;

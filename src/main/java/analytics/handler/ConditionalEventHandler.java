@@ -1,8 +1,8 @@
 package analytics.handler;
 
-import com.example.analytics.common.event.CommonEvent;
-import com.example.analytics.common.event.boarding.BoardingEvent;
-import com.example.analytics.common.event.boarding.BoardingPassHandler;
+import analytics.event.CommonEvent;
+import analytics.event.BoardingEvent;
+import analytics.event.boardingpass.BoardingPassHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ public abstract class ConditionalEventHandler<T> implements CommonEventHandler {
   /**
    * Should return true for handling event and false for skipping.
    */
-  public abstract Function1<CommonEvent, Boolean> getCondition();
+  public abstract Function1<? super CommonEvent, Boolean> getCondition();
 
   /**
    * Handles given event if {@link #getCondition()} returns true for it.

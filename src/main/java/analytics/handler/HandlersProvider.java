@@ -2,8 +2,8 @@ package analytics.handler;
 
 import android.content.Context;
 
-import com.example.analytics.common.event.boarding.BoardingPageHandler;
-import com.example.analytics.common.event.boarding.BoardingPassHandlerFactory;
+import analytics.event.boardingpass.BoardingPageOpenedHandler;
+import analytics.event.boardingpass.BoardingPassHandlerKt;
 import com.example.analytics.common.event.session.SessionStartHandler;
 import analytics.logger.CommonEventLogger;
 
@@ -30,8 +30,8 @@ public interface HandlersProvider {
 
       // Only the boarding pass handler is built from data; the page and session handlers need just
       // the logger. Each call creates new handlers.
-      return (new HandlersProviderImpl(BoardingPassHandlerFactory.create(context, logger, data),
-          new BoardingPageHandler(logger), new SessionStartHandler(logger)));
+      return (new HandlersProviderImpl(BoardingPassHandlerKt.createBoardingPassHandler(context, logger, data),
+          new BoardingPageOpenedHandler(logger), new SessionStartHandler(logger)));
     }
 
     /**

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.d0.h0;
-import l.j0.d.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another Analyst and adds this subclass's params to every event. Both logEvent methods are
@@ -18,7 +18,7 @@ public abstract class AbstractAnalyst implements Analyst {
     private final Analyst analyst;
 
     public AbstractAnalyst(Analyst analyst) {
-        Intrinsics.b(analyst, "analyst");
+        Intrinsics.checkParameterIsNotNull(analyst, "analyst");
         this.analyst = analyst;
     }
 
@@ -28,7 +28,7 @@ public abstract class AbstractAnalyst implements Analyst {
      */
     private final Map<String, String> stringifyParams() {
         Map<String, Object> params = getParams();
-        Map<String, String> result = new LinkedHashMap<>(h0.a(params.size()));
+        Map<String, String> result = new LinkedHashMap<>(MapsKt.mapCapacity(params.size()));
 
         Iterator<Map.Entry<String, Object>> iterator = params.entrySet().iterator();
 
@@ -47,17 +47,17 @@ public abstract class AbstractAnalyst implements Analyst {
 
     @Override
     public final void logEvent(String event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Goes through the params overload so the wrapper's params are still added.
-        this.logEvent(event, h0.a());
+        this.logEvent(event, MapsKt.emptyMap());
     }
 
     // Adds the common params of this wrapper to every event.
     @Override
     public final void logEvent(String event, Map<String, String> params) {
-        Intrinsics.b(event, "event");
-        Intrinsics.b(params, "params");
-        this.analyst.logEvent(event, h0.a(params, this.stringifyParams()));
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        this.analyst.logEvent(event, MapsKt.plus(params, this.stringifyParams()));
     }
 
     @Override

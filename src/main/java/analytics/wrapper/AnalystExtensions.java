@@ -2,8 +2,8 @@ package analytics.wrapper;
 
 import analytics.core.Analyst;
 
-import l.j0.c.Function1;
-import l.j0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalystExtensions {
 
@@ -12,8 +12,8 @@ public final class AnalystExtensions {
      */
     public static final <T extends Analyst> T wrapWith(Analyst analyst,
             Function1<? super Analyst, ? extends T> wrapper) {
-        Intrinsics.b(analyst, "$this$wrapWith");
-        Intrinsics.b(wrapper, "wrapper");
+        Intrinsics.checkParameterIsNotNull(analyst, "$this$wrapWith");
+        Intrinsics.checkParameterIsNotNull(wrapper, "wrapper");
         return (T) wrapper.invoke(analyst);
     }
 }

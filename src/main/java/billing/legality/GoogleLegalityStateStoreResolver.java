@@ -19,7 +19,7 @@ public abstract class GoogleLegalityStateStoreResolver extends AndroidStoreResol
     @Override
     public void updateLegalityState(IaProduct product) {
         Intrinsics.checkParameterIsNotNull(product, "product");
-        IaProduct.LegalityState legalityState = this.isPurchaseReal(product) ? IaProduct.LegalityState.LEGAL : (product.isFake() ? IaProduct.LegalityState.FAKE : IaProduct.LegalityState.NOT_DETECTED);
+        IaProduct.Legality legalityState = this.isPurchaseReal(product) ? IaProduct.Legality.LEGAL : (product.isFake() ? IaProduct.Legality.FAKE : IaProduct.Legality.NOT_DETECTED);
         product.setLegalityState(legalityState);
     }
 

@@ -10,7 +10,7 @@ public final class SkuTypeKt {
     * NON_CONSUMABLE and CONSUMABLE both map to "inapp". A new enum constant throws until it gets a
     * branch.
     */
-   public static final String toSkuType(IaProduct.ProductType $this$toSkuType) {
+   public static final String toSkuType(IaProduct.Type $this$toSkuType) {
       Intrinsics.checkParameterIsNotNull($this$toSkuType, "$this$toSkuType");
       String skuType;
       switch($this$toSkuType) {

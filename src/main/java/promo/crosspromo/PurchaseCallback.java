@@ -1,5 +1,7 @@
 package promo.crosspromo;
 
+import com.dradario.custompromos.analytics.PromoResult;
+
 /**
  * Gets a PromoResult together with the two CrossPromoApp values involved.
  */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Root of the boarding events. BoardingPassHandler's filter accepts every subclass.
  */
-public abstract class BaseBoardingEvent implements AnalyticsEvent {
+public abstract class BaseBoardingEvent implements analytics.event.CommonEvent {
     
     private BaseBoardingEvent() {
         super();

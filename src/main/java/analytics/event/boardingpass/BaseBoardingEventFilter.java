@@ -4,7 +4,7 @@ import analytics.event.AnalyticsEvent;
 
 /**
  * Accepts every BaseBoardingEvent. Page events therefore reach BoardingPassHandler too, where
- * logSkipped ignores them.
+ * handle ignores them.
  */
 final class BaseBoardingEventFilter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function1<AnalyticsEvent, Boolean> {
     public static final BaseBoardingEventFilter INSTANCE = new BaseBoardingEventFilter();

@@ -19,7 +19,7 @@ public final class BoardingPageOpenedHandler extends ConditionalEventHandler<Bas
     
     // A page number of -1 means that no page is open.
     private final void logPageChange(int oldPage, int newPage) {
-        // logSkipped calls this only with different pages, so a -1 newPage means oldPage is a real
+        // handle calls this only with different pages, so a -1 newPage means oldPage is a real
         // page. Going 2 to 3 logs "boarding_2_end" then "boarding_3". Going 2 to closed logs only
         // "boarding_2_end". Going none to 1 logs only "boarding_1".
         if (oldPage != -1 || newPage == -1) {
@@ -32,12 +32,12 @@ public final class BoardingPageOpenedHandler extends ConditionalEventHandler<Bas
     
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
-    public Function1<AnalyticsEvent, Boolean> getFilter() {
+    public Function1<AnalyticsEvent, Boolean> getCondition() {
         return filter;
     }
     
     @java.lang.Override
-    public void logSkipped(@org.jetbrains.annotations.NotNull
+    public void handle(@org.jetbrains.annotations.NotNull
     BaseBoardingEvent event) {
         int newPage;
         if (event instanceof BoardingPageShown) {

@@ -100,12 +100,12 @@ public class BoardingPassHandler extends ConditionalEventHandler<BaseBoardingEve
     
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
-    public Function1<AnalyticsEvent, Boolean> getFilter() {
+    public Function1<AnalyticsEvent, Boolean> getCondition() {
         return filter;
     }
     
     @java.lang.Override
-    public void logSkipped(@org.jetbrains.annotations.NotNull
+    public void handle(@org.jetbrains.annotations.NotNull
     BaseBoardingEvent event) {
         if (event instanceof BoardingAppCreate) {
             handleBoardingAppCreate((BoardingAppCreate) event);

@@ -14,11 +14,11 @@ public final class BoardingPassHandlerKt {
     Context context, @org.jetbrains.annotations.NotNull
     CommonEventLogger logger, @org.jetbrains.annotations.NotNull
     AndroidCommonEventHandler.Data data) {
-        AndroidCommonEventHandler.BoardingPassData boardingPassData = data.getBoardingPassData();
+        AndroidCommonEventHandler.OnboardingMigration boardingPassData = data.getOnboardingMigration();
         // Migration data is built only when the data carries boarding pass data. Otherwise it is
         // null and the handler skips migration.
         BoardingPassMigrationData migrationData = boardingPassData != null
-                ? new BoardingPassMigrationData(boardingPassData.getBoardingShown(), boardingPassData.getEventsLogged())
+                ? new BoardingPassMigrationData(boardingPassData.isBoardingShown(), boardingPassData.isEventsLogged())
                 : null;
         return new ContextBoardingPassHandler(context, logger, migrationData);
     }

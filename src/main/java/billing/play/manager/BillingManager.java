@@ -171,7 +171,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
             if (product != null) {
                 IaPurchaseCallback callback = purchaseCallback;
                 if (callback != null) {
-                    callback.onPurchaseFailed(product, new InappException(billingResult.getDebugMessage()));
+                    callback.onPurchaseError(product, new InappException(billingResult.getDebugMessage()));
                 }
             }
             clearHandlingProduct();
@@ -182,7 +182,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                         + billingResult.getDebugMessage();
                 IaPurchaseCallback callback = purchaseCallback;
                 if (callback != null) {
-                    callback.onPurchaseFailed(product, new InappException(message));
+                    callback.onPurchaseError(product, new InappException(message));
                 }
                 clearHandlingProduct();
             }
@@ -228,7 +228,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                     product.setPurchased(true);
                     IaPurchaseCallback callback = getPurchaseCallback();
                     if (callback != null) {
-                        callback.onPurchaseSuccess(product);
+                        callback.onPurchase(product);
                     }
                 }
                 return Unit.INSTANCE;
@@ -320,7 +320,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
                             playStoreBillingClient.launchBillingFlow(activity, flowParams);
                         } else {
                             InappException exception = new InappException("Couldn't find SkuDetails for " + product.getSku());
-                            purchaseCallback.onPurchaseFailed(product, exception);
+                            purchaseCallback.onPurchaseError(product, exception);
                         }
                         return Unit.INSTANCE;
                     }
@@ -403,7 +403,7 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         this.inventory = inventory;
         this.storeInitListener = storeInitListener;
         this.everMadePurchasesMap = new LinkedHashMap<>();
-        this.logger = enableLogs ? new DebugLogger() : new EmptyLogger();
+        this.logger = enableLogs ? new LogcatLogger() : new NullLogger();
     }
 
     public static final void access$clearHandlingProduct(BillingManager $this) {

@@ -25,7 +25,7 @@ final class LaunchFailureListener extends Lambda implements Function1 {
 
     public final void reportBillingFailure(BillingResult it) {
         InappException exception = new InappException("Billing response code : " + it.getResponseCode() + ". " + it.getDebugMessage());
-        purchaseCallback.onPurchaseFailed(product, exception);
+        purchaseCallback.onPurchaseError(product, exception);
     }
 
     @Override

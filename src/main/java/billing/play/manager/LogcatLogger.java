@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LogcatLogger implements BillingLogger {
+public final class LogcatLogger implements Logger {
     @Override
     public void warn(String tag, String message, Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(tag, "tag");

@@ -2,7 +2,7 @@ package billing.play.manager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NullLogger implements BillingLogger {
+public final class NullLogger implements Logger {
     @Override
     public void warn(String tag, String message, Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(tag, "tag");

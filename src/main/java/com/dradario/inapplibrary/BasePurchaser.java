@@ -250,7 +250,7 @@ public class BasePurchaser<T extends IaStoreResolver> implements IaPurchaseHandl
             iaProduct.setPrice(storeResolver.getPriceMicros(iaProduct.getSku()) / 1000000);
             iaProduct.setCurrency(storeResolver.getCurrency(iaProduct.getSku()));
             // This lookup takes the whole product; the others take only its SKU.
-            iaProduct.setBought(storeResolver.isBought(iaProduct));
+            iaProduct.setPurchased(storeResolver.isBought(iaProduct));
             iaProduct.setType(storeResolver.getType(iaProduct.getSku()));
             iaProduct.setDescription(storeResolver.getDescription(iaProduct.getSku()));
             iaProduct.setPriceText(storeResolver.getPriceText(iaProduct.getSku()));
@@ -270,7 +270,7 @@ public class BasePurchaser<T extends IaStoreResolver> implements IaPurchaseHandl
             public void onPurchase(IaProduct iaProduct2) {
                 Intrinsics.checkParameterIsNotNull(iaProduct2, "product");
                 fillProducts();
-                logger.logPurchaseFailure(iaProduct2, source, params);
+                logger.logPurchaseEvent(iaProduct2, source, params);
                 super.onPurchase(iaProduct2);
             }
 
@@ -278,7 +278,7 @@ public class BasePurchaser<T extends IaStoreResolver> implements IaPurchaseHandl
             public void onPurchaseCanceled(IaProduct iaProduct2) {
                 Intrinsics.checkParameterIsNotNull(iaProduct2, "product");
                 fillProducts();
-                logger.logPurchaseEvent(iaProduct2, source, params);
+                logger.logPurchaseFailure(iaProduct2, source, params);
                 super.onPurchaseCanceled(iaProduct2);
             }
         }, source, null, 8, null);

@@ -11,32 +11,32 @@ public abstract class PurchaseCallbackDelegate implements IaPurchaseCallback {
     private final IaPurchaseCallback delegate;
 
     public PurchaseCallbackDelegate(IaPurchaseCallback iaPurchaseCallback) {
-        Intrinsics.b(iaPurchaseCallback, "iaPurchaseCallback");
+        Intrinsics.checkParameterIsNotNull(iaPurchaseCallback, "iaPurchaseCallback");
         delegate = iaPurchaseCallback;
     }
 
     @Override
     public void onPurchase(IaProduct product) {
-        Intrinsics.b(product, "product");
+        Intrinsics.checkParameterIsNotNull(product, "product");
         delegate.onPurchase(product);
     }
 
     @Override
     public void onPurchaseError(IaProduct product, Throwable error) {
-        Intrinsics.b(product, "product");
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(product, "product");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         delegate.onPurchaseError(product, error);
     }
 
     @Override
     public void onPurchaseRestored(IaProduct product) {
-        Intrinsics.b(product, "product");
+        Intrinsics.checkParameterIsNotNull(product, "product");
         delegate.onPurchaseRestored(product);
     }
 
     @Override
     public void onPurchaseCanceled(IaProduct product) {
-        Intrinsics.b(product, "product");
+        Intrinsics.checkParameterIsNotNull(product, "product");
         delegate.onPurchaseCanceled(product);
     }
 }

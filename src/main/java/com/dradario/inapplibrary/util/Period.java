@@ -80,7 +80,7 @@ public final class Period {
         }
 
         public final Period parse(CharSequence text) {
-            Intrinsics.b(text, "text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             Matcher matcher = getPattern().matcher(text);
             if (matcher.matches()) {
                 int sign = 1;

@@ -11,7 +11,7 @@ public final class TrialPeriodParser {
      * or unparseable input returns 0.
      */
     public static final long parseTrialDays(String trialPeriod) {
-        Intrinsics.b(trialPeriod, "trialPeriod");
+        Intrinsics.checkParameterIsNotNull(trialPeriod, "trialPeriod");
         if (!TextUtils.isEmpty(trialPeriod)) {
             try {
                 return Period.PARSER.parse(trialPeriod).getDays();

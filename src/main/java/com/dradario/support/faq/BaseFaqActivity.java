@@ -73,12 +73,12 @@ public class BaseFaqActivity extends AppCompatActivity {
     private final WebView createWebView() {
         final WebView webView = new WebView(this);
         final String url = getIntent().getStringExtra("url");
-        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         WebSettings settings = webView.getSettings();
-        Intrinsics.a(settings, "faqView.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "faqView.settings");
         settings.setJavaScriptEnabled(true);
         File cacheDir = getCacheDir();
-        Intrinsics.a(cacheDir, "cacheDir");
+        Intrinsics.checkExpressionValueIsNotNull(cacheDir, "cacheDir");
         final String cachePath = cacheDir.getAbsolutePath() + "/faq.html";
         webView.addJavascriptInterface(new WebAppInterface(this.getAnalyst()), "Android");
         webView.setWebViewClient(new WebViewClient() {
@@ -101,7 +101,7 @@ public class BaseFaqActivity extends AppCompatActivity {
         this.downloader = new HtmlDownloadTask(new HtmlDownloadTask.DownloadCallback() {
             @Override
             public void onSuccess(String path) {
-                Intrinsics.b(path, "path");
+                Intrinsics.checkParameterIsNotNull(path, "path");
                 webView.loadUrl(BaseFaqActivity.resolveLocalUrl(BaseFaqActivity.this, path));
             }
 
@@ -134,9 +134,9 @@ public class BaseFaqActivity extends AppCompatActivity {
 
     public static final class Launcher {
         public final void start(Context context, String url, Class<?> clazz) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(url, "url");
-            Intrinsics.b(clazz, "clazz");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(url, "url");
+            Intrinsics.checkParameterIsNotNull(clazz, "clazz");
             context.startActivity((new Intent(context, clazz)).putExtra("url", url));
         }
 

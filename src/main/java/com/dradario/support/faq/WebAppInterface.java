@@ -21,7 +21,7 @@ public final class WebAppInterface {
 
     @JavascriptInterface
     public final void clickHandler(String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         switch (id) {
             case "manage_tap":
                 if (this.analyst != null) {

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseCache {
+public final class Inventory {
     private final List<Purchase> purchaseList = Collections.synchronizedList(new ArrayList());
     private final Map<String, Purchase> purchaseMap = Collections.synchronizedMap(new LinkedHashMap());
     private final List<SkuDetails> skuDetailsList = (List) (new ArrayList());
@@ -23,7 +23,7 @@ public final class PurchaseCache {
     public final String getSkuType(String sku) {
         Intrinsics.checkParameterIsNotNull(sku, "sku");
         SkuDetails details = (SkuDetails) this.skuDetailsMap.get(sku);
-        return details != null ? details.d() : null;
+        return details != null ? details.getType() : null;
     }
 
     public final Purchase getPurchase(String sku) {
@@ -34,19 +34,19 @@ public final class PurchaseCache {
     public final String getPurchaseToken(String sku) {
         Intrinsics.checkParameterIsNotNull(sku, "sku");
         Purchase purchase = (Purchase) this.purchaseMap.get(sku);
-        return purchase != null ? purchase.a() : null;
+        return purchase != null ? purchase.getPurchaseToken() : null;
     }
 
     public final Long getSkuPriceMicros(String sku) {
         Intrinsics.checkParameterIsNotNull(sku, "sku");
         SkuDetails details = (SkuDetails) this.skuDetailsMap.get(sku);
-        return details != null ? Long.valueOf(details.c()) : null;
+        return details != null ? Long.valueOf(details.getPriceAmountMicros()) : null;
     }
 
     public final String getSkuPrice(String sku) {
         Intrinsics.checkParameterIsNotNull(sku, "sku");
         SkuDetails details = (SkuDetails) this.skuDetailsMap.get(sku);
-        return details != null ? details.g() : null;
+        return details != null ? details.getPrice() : null;
     }
 
     public final long getSkuPriceValue(String sku) {
@@ -55,11 +55,11 @@ public final class PurchaseCache {
         if (details == null) {
             return 0L;
         } else {
-            String period = details.a();
+            String period = details.getFreeTrialPeriod();
             if (period == null) {
                 return 0L;
             } else {
-                return TrialPeriodParser.Companion.parseTrialDays(period);
+                return TrialPeriodParser.parseTrialDays(period);
             }
         }
     }
@@ -67,13 +67,13 @@ public final class PurchaseCache {
     public final String getPurchaseOrderId(String sku) {
         Intrinsics.checkParameterIsNotNull(sku, "sku");
         Purchase purchase = (Purchase) this.purchaseMap.get(sku);
-        return purchase != null ? purchase.d() : null;
+        return purchase != null ? purchase.getOrderId() : null;
     }
 
     public final String getSkuTitle(String sku) {
         Intrinsics.checkParameterIsNotNull(sku, "sku");
         SkuDetails details = (SkuDetails) this.skuDetailsMap.get(sku);
-        return details != null ? details.b() : null;
+        return details != null ? details.getTitle() : null;
     }
 
     public final List<Purchase> getPurchases() {
@@ -100,7 +100,7 @@ public final class PurchaseCache {
 
     }
 
-    public final void addPurchases(List<? extends Purchase> purchases) {
+    public final void updatePurchases(List<? extends Purchase> purchases) {
         this.storePurchases(purchases, false);
     }
 

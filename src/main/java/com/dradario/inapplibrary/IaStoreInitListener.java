@@ -1,0 +1,10 @@
+package com.dradario.inapplibrary;
+
+/**
+ * Result of connecting to a store.
+ */
+public interface IaStoreInitListener {
+    void onStoreInitialized();
+
+    void onStoreInitFailed(Throwable error);
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), which cannot run here: only the
+// members the app calls. The store answers unpaid; only a test's own call to PlayStoreStandIn sets a purchase.
+package com.android.billingclient.api;
+
+
+public final class AcknowledgePurchaseParams {
+    final String purchaseToken;
+
+    private AcknowledgePurchaseParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public AcknowledgePurchaseParams build() {
+            return new AcknowledgePurchaseParams(purchaseToken);
+        }
+    }
+}
