@@ -74,14 +74,14 @@ public class ConfigManager implements ConfigLoadListener {
     this.pipe = pipe;
     this.pipe
         .observeResults()
-        .a(new j.b.e0.k_2<Result<?>>() {
+        .a(new io.reactivex.functions.Predicate<Result<?>>() {
           @Override
           public boolean c(Result<?> result) {
             return !result.hasError();
           }
         })
-        .a(j.b.l0.b.b())
-        .c(new j.b.e0.f_2<Result<?>>() {
+        .a(io.reactivex.schedulers.Schedulers.b())
+        .c(new io.reactivex.functions.Consumer<Result<?>>() {
           @Override
           public void a(Result<?> result) {
             context.getLogger()
@@ -182,11 +182,11 @@ public class ConfigManager implements ConfigLoadListener {
    * Starts the loader with this manager as listener, then maps each pipe result to true on success
    * and false on error.
    */
-  public j.b.q_2<Boolean> load() {
+  public io.reactivex.Observable<Boolean> load() {
     registerListener();
     return pipe
         .observeResults()
-        .b(new j.b.e0.f_2<Result<?>>() {
+        .b(new io.reactivex.functions.Consumer<Result<?>>() {
           @Override
           public void a(Result<?> voids) {
             if (!voids.hasError()) {
@@ -201,7 +201,7 @@ public class ConfigManager implements ConfigLoadListener {
               }
             }
           }
-        }).f(new j.b.e0.i_2<Result<?>, Boolean>() {
+        }).f(new io.reactivex.functions.Function<Result<?>, Boolean>() {
           @Override
           public Boolean apply(Result<?> voids) {
             boolean result = !voids.hasError();
@@ -217,7 +217,7 @@ public class ConfigManager implements ConfigLoadListener {
                 new PromoError(voids.getError().getMessage()));
             return result;
           }
-        }).b(new j.b.e0.f_2<Boolean>() {
+        }).b(new io.reactivex.functions.Consumer<Boolean>() {
           @Override
           public void a(Boolean configLoadingStarted) {
             context.getLogger().debug(TAG, "load onNext : " + configLoadingStarted);
@@ -234,24 +234,24 @@ public class ConfigManager implements ConfigLoadListener {
     /**
      * Ignores the purchases and always yields an empty set.
      */
-    public final static j.b.e0.i_2<Set<PurchaseEntry>, j.b.q_2<Set<String>>> DEFAULT_FILTER =
-        new j.b.e0.i_2<Set<PurchaseEntry>, j.b.q_2<Set<String>>>() {
+    public final static io.reactivex.functions.Function<Set<PurchaseEntry>, io.reactivex.Observable<Set<String>>> DEFAULT_FILTER =
+        new io.reactivex.functions.Function<Set<PurchaseEntry>, io.reactivex.Observable<Set<String>>>() {
           @Override
-          public j.b.q_2<Set<String>> apply(Set<PurchaseEntry> entries) {
-            return j.b.q_2.e(Collections.<String>emptySet());
+          public io.reactivex.Observable<Set<String>> apply(Set<PurchaseEntry> entries) {
+            return io.reactivex.Observable.e(Collections.<String>emptySet());
           }
         };
-    private static final j.b.e0.i_2<Application, j.b.q_2<ActivityEvent>>
+    private static final io.reactivex.functions.Function<Application, io.reactivex.Observable<ActivityEvent>>
         DEFAULT_CROSS_PROMO_LOADER =
-        new j.b.e0.i_2<Application, j.b.q_2<ActivityEvent>>() {
+        new io.reactivex.functions.Function<Application, io.reactivex.Observable<ActivityEvent>>() {
           @Override
-          public j.b.q_2<ActivityEvent> apply(Application activity) {
+          public io.reactivex.Observable<ActivityEvent> apply(Application activity) {
             return ActivityLifecycleObservable.create(activity);
           }
         };
 
-    private static final j.b.e0.c<BaseConfigLoader, Integer, ConfigResponse>
-        DEFAULT_RESPONSE_SELECTOR = new j.b.e0.c<BaseConfigLoader, Integer, ConfigResponse>() {
+    private static final io.reactivex.functions.BiFunction<BaseConfigLoader, Integer, ConfigResponse>
+        DEFAULT_RESPONSE_SELECTOR = new io.reactivex.functions.BiFunction<BaseConfigLoader, Integer, ConfigResponse>() {
       @Override
       public ConfigResponse a(BaseConfigLoader config, Integer attempt) {
         // Attempt 1 uses the loader's regular response. Every other attempt number falls back to
@@ -264,8 +264,8 @@ public class ConfigManager implements ConfigLoadListener {
 
       }
     };
-    private static final j.b.e0.i_2<Activity, Boolean> ALWAYS_TRUE =
-        new j.b.e0.i_2<Activity, Boolean>() {
+    private static final io.reactivex.functions.Function<Activity, Boolean> ALWAYS_TRUE =
+        new io.reactivex.functions.Function<Activity, Boolean>() {
           @Override
           public Boolean apply(Activity activity) {
             return true;
@@ -288,13 +288,13 @@ public class ConfigManager implements ConfigLoadListener {
     private String configFileName = "promos.json";
     private DeviceType deviceType;
     private Orientation orientation = Orientation.SENSOR;
-    private j.b.e0.c<BaseConfigLoader, Integer, ConfigResponse>
+    private io.reactivex.functions.BiFunction<BaseConfigLoader, Integer, ConfigResponse>
         responseSelector = DEFAULT_RESPONSE_SELECTOR;
-    private j.b.e0.i_2<Activity, Boolean> activityFilter = ALWAYS_TRUE;
-    private j.b.e0.i_2<Set<PurchaseEntry>, j.b.q_2<Set<String>>> filter = DEFAULT_FILTER;
+    private io.reactivex.functions.Function<Activity, Boolean> activityFilter = ALWAYS_TRUE;
+    private io.reactivex.functions.Function<Set<PurchaseEntry>, io.reactivex.Observable<Set<String>>> filter = DEFAULT_FILTER;
     private long refreshInterval = 5;
     private ModulesPipe pipe = ModulesPipe.EMPTY;
-    private j.b.e0.i_2<Application, j.b.q_2<ActivityEvent>> crossPromoLoader = DEFAULT_CROSS_PROMO_LOADER;
+    private io.reactivex.functions.Function<Application, io.reactivex.Observable<ActivityEvent>> crossPromoLoader = DEFAULT_CROSS_PROMO_LOADER;
     private String promoPrefix = "";
 
     private Builder(Application application) {
@@ -335,7 +335,7 @@ public class ConfigManager implements ConfigLoadListener {
       return this;
     }
 
-    public Builder setFilter(j.b.e0.i_2<Set<PurchaseEntry>, j.b.q_2<Set<String>>> filter) {
+    public Builder setFilter(io.reactivex.functions.Function<Set<PurchaseEntry>, io.reactivex.Observable<Set<String>>> filter) {
       this.filter = filter;
       return this;
     }
@@ -346,9 +346,9 @@ public class ConfigManager implements ConfigLoadListener {
      * it.
      */
     public ConfigManager build() {
-      f.h.m.h_2.a(crossPromo, "You must call builder.crossPromo() first");
+      androidx.core.util.Preconditions.a(crossPromo, "You must call builder.crossPromo() first");
 
-      final j.b.m0.a<ActivityEvent> subject = j.b.m0.a.r();
+      final io.reactivex.subjects.BehaviorSubject<ActivityEvent> subject = io.reactivex.subjects.BehaviorSubject.r();
       try {
         crossPromoLoader
             .apply(application)
@@ -358,7 +358,7 @@ public class ConfigManager implements ConfigLoadListener {
         throw new IllegalStateException(ex);
       }
 
-      androidx.room.k_2.a<UserActivityDatabase> userActivityBuilder = androidx.room.j_2
+      androidx.room.RoomDatabase.Builder<UserActivityDatabase> userActivityBuilder = androidx.room.Room
           .a(application, UserActivityDatabase.class, "userActivityDb.db");
 
       userActivityBuilder.a();

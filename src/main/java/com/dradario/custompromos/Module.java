@@ -21,7 +21,7 @@ import analytics.RetryDecision;
  * @param <O> - output type
  */
 public abstract class Module<I, O, D extends AppComponentProvider>
-    implements j.b.e0.c<D, Result<I>, Result<O>> {
+    implements io.reactivex.functions.BiFunction<D, Result<I>, Result<O>> {
 
   private static final String TAG = "Module";
 
@@ -64,15 +64,15 @@ public abstract class Module<I, O, D extends AppComponentProvider>
    * Builds the module context first, rethrowing any exception unchanged. Then it processes the
    * input and runs every validator on the result.
    */
-  public j.b.e0.i_2<Result<I>, j.b.q_2<Result<O>>> asStage(
+  public io.reactivex.functions.Function<Result<I>, io.reactivex.Observable<Result<O>>> asStage(
       final Callable<AppComponent> contextRef) {
-    return new j.b.e0.i_2<Result<I>, j.b.q_2<Result<O>>>() {
+    return new io.reactivex.functions.Function<Result<I>, io.reactivex.Observable<Result<O>>>() {
       @Override
-      public j.b.q_2<Result<O>> apply(final Result<I> input) {
-        return j.b.q_2
+      public io.reactivex.Observable<Result<O>> apply(final Result<I> input) {
+        return io.reactivex.Observable
             .e(Module.this.createModuleCallable(contextRef))
-            .a(j.b.b0.c.a.a())
-            .f(new j.b.e0.i_2<Callable<D>, D>() {
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .f(new io.reactivex.functions.Function<Callable<D>, D>() {
               @Override
               public D apply(Callable<D> executor) {
                 try {
@@ -88,8 +88,8 @@ public abstract class Module<I, O, D extends AppComponentProvider>
                 throw (T) thrown;
               }
             })
-            .a(j.b.l0.b.b())
-            .f(new j.b.e0.i_2<D, Result<O>>() {
+            .a(io.reactivex.schedulers.Schedulers.b())
+            .f(new io.reactivex.functions.Function<D, Result<O>>() {
               @Override
               public Result<O> apply(D context) {
                 final Result<O> result = Module.this.a(context, input);
@@ -100,7 +100,7 @@ public abstract class Module<I, O, D extends AppComponentProvider>
                   // Carries the validator class and its decision. ModulesPipe retries only when it
                   // finds this as the cause with NEED_TO_RETRY.
                   if (decision != RetryDecision.PASS) {
-                    throw j.b.d0.b
+                    throw io.reactivex.exceptions.Exceptions
                         .a(new ModuleOutputValidationException(
                             validator.getClass(), decision));
                   }

@@ -23,7 +23,7 @@ import analytics.RetryDecision;
  * Every stage's output is also kept by module class for getModuleOutput.
  */
 public class ModulesPipe<O>
-    implements j.b.e0.f_2<ConfigResponse> {
+    implements io.reactivex.functions.Consumer<ConfigResponse> {
 
   private static final String TAG = "ModulesPipe";
 
@@ -32,8 +32,8 @@ public class ModulesPipe<O>
    * user of EMPTY.
    */
   public static final ModulesPipe EMPTY =
-      new ModulesPipe<>(j.b.m0.a.r(),
-          j.b.q_2.p(),
+      new ModulesPipe<>(io.reactivex.subjects.BehaviorSubject.r(),
+          io.reactivex.Observable.p(),
           CallableRef.create(),
           new ConsumerRegistry<Class, Result>(),
           new RetryStrategy<>(false)
@@ -41,13 +41,13 @@ public class ModulesPipe<O>
 
   private final RetryStrategy<Integer, Throwable, Boolean> resolver;
   private final CallableRef<AppComponent> contextRef;
-  private final j.b.m0.a<Result<O>> resultSubject = j.b.m0.a.r();
-  private final j.b.u<Result<Map<String, String>>>
+  private final io.reactivex.subjects.BehaviorSubject<Result<O>> resultSubject = io.reactivex.subjects.BehaviorSubject.r();
+  private final io.reactivex.Observer<Result<Map<String, String>>>
       configSubject;
   private Map<Class, Object> outputs = new HashMap<>();
 
-  private ModulesPipe(j.b.u<Result<Map<String, String>>> subject,
-                      j.b.q_2<Result<O>> invoker,
+  private ModulesPipe(io.reactivex.Observer<Result<Map<String, String>>> subject,
+                      io.reactivex.Observable<Result<O>> invoker,
                       CallableRef<AppComponent> contextRef,
                       ConsumerRegistry<Class, Result> memoizer,
                       final RetryStrategy<Integer, Throwable, Boolean> resolver) {
@@ -60,7 +60,7 @@ public class ModulesPipe<O>
     // validation decisions are rethrown. Every other error returns false and is logged as passed
     // to the next retry.
     invoker
-        .a(new j.b.e0.d<Integer, Throwable>() {
+        .a(new io.reactivex.functions.BiPredicate<Integer, Throwable>() {
           @Override
           public boolean a(Integer integer, Throwable ex) {
             if (ex instanceof RuntimeException
@@ -82,7 +82,7 @@ public class ModulesPipe<O>
             }
           }
         })
-        .a(new j.b.e0.d<Integer, Throwable>() {
+        .a(new io.reactivex.functions.BiPredicate<Integer, Throwable>() {
           @Override
           public boolean a(Integer integer, Throwable ex) {
             // Second check: delegates to the resolver set through setErrorResolver. An exception
@@ -99,8 +99,8 @@ public class ModulesPipe<O>
             }
           }
         })
-        .a(j.b.b0.c.a.a())
-        .a(new j.b.h0.b<Result<O>>() {
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .a(new io.reactivex.observers.DisposableObserver<Result<O>>() {
           @Override
           public void a() {
             resultSubject.a();
@@ -131,7 +131,7 @@ public class ModulesPipe<O>
    */
   private <O> void memoizeOutputs(ConsumerRegistry<Class, Result> memoizer) {
     memoizer
-        .setConsumer(new j.b.e0.b<Class, Result>() {
+        .setConsumer(new io.reactivex.functions.BiConsumer<Class, Result>() {
           @Override
           public void a(Class clazz, Result output) {
             contextRef.call().getLogger().debug(TAG, "memoization class : " + clazz + " , " + output);
@@ -147,7 +147,7 @@ public class ModulesPipe<O>
     return contextRef.call().getLogger();
   }
 
-  public j.b.q_2<Result<O>> observeResults() {
+  public io.reactivex.Observable<Result<O>> observeResults() {
     return resultSubject.h();
   }
 
@@ -185,7 +185,7 @@ public class ModulesPipe<O>
     }
   }
 
-  public void setErrorResolver(j.b.e0.c<Integer, Throwable, Boolean> resolver) {
+  public void setErrorResolver(io.reactivex.functions.BiFunction<Integer, Throwable, Boolean> resolver) {
     this.resolver.setDelegate(resolver);
   }
 
@@ -202,9 +202,9 @@ public class ModulesPipe<O>
         resolver;
     private ConsumerRegistry<Class, Result> memoizers;
     private CallableRef<AppComponent> contextRef;
-    private j.b.m0.a<Result<Map<String, String>>>
+    private io.reactivex.subjects.BehaviorSubject<Result<Map<String, String>>>
         inputSubject;
-    private j.b.q_2<Result<O>> pipeline;
+    private io.reactivex.Observable<Result<O>> pipeline;
 
     /**
      * The first module receives the header map, and its output is memoized under its class.
@@ -213,9 +213,9 @@ public class ModulesPipe<O>
       this.resolver = new RetryStrategy<>(false);
       this.memoizers = new ConsumerRegistry<>();
       this.contextRef = CallableRef.create();
-      this.inputSubject = j.b.m0.a.r();
+      this.inputSubject = io.reactivex.subjects.BehaviorSubject.r();
       this.pipeline = inputSubject
-          .b(new j.b.e0.f_2<Result<Map<String, String>>>() {
+          .b(new io.reactivex.functions.Consumer<Result<Map<String, String>>>() {
             @Override
             public void a(Result<Map<String, String>> voids) {
               contextRef.call().getLogger().debug(TAG, "ModulePipe onNext value : " + voids);
@@ -230,7 +230,7 @@ public class ModulesPipe<O>
       this.memoizers = builder.memoizers;
       this.resolver = builder.resolver;
       this.inputSubject = builder.inputSubject;
-      final j.b.e0.i_2<Result<I>, j.b.q_2<Result<O>>>
+      final io.reactivex.functions.Function<Result<I>, io.reactivex.Observable<Result<O>>>
           stage = parent.asStage(contextRef);
 
       this.pipeline = builder.pipeline

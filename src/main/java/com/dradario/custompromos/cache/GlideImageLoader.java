@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.r.h_2;
-import com.bumptech.glide.r.l.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dradario.custompromos.analytics.Logger;
 import com.dradario.custompromos.storage.FunctionUtils;
 
@@ -27,12 +27,12 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public FunctionUtils.LoadResult load(String url, final Callback callback) {
-        j_2<Bitmap> builder = com.bumptech.glide.b.d(context).b();
+        RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.d(context).b();
         builder.a(url);
-        builder.a(h_2.M().a(com.bumptech.glide.load.p.j_2.a_7))
-                .a(new g_2<Bitmap>() {
+        builder.a(RequestOptions.M().a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_7))
+                .a(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.r.m.b<? super Bitmap> transition) {
+                    public void a(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         callback.onLoaded(bitmap);
                     }
 
@@ -54,6 +54,6 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void preload(String url) {
-        com.bumptech.glide.b.d(context).a(url).b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.Glide.d(context).a(url).b(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

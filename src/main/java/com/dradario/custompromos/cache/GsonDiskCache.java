@@ -2,7 +2,7 @@ package com.dradario.custompromos.cache;
 
 import android.content.Context;
 
-import h.d.d.f_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -23,7 +23,7 @@ public class GsonDiskCache implements Cache {
      * be valid file names.
      */
     private Context context;
-    private f_2 gson = new f_2();
+    private Gson gson = new Gson();
     private Logger logger;
 
     public GsonDiskCache(Context context, Logger logger) {

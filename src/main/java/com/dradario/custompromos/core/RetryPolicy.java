@@ -4,7 +4,7 @@ import com.dradario.custompromos.ConfigManager;
 import com.dradario.custompromos.ConfigResponse;
 import com.dradario.custompromos.config.BaseConfigLoader;
 
-import j.b.e0.c;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Decides whether to try again: returns true after issuing another load, and false to stop.

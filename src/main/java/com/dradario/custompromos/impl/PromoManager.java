@@ -13,15 +13,15 @@ import com.dradario.custompromos.promos.config.PromoConfig;
 import com.dradario.custompromos.promo.impl.PromoBase;
 import com.dradario.custompromos.lifecycle.ActivityEvent;
 
-import j.b.Observable;
-import j.b.Observer;
-import j.b.Scheduler;
-import j.b.e0.Consumer;
-import j.b.e0.Function;
-import j.b.e0.Predicate;
-import j.b.l0.Schedulers;
-import j.b.l_2;
-import j.b.m0.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -163,9 +163,9 @@ public class PromoManager implements PromoEventListener {
                 })
                 .f()
                 .a(Schedulers.b())
-                .a(new Function<ActivityEvent, l_2<Runnable>>() {
+                .a(new Function<ActivityEvent, Maybe<Runnable>>() {
                     @Override
-                    public l_2<Runnable> apply(final ActivityEvent activityEvent) {
+                    public Maybe<Runnable> apply(final ActivityEvent activityEvent) {
                         logger.debug("VisibilityHandler", "applying flatMap to activityObservable");
                         return promoAction.f(new Function<Consumer<Activity>, Runnable>() {
                             @Override

@@ -8,7 +8,7 @@ import com.dradario.custompromos.cache.ImageLoader;
 import com.dradario.custompromos.promos.config.UrlSchemePromoConfig;
 import com.dradario.custompromos.sdk.AppComponentProvider;
 
-import j.b.e0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Adds the activity filter, counters, image loader, orientation and package checker to the app

@@ -11,7 +11,7 @@ import com.dradario.custompromos.promos.config.UrlSchemePromoConfig;
 import com.dradario.custompromos.storage.prefs.SharedPrefsCounterFactory;
 import com.dradario.custompromos.sdk.AppComponent;
 
-import j.b.e0.Function;
+import io.reactivex.functions.Function;
 
 public class PromosDependenciesImpl implements PromosDependencies {
 

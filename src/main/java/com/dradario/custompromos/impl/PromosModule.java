@@ -45,10 +45,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import j.b.b0.c.a;
-import j.b.e0.f_2;
-import j.b.e0.i_2;
-import j.b.e0.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -303,7 +303,7 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
      */
     private static void observeActivityCreated(final PromosDependencies dependencies) {
         dependencies.getAppComponent().getActivityStates()
-                .a(new k_2<ActivityEvent>() {
+                .a(new Predicate<ActivityEvent>() {
                     @Override
                     public boolean c(ActivityEvent activityEvent) {
                         // Only CREATED events whose activity is a BaseActivity pass this
@@ -313,14 +313,14 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
                                 activity instanceof BaseActivity;
                     }
                 })
-                .f(new i_2<ActivityEvent, BaseActivity>() {
+                .f(new Function<ActivityEvent, BaseActivity>() {
                     @Override
                     public BaseActivity apply(ActivityEvent activityEvent) {
                         return (BaseActivity) activityEvent.activityRef.get();
                     }
                 })
                 .a(a.a())
-                .c(new f_2<BaseActivity>() {
+                .c(new Consumer<BaseActivity>() {
                     @Override
                     public void a(BaseActivity activity) {
                         // The reference is read again here and may yield null, in which case

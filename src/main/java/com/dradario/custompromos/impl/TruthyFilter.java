@@ -1,7 +1,7 @@
 package com.dradario.custompromos.impl;
 
-import j.b.e0.Predicate;
-import l.j0.d.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TruthyFilter<T> implements Predicate  {
 
@@ -14,7 +14,7 @@ final class TruthyFilter<T> implements Predicate  {
     }
 
     public final Boolean passThrough(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it;
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import j.b.q_2;
-import j.b.u;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 @SuppressWarnings("NullableProblems")
-public class ActivityLifecycleObservable extends q_2<ActivityEvent> {
+public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
 
     private LifecycleCallbacks emitter;
     private Application application;
@@ -21,7 +21,7 @@ public class ActivityLifecycleObservable extends q_2<ActivityEvent> {
      * Callbacks are registered inside b, not here, so creating an instance alone registers nothing
      * with the application.
      */
-    public static q_2<ActivityEvent> create(Application application) {
+    public static Observable<ActivityEvent> create(Application application) {
         return new ActivityLifecycleObservable(application);
     }
 
@@ -34,7 +34,7 @@ public class ActivityLifecycleObservable extends q_2<ActivityEvent> {
         emitter = new LifecycleCallbacks(observer);
         application.registerActivityLifecycleCallbacks(emitter);
 
-        observer.a(new j.b.b0.a() {
+        observer.a(new io.reactivex.android.MainThreadDisposable() {
             @Override
             protected void a() {
                 application.unregisterActivityLifecycleCallbacks(emitter);
@@ -46,7 +46,7 @@ public class ActivityLifecycleObservable extends q_2<ActivityEvent> {
      * Only created, resumed, paused and destroyed events are forwarded. Started, stopped and
      * save-state callbacks are ignored.
      */
-    private final class LifecycleCallbacks extends j.b.b0.a implements Application.ActivityLifecycleCallbacks {
+    private final class LifecycleCallbacks extends io.reactivex.android.MainThreadDisposable implements Application.ActivityLifecycleCallbacks {
 
         private u<? super ActivityEvent> emitter;
 

@@ -13,10 +13,10 @@ import com.dradario.custompromos.AppState;
 import com.dradario.custompromos.analytics.Logger;
 import com.dradario.custompromos.core.LifecycleCallbacks;
 
-import j.b.g_2;
-import j.b.q_2;
-import j.b.r;
-import j.b.s;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -37,8 +37,8 @@ public class AppStateMonitor implements s<AppState> {
      * @param app    used for lifecycle callbacks
      * @param logger used to print debug info
      */
-    public static q_2<AppState> create(final Application app, Logger logger) {
-        return q_2.a(new AppStateMonitor(app, logger));
+    public static Observable<AppState> create(final Application app, Logger logger) {
+        return Observable.a(new AppStateMonitor(app, logger));
     }
 
     /**
@@ -51,7 +51,7 @@ public class AppStateMonitor implements s<AppState> {
         tracker.setListener(emitter);
         tracker.start();
 
-        emitter.a(new j.b.c0.c() {
+        emitter.a(new io.reactivex.disposables.Disposable() {
             @Override
             public void dispose() {
                 tracker.stop();
@@ -81,7 +81,7 @@ public class AppStateMonitor implements s<AppState> {
          * Starts as BACKGROUND so the first activity start counts as a move to FOREGROUND.
          */
         private AppState state = AppState.BACKGROUND;
-        private g_2<? super AppState> listener;
+        private Emitter<? super AppState> listener;
 
         private StateTracker(Application app, Logger logger) {
             this.application = app;
@@ -130,7 +130,7 @@ public class AppStateMonitor implements s<AppState> {
             application.registerReceiver(screenReceiver, filter);
         }
 
-        public void setListener(g_2<? super AppState> listener) {
+        public void setListener(Emitter<? super AppState> listener) {
             this.listener = listener;
         }
 

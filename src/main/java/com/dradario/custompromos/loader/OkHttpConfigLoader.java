@@ -16,7 +16,7 @@ import com.dradario.custompromos.loader.okhttp.ConfigRequestSingle;
 import com.dradario.custompromos.loader.okhttp.HttpResult;
 import com.dradario.custompromos.cache.Cache;
 
-import j.b.e0.i_2;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -195,9 +195,9 @@ public class OkHttpConfigLoader extends BaseConfigLoader {
         final OkHttpClient client = createClient(buildUserAgent(), getLifetime());
         ConfigRequestSingle.create(request.build(), client)
                 .f()
-                .b(j.b.l0.b.b())
-                .a(j.b.b0.c.a.a())
-                .d(new i_2<HttpResult, ConfigResponse>() {
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .d(new Function<HttpResult, ConfigResponse>() {
                     @Override
                     public ConfigResponse apply(HttpResult result) {
                         // Only a 200 carries a body. Any other status reaching here (such as 304)
@@ -209,7 +209,7 @@ public class OkHttpConfigLoader extends BaseConfigLoader {
                         }
                     }
                 })
-                .a(new j.b.h0.a<ConfigResponse>() {
+                .a(new io.reactivex.observers.DisposableMaybeObserver<ConfigResponse>() {
                     @Override
                     public void a() {
                         // no op

@@ -11,7 +11,7 @@ import com.dradario.custompromos.model.values.ObjectValueReader;
 import com.dradario.custompromos.model.values.ValueReader;
 import com.dradario.custompromos.model.values.ValueReaders;
 
-import h.d.d.y.k_2;
+import com.google.gson.internal.Primitives;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
@@ -349,7 +349,7 @@ public class AnnotatedStateResolver extends StateResolver {
         // int.class is not assignable to Number, so primitive types are converted before the
         // check.
         if (type.isPrimitive()) {
-            type = k_2.a(type);
+            type = Primitives.a(type);
         }
         return Number.class.isAssignableFrom(type);
     }

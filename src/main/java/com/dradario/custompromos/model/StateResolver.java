@@ -3,7 +3,7 @@ package com.dradario.custompromos.model;
 import com.dradario.custompromos.annotations.model.EnumCheck;
 import com.dradario.custompromos.bindings.NameMatch;
 
-import h.d.d.y.k_2;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -40,8 +40,8 @@ public abstract class StateResolver {
 
 
     public static boolean isSupportedType(Class clazz) {
-        return k_2.a((Type) clazz) ||
-                k_2.b(clazz) ||
+        return Primitives.a((Type) clazz) ||
+                Primitives.b(clazz) ||
                 clazz == String.class;
     }
 }

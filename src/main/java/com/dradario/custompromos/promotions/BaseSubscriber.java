@@ -1,6 +1,6 @@
 package com.dradario.custompromos.promotions;
 
-public abstract class BaseSubscriber<T> extends j.b.h0.b<T> {
+public abstract class BaseSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
     /**
      * Final and empty, so subclasses cannot hook this no-argument callback.
      */

@@ -30,18 +30,18 @@ import com.dradario.custompromos.segments.SegmentsModule;
 import com.dradario.custompromos.session.SessionTracker;
 import com.dradario.custompromos.storage.UserPrefs;
 
-import j.b.c0.d;
-import j.b.e0.f_2;
-import j.b.e0.i_2;
-import j.b.q_2;
-import j.b.u;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.concurrent.TimeUnit;
 
 public class ConfigHelper implements PromoEventListener {
-	private final j.b.m0.a<ProductSource> features = j.b.m0.a.r();
-	private final j.b.m0.a<Boolean> coreReady = j.b.m0.a.r();
-	private final j.b.m0.a<Boolean> managerReady = j.b.m0.a.r();
+	private final io.reactivex.subjects.BehaviorSubject<ProductSource> features = io.reactivex.subjects.BehaviorSubject.r();
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> coreReady = io.reactivex.subjects.BehaviorSubject.r();
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> managerReady = io.reactivex.subjects.BehaviorSubject.r();
 	private final ConfigManager manager;
 	private final SessionTracker session;
 	private final Logger logger;
@@ -49,13 +49,13 @@ public class ConfigHelper implements PromoEventListener {
 	/**
 	 * Starts non-null so the first replaceSubscription can dispose without a null check.
 	 */
-	private j.b.c0.c subscription = d.a();
+	private io.reactivex.disposables.Disposable subscription = d.a();
 
 	public static ConfigHelper create(ConfigManager.Builder builder) {
-		return create(builder, j.b.b.g());
+		return create(builder, io.reactivex.Completable.g());
 	}
 
-	public static ConfigHelper create(ConfigManager.Builder builder, j.b.b integrations) {
+	public static ConfigHelper create(ConfigManager.Builder builder, io.reactivex.Completable integrations) {
 		final Module<StringListSource, ProductSource, FeaturesDependencies> featuresModule = new FeaturesModule();
 		// The in-app validator is only added when logging is disabled.
 		if (!builder.isLoggingEnabled()) {
@@ -77,7 +77,7 @@ public class ConfigHelper implements PromoEventListener {
 
 	private ConfigHelper(
 			ConfigManager manager,
-			j.b.b integrations,
+			io.reactivex.Completable integrations,
 			SessionTracker session
 	) {
 		this.logger = manager.getLogger();
@@ -86,14 +86,14 @@ public class ConfigHelper implements PromoEventListener {
 
 		// Completion of integrations sets coreReady to true and an error is passed on to it; every
 		// promo event waits on this through combineConfig.
-		integrations.a(new j.b.d() {
+		integrations.a(new io.reactivex.CompletableObserver() {
 			@Override
 			public void a() {
 				coreReady.b(true);
 			}
 
 			@Override
-			public void a(j.b.c0.c d) {
+			public void a(io.reactivex.disposables.Disposable d) {
 			}
 
 			@Override
@@ -111,7 +111,7 @@ public class ConfigHelper implements PromoEventListener {
 			ActivityCallbacks callbacks = new ActivityCallbacks();
 			target.registerActivityLifecycleCallbacks(callbacks);
 		}
-		q_2<AppState> stream = AppStateMonitor.create(target, logger).c(1L);
+		Observable<AppState> stream = AppStateMonitor.create(target, logger).c(1L);
 		onAppState(stream);
 
 		// Runs last, once managerReady and the other fields are set.
@@ -122,18 +122,18 @@ public class ConfigHelper implements PromoEventListener {
 		loadFeatures().a(features);
 	}
 
-	public q_2<Boolean> observeManagerReady() {
+	public Observable<Boolean> observeManagerReady() {
 		return managerReady.h();
 	}
 
-	public <T> q_2<T> getFeature(final String name, final Class<T> type) {
-		return features.b(new i_2<ProductSource, q_2<T>>() {
+	public <T> Observable<T> getFeature(final String name, final Class<T> type) {
+		return features.b(new Function<ProductSource, Observable<T>>() {
 			@Override
-			public q_2<T> apply(ProductSource json) {
+			public Observable<T> apply(ProductSource json) {
 				// A feature missing from the source becomes an IllegalStateException instead of a
 				// value.
 				return !json.isOwned(name) ? featureError("Json doesn't contain feature : " + name)
-						: q_2.e(json.getProduct(name).getValue(type));
+						: Observable.e(json.getProduct(name).getValue(type));
 			}
 		});
 	}
@@ -191,8 +191,8 @@ public class ConfigHelper implements PromoEventListener {
 		}
 	}
 
-	public void onAppState(q_2<AppState> producer) {
-		replaceSubscription(producer, new f_2<AppState>() {
+	public void onAppState(Observable<AppState> producer) {
+		replaceSubscription(producer, new Consumer<AppState>() {
 			@Override
 			public void a(AppState state) {
 				switch (state) {
@@ -213,7 +213,7 @@ public class ConfigHelper implements PromoEventListener {
 	 * Disposes the previous subscription first, so only the latest AppState stream drives
 	 * foreground and background events.
 	 */
-	public void replaceSubscription(q_2<AppState> source, f_2<AppState> callback) {
+	public void replaceSubscription(Observable<AppState> source, Consumer<AppState> callback) {
 		subscription.dispose();
 		subscription = source.c(callback);
 	}
@@ -243,8 +243,8 @@ public class ConfigHelper implements PromoEventListener {
 		}
 	}
 
-	private static q_2 featureError(String message) {
-		return q_2.b(new IllegalStateException(message));
+	private static Observable featureError(String message) {
+		return Observable.b(new IllegalStateException(message));
 	}
 
 	/**
@@ -262,10 +262,10 @@ public class ConfigHelper implements PromoEventListener {
 		return (Application) manager.getContext().getContext().getApplicationContext();
 	}
 
-	private q_2<ProductSource> loadFeatures() {
+	private Observable<ProductSource> loadFeatures() {
 		return managerReady
 				.b(requestFeature(FeaturesModule.class))
-				.b(new f_2<ProductSource>() {
+				.b(new Consumer<ProductSource>() {
 					@Override
 					public void a(ProductSource pipe) {
 						logger.debug("ConfigHelper", "FeaturesProvider received : " + pipe);
@@ -277,16 +277,16 @@ public class ConfigHelper implements PromoEventListener {
 	 * An update flag of false fails the stream with brokenPipe, and a missing module fails it with
 	 * ModuleNotFoundException.
 	 */
-	private <T> i_2<Boolean, q_2<T>> requestFeature(final Class<? extends Module<?, T, ?>> features) {
-		return new i_2<Boolean, q_2<T>>() {
+	private <T> Function<Boolean, Observable<T>> requestFeature(final Class<? extends Module<?, T, ?>> features) {
+		return new Function<Boolean, Observable<T>>() {
 			@Override
-			public q_2<T> apply(Boolean updated) {
+			public Observable<T> apply(Boolean updated) {
 				if (updated) {
 					try {
 						T output = manager.getModuleOutput(features);
-						return q_2.e(output);
+						return Observable.e(output);
 					} catch (ModuleNotFoundException e) {
-						return q_2.b(e);
+						return Observable.b(e);
 					}
 				} else {
 					return brokenPipe();
@@ -295,22 +295,22 @@ public class ConfigHelper implements PromoEventListener {
 		};
 	}
 
-	private q_2<PromoEventListener> combineConfig() {
+	private Observable<PromoEventListener> combineConfig() {
 		// The core flag is only a gate; its value is dropped and the controller is passed through.
-		j.b.e0.c<Boolean, PromoEventListener, PromoEventListener> ignoreCore = new j.b.e0.c<Boolean, PromoEventListener, PromoEventListener>() {
+		io.reactivex.functions.BiFunction<Boolean, PromoEventListener, PromoEventListener> ignoreCore = new io.reactivex.functions.BiFunction<Boolean, PromoEventListener, PromoEventListener>() {
 			@Override
 			public PromoEventListener a(Boolean ready, PromoEventListener controller) {
 				return controller;
 			}
 		};
-		return q_2
+		return Observable
 				.b(coreReady, loadPromoController(), ignoreCore);
 	}
 
-	private q_2<PromoEventListener> loadPromoController() {
+	private Observable<PromoEventListener> loadPromoController() {
 		return managerReady
 				.b(requestFeature(PromosModule.class))
-				.b(new f_2<PromoEventListener>() {
+				.b(new Consumer<PromoEventListener>() {
 					@Override
 					public void a(PromoEventListener pipe) {
 						logger.debug("ConfigHelper", "PromoController received : " + pipe);
@@ -328,7 +328,7 @@ public class ConfigHelper implements PromoEventListener {
 			}
 
 			@Override
-			public void a(j.b.c0.c d) {
+			public void a(io.reactivex.disposables.Disposable d) {
 			}
 
 			@Override
@@ -344,8 +344,8 @@ public class ConfigHelper implements PromoEventListener {
 		});
 	}
 
-	private q_2 brokenPipe() {
-		return q_2.b(new IllegalStateException("ModulesPipe broken, see logs for details"));
+	private Observable brokenPipe() {
+		return Observable.b(new IllegalStateException("ModulesPipe broken, see logs for details"));
 	}
 
 	/**

@@ -4,8 +4,8 @@ import com.dradario.custompromos.purchases.parsing.PurchaseMapFinder;
 import com.dradario.custompromos.purchases.parsing.PurchaseMapFinderImpl;
 import com.dradario.custompromos.sdk.AppComponent;
 
-import j.b.e0.i_2;
-import j.b.q_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -35,7 +35,7 @@ public class DefaultPurchasesComponent implements PurchasesComponent {
      * DEFAULT_FILTER.
      */
     @Override
-    public i_2<Set<PurchaseEntry>, q_2<Set<String>>> getFilter() {
+    public Function<Set<PurchaseEntry>, Observable<Set<String>>> getFilter() {
         return getAppComponent().getPurchasedProvider();
     }
 }

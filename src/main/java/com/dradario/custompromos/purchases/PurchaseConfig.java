@@ -1,6 +1,6 @@
 package com.dradario.custompromos.purchases;
 
-import j.b.q_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.Set;
@@ -12,7 +12,7 @@ public interface PurchaseConfig {
     /**
      * Filtered sets hold config keys. Loaded sets hold the store ids they came from.
      */
-    q_2<Set<String>> getFilteredPurchases();
+    Observable<Set<String>> getFilteredPurchases();
 
-    q_2<Set<String>> getLoadedPurchases();
+    Observable<Set<String>> getLoadedPurchases();
 }

@@ -1,6 +1,6 @@
 package com.dradario.custompromos.purchases;
 
-import j.b.q_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.Set;
@@ -8,14 +8,14 @@ import java.util.Set;
 public class PurchaseConfigSnapshot implements PurchaseConfig {
 
     private Map<String, String> values;
-    private q_2<Set<String>> loaded;
-    private q_2<Set<String>> filtered;
+    private Observable<Set<String>> loaded;
+    private Observable<Set<String>> filtered;
 
     /**
      * values is kept by reference. Both sources get d() applied again, on top of what the module
      * already applied.
      */
-    public PurchaseConfigSnapshot(Map<String, String> values, q_2<Set<String>> loaded, q_2<Set<String>> filtered) {
+    public PurchaseConfigSnapshot(Map<String, String> values, Observable<Set<String>> loaded, Observable<Set<String>> filtered) {
         this.values = values;
         this.loaded = loaded.d();
         this.filtered = filtered.d();
@@ -27,12 +27,12 @@ public class PurchaseConfigSnapshot implements PurchaseConfig {
     }
 
     @Override
-    public q_2<Set<String>> getFilteredPurchases() {
+    public Observable<Set<String>> getFilteredPurchases() {
         return filtered;
     }
 
     @Override
-    public q_2<Set<String>> getLoadedPurchases() {
+    public Observable<Set<String>> getLoadedPurchases() {
         return loaded;
     }
 }

@@ -3,8 +3,8 @@ package com.dradario.custompromos.purchases;
 import com.dradario.custompromos.purchases.parsing.PurchaseMapFinder;
 import com.dradario.custompromos.sdk.AppComponentProvider;
 
-import j.b.e0.i_2;
-import j.b.q_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -16,5 +16,5 @@ public interface PurchasesComponent extends AppComponentProvider {
      * Turns declared purchase entries into the source whose sets PurchasesModule caches as
      * purchased items.
      */
-    i_2<Set<PurchaseEntry>, q_2<Set<String>>> getFilter();
+    Function<Set<PurchaseEntry>, Observable<Set<String>>> getFilter();
 }

@@ -8,12 +8,12 @@ import com.dradario.custompromos.errors.ValidationException;
 import com.dradario.custompromos.sdk.AppComponent;
 import com.dradario.custompromos.storage.UserPrefs;
 
-import j.b.e0.f_2;
-import j.b.e0.i_2;
-import j.b.q_2;
-import j.b.r;
-import j.b.s;
-import j.b.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -34,10 +34,10 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
      * @param context application context
      * @return source of the cached purchases
      */
-    private q_2<Set<String>> loadPurchases(final Context context) {
+    private Observable<Set<String>> loadPurchases(final Context context) {
         // Stored ids are copied into a set, which drops duplicates. When the stored list is null,
         // nothing is emitted and the emitter is never completed.
-        return q_2.a(new s<Set<String>>() {
+        return Observable.a(new s<Set<String>>() {
             @Override
             public void a(r<Set<String>> emitter) {
                 Set<String> purchases = new HashSet<>();
@@ -52,10 +52,10 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
                 }
             }
         })
-                .b(new i_2<Set<String>, t<Set<String>>>() {
+                .b(new Function<Set<String>, t<Set<String>>>() {
                     @Override
                     public t<Set<String>> apply(Set<String> stringSet) {
-                        q_2<Set<String>> source = q_2.e(stringSet);
+                        Observable<Set<String>> source = Observable.e(stringSet);
                         return stringSet.isEmpty()
                                 ? source.b(4L, TimeUnit.SECONDS)
                                 : source;
@@ -64,8 +64,8 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
     }
 
     // Maps purchased store ids to the config keys of the declared purchases
-    private q_2<Set<String>> filterPurchases(final Set<PurchaseEntry> purchases, q_2<Set<String>> loaded) {
-        return loaded.f(new i_2<Set<String>, Set<String>>() {
+    private Observable<Set<String>> filterPurchases(final Set<PurchaseEntry> purchases, Observable<Set<String>> loaded) {
+        return loaded.f(new Function<Set<String>, Set<String>>() {
             @Override
             public Set<String> apply(Set<String> strings) {
                 if (strings == null || strings.isEmpty()) return Collections.emptySet();
@@ -91,7 +91,7 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
      * A custom filter needs at least one declared purchase. The default filter is accepted even
      * when there are none, but only the identical instance counts as default.
      */
-    private boolean isAllowed(i_2<Set<PurchaseEntry>, q_2<Set<String>>> filter, Set<PurchaseEntry> purchases) {
+    private boolean isAllowed(Function<Set<PurchaseEntry>, Observable<Set<String>>> filter, Set<PurchaseEntry> purchases) {
         return ((purchases != null && !purchases.isEmpty())
                 || filter == ConfigManager.Defaults.DEFAULT_FILTER);
     }
@@ -99,16 +99,16 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
     @Override
     protected PurchaseConfig process(JSONObject payload, final PurchasesComponent instance, Map<String, String> values) {
         Set<PurchaseEntry> purchases = instance.getParser().findPurchases(payload);
-        i_2<Set<PurchaseEntry>, q_2<Set<String>>> filter = instance.getFilter();
+        Function<Set<PurchaseEntry>, Observable<Set<String>>> filter = instance.getFilter();
         if (!isAllowed(filter, purchases))
             throw new ValidationException("using not-default provider without declared purchses");
 
-        q_2<Set<String>> filterPurchasesSource;
+        Observable<Set<String>> filterPurchasesSource;
         try {
-            // Any exception from the filter is swallowed and replaced by q_2.p().
+            // Any exception from the filter is swallowed and replaced by Observable.p().
             filterPurchasesSource = filter.apply(purchases);
         } catch (Exception e) {
-            filterPurchasesSource = q_2.p();
+            filterPurchasesSource = Observable.p();
         }
         // The application context is used so the long-lived callbacks below keep it rather than
         // the component's own context.
@@ -116,7 +116,7 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
 
         // This is attached before the source is combined with stored ids, so only sets from the
         // filter are written back to UserPrefs.
-        filterPurchasesSource.f().c(new f_2<Set<String>>() {
+        filterPurchasesSource.f().c(new Consumer<Set<String>>() {
             @Override
             public void a(Set<String> strings) {
                 instance.getAppComponent().getLogger().debug("ConfigurationModule", "caching purchased items : " + strings);

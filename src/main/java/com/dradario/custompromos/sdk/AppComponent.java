@@ -13,8 +13,8 @@ import com.dradario.custompromos.purchases.PurchaseEntry;
 import com.dradario.custompromos.session.UserActivityDatabase;
 
 import h.promo.crosspromo.api.CrossPromo;
-import j.b.e0.i_2;
-import j.b.q_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -34,15 +34,15 @@ public interface AppComponent {
 
     ConfigManager.Orientation getPromoOrientation();
 
-    i_2<Set<PurchaseEntry>, q_2<Set<String>>> getPurchasedProvider();
+    Function<Set<PurchaseEntry>, Observable<Set<String>>> getPurchasedProvider();
 
-    q_2<ActivityEvent> getActivityStates();
+    Observable<ActivityEvent> getActivityStates();
 
     UserActivityDatabase getUserActivityDatabase();
 
     Storage getActivityTracker();
 
-    i_2<Activity, Boolean> getPromoActivityFilter();
+    Function<Activity, Boolean> getPromoActivityFilter();
 
     Cache getPromoResources();
 

@@ -17,8 +17,8 @@ import com.dradario.custompromos.session.UserActivityDatabase;
 import com.dradario.custompromos.storage.ObservableAdapter;
 
 import h.promo.crosspromo.api.CrossPromo;
-import j.b.e0.i_2;
-import j.b.q_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -35,14 +35,14 @@ public final class AppComponentImpl implements AppComponent {
     private final Storage activityTracker;
     private final ConfigManager.DeviceType deviceType;
 
-    private final i_2<Set<PurchaseEntry>, q_2<Set<String>>> purchasedProvider;
-    private final i_2<Activity, Boolean> promoActivityFilter;
+    private final Function<Set<PurchaseEntry>, Observable<Set<String>>> purchasedProvider;
+    private final Function<Activity, Boolean> promoActivityFilter;
     private final UserActivityDatabase userActivityDatabase;
     private final CrossPromo crossPromo;
 
     private final Cache promoResources;
 
-    private final j.b.m0.a<ActivityEvent> activityStates;
+    private final io.reactivex.subjects.BehaviorSubject<ActivityEvent> activityStates;
 
     public AppComponentImpl(
             Context context,
@@ -50,9 +50,9 @@ public final class AppComponentImpl implements AppComponent {
             Logger logger,
             ConfigManager.Orientation promoOrientation,
             ConfigManager.DeviceType deviceType,
-            q_2<ActivityEvent> activityListenerObservable,
-            i_2<Set<PurchaseEntry>, q_2<Set<String>>> purchasedProvider,
-            i_2<Activity, Boolean> promoActivityFilter,
+            Observable<ActivityEvent> activityListenerObservable,
+            Function<Set<PurchaseEntry>, Observable<Set<String>>> purchasedProvider,
+            Function<Activity, Boolean> promoActivityFilter,
             UserActivityDatabase userActivityDatabase,
             CrossPromo crossPromo
     ) {
@@ -72,7 +72,7 @@ public final class AppComponentImpl implements AppComponent {
         promoResources = new GsonDiskCache(getContext(), getLogger());
 
         // Must be assigned before the supplied observable is adapted into it below.
-        activityStates = j.b.m0.a.r();
+        activityStates = io.reactivex.subjects.BehaviorSubject.r();
         //mirror observation from user
         activityListenerObservable.a(ObservableAdapter.adapt(activityStates));
     }
@@ -113,12 +113,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public i_2<Set<PurchaseEntry>, q_2<Set<String>>> getPurchasedProvider() {
+    public Function<Set<PurchaseEntry>, Observable<Set<String>>> getPurchasedProvider() {
         return purchasedProvider;
     }
 
     @Override
-    public q_2<ActivityEvent> getActivityStates() {
+    public Observable<ActivityEvent> getActivityStates() {
         return activityStates.h();
     }
 
@@ -133,7 +133,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public i_2<Activity, Boolean> getPromoActivityFilter() {
+    public Function<Activity, Boolean> getPromoActivityFilter() {
         return promoActivityFilter;
     }
 

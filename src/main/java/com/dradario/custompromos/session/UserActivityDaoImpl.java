@@ -2,22 +2,22 @@ package com.dradario.custompromos.session;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import f.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class UserActivityDaoImpl implements UserActivityDao {
-  private final k_2 __db;
+  private final RoomDatabase __db;
 
-  private final androidx.room.d __insertionAdapterOfUserActivityEntity;
+  private final androidx.room.EntityInsertionAdapter __insertionAdapterOfUserActivityEntity;
 
-  public UserActivityDaoImpl(k_2 __db) {
+  public UserActivityDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserActivityEntity = new androidx.room.d<UserActivityEntity>(__db) {
+    this.__insertionAdapterOfUserActivityEntity = new androidx.room.EntityInsertionAdapter<UserActivityEntity>(__db) {
       @Override
       public String c() {
         // nullif turns an id of 0 into NULL so AUTOINCREMENT assigns one. OR IGNORE silently skips
@@ -26,7 +26,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
       }
 
       @Override
-      public void a(f_2 stmt, UserActivityEntity value) {
+      public void a(SupportSQLiteStatement stmt, UserActivityEntity value) {
         stmt.a(1, value.getId());
         stmt.a(2, value.getDate());
         stmt.a(3, value.getLengthInSeconds());
@@ -39,7 +39,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   public List<Integer> getSessionIds() {
     // DISTINCT returns each sessionId once, in no stated order.
     final String _sql = "SELECT DISTINCT sessionId FROM UserActivityEntity";
-    final n_2 _statement = n_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
     final Cursor _cursor = __db.a(_statement);
     try {
       // The cursor count only presizes the list. An empty table gives an empty list, not null.
@@ -69,7 +69,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
     // Both ends are inclusive: start 1000 and end 2000 match rows dated exactly 1000 or 2000. If
     // start is greater than end, the result is empty.
     final String _sql = "SELECT DISTINCT sessionId FROM UserActivityEntity WHERE date >= ? AND date <= ?";
-    final n_2 _statement = n_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
     int _argIndex = 1;
     _statement.a(_argIndex, startTsMillis);
     _argIndex = 2;
@@ -109,7 +109,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   public List<UserActivityEntity> getAll() {
     // Rows come back ordered by date. Rows with the same date have no stated order.
     final String _sql = "SELECT * FROM UserActivityEntity ORDER BY date";
-    final n_2 _statement = n_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
     final Cursor _cursor = __db.a(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -143,7 +143,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   public List<UserActivityEntity> getAllBetween(long startTsMillis, long endTsMillis) {
     // Same inclusive bounds as getSessionIdsBetween, with rows ordered by date.
     final String _sql = "SELECT * FROM UserActivityEntity WHERE date >= ? AND date <= ? ORDER BY date";
-    final n_2 _statement = n_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
     int _argIndex = 1;
     _statement.a(_argIndex, startTsMillis);
     _argIndex = 2;

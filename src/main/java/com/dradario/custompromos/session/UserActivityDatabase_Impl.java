@@ -1,9 +1,9 @@
 package com.dradario.custompromos.session;
 
-import androidx.room.h_2;
-import androidx.room.k_2;
-import androidx.room.m_2;
-import androidx.room.u.f_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,11 +12,11 @@ public final class UserActivityDatabase_Impl extends UserActivityDatabase {
   private volatile UserActivityDao _userActivityDao;
 
   @Override
-  protected f.r.a.c a(androidx.room.a configuration) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper a(androidx.room.DatabaseConfiguration configuration) {
     // Builds the open helper from the SQL callbacks below and hands it to the configured factory.
-    final m_2 _openHelper = new m_2(configuration, new m_2.a(1) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.a(1) {
       @Override
-      public void a(f.r.a.b _db) {
+      public void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The id is AUTOINCREMENT, and date, lengthInSeconds and sessionId are all NOT NULL
         // INTEGER columns.
         _db.b("CREATE TABLE IF NOT EXISTS `UserActivityEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `lengthInSeconds` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL)");
@@ -27,46 +27,46 @@ public final class UserActivityDatabase_Impl extends UserActivityDatabase {
       }
 
       @Override
-      public void b(f.r.a.b _db) {
+      public void b(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // Drops only UserActivityEntity. room_master_table stays.
         _db.b("DROP TABLE IF EXISTS `UserActivityEntity`");
       }
 
       @Override
-      protected void c(f.r.a.b _db) {
+      protected void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (UserActivityDatabase_Impl.this.h != null) {
           int _size = UserActivityDatabase_Impl.this.h.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((k_2.b) UserActivityDatabase_Impl.this.h.get(_i)).a(_db);
+            ((RoomDatabase.b) UserActivityDatabase_Impl.this.h.get(_i)).a(_db);
           }
         }
       }
 
       @Override
-      public void d(f.r.a.b _db) {
+      public void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         UserActivityDatabase_Impl.this.a_7 = _db;
         UserActivityDatabase_Impl.this.a(_db);
         if (UserActivityDatabase_Impl.this.h != null) {
           int _size = UserActivityDatabase_Impl.this.h.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((k_2.b) UserActivityDatabase_Impl.this.h.get(_i)).c(_db);
+            ((RoomDatabase.b) UserActivityDatabase_Impl.this.h.get(_i)).c(_db);
           }
         }
       }
 
       @Override
-      protected void h(f.r.a.b _db) {
+      protected void h(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // These expected columns must match the CREATE TABLE above in name, type, non-null flag
         // and primary key position. Only id has position 1.
-        final HashMap<String, f_2.a> _columnsUserActivityEntity = new HashMap<String, f_2.a>(4);
-        _columnsUserActivityEntity.put("id", new f_2.a("id", "INTEGER", true, 1));
-        _columnsUserActivityEntity.put("date", new f_2.a("date", "INTEGER", true, 0));
-        _columnsUserActivityEntity.put("lengthInSeconds", new f_2.a("lengthInSeconds", "INTEGER", true, 0));
-        _columnsUserActivityEntity.put("sessionId", new f_2.a("sessionId", "INTEGER", true, 0));
-        final HashSet<f_2.b> _foreignKeysUserActivityEntity = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d> _indicesUserActivityEntity = new HashSet<f_2.d>(0);
-        final f_2 _infoUserActivityEntity = new f_2("UserActivityEntity", _columnsUserActivityEntity, _foreignKeysUserActivityEntity, _indicesUserActivityEntity);
-        final f_2 _existingUserActivityEntity = f_2.a(_db, "UserActivityEntity");
+        final HashMap<String, TableInfo.a> _columnsUserActivityEntity = new HashMap<String, TableInfo.a>(4);
+        _columnsUserActivityEntity.put("id", new TableInfo.a("id", "INTEGER", true, 1));
+        _columnsUserActivityEntity.put("date", new TableInfo.a("date", "INTEGER", true, 0));
+        _columnsUserActivityEntity.put("lengthInSeconds", new TableInfo.a("lengthInSeconds", "INTEGER", true, 0));
+        _columnsUserActivityEntity.put("sessionId", new TableInfo.a("sessionId", "INTEGER", true, 0));
+        final HashSet<TableInfo.b> _foreignKeysUserActivityEntity = new HashSet<TableInfo.b>(0);
+        final HashSet<TableInfo.d> _indicesUserActivityEntity = new HashSet<TableInfo.d>(0);
+        final TableInfo _infoUserActivityEntity = new TableInfo("UserActivityEntity", _columnsUserActivityEntity, _foreignKeysUserActivityEntity, _indicesUserActivityEntity);
+        final TableInfo _existingUserActivityEntity = TableInfo.a(_db, "UserActivityEntity");
         // Any difference between the expected and existing table description throws
         // IllegalStateException with both descriptions in the message.
         if (! _infoUserActivityEntity.equals(_existingUserActivityEntity)) {
@@ -76,17 +76,17 @@ public final class UserActivityDatabase_Impl extends UserActivityDatabase {
         }
       }
     }, "16fa75b7384f2f4ce083739372b390bb", "2137d3d186eace10a3e161a298a0b695");
-    final f.r.a.c.b.a _sqliteConfigBuilder = f.r.a.c.b.a(configuration.b);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder(configuration.b);
     _sqliteConfigBuilder.a(configuration.c);
     _sqliteConfigBuilder.a(_openHelper);
-    final f.r.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    final f.r.a.c _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected h_2 e() {
-    return new h_2(this, "UserActivityEntity");
+  protected InvalidationTracker e() {
+    return new InvalidationTracker(this, "UserActivityEntity");
   }
 
   @Override

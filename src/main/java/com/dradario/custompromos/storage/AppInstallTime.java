@@ -3,7 +3,7 @@ package com.dradario.custompromos.storage;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns app install time in mills.
@@ -12,7 +12,7 @@ public final class AppInstallTime {
 
     public static final long getInstallTimeMillis(Context context) {
         try {
-            Intrinsics.b(context, "$this$installTimeInMillis");
+            Intrinsics.checkParameterIsNotNull(context, "$this$installTimeInMillis");
 
             PackageManager packageManager = context.getPackageManager();
             // firstInstallTime is epoch milliseconds and stays the same across app updates.

@@ -2,9 +2,9 @@ package com.dradario.custompromos.storage;
 
 import java.util.concurrent.Callable;
 
-import j.b.e0.BiConsumer;
-import j.b.e0.BiFunction;
-import j.b.e0.Consumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 public class FunctionUtils {
 

@@ -2,8 +2,8 @@ package com.dradario.custompromos.storage;
 
 public class ObservableAdapter {
 
-    public static <T> j.b.h0.b<T> adapt(j.b.m0.e<T> observer) {
-        return new j.b.h0.b<T>() {
+    public static <T> io.reactivex.observers.DisposableObserver<T> adapt(io.reactivex.subjects.Subject<T> observer) {
+        return new io.reactivex.observers.DisposableObserver<T>() {
             // The no-argument callback is ignored; only a(Throwable) and b(value) reach the
             // observer.
             @Override

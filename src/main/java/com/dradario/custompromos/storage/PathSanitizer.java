@@ -1,7 +1,7 @@
 package com.dradario.custompromos.storage;
 
-import l.j0.d.Intrinsics;
-import l.q0.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class PathSanitizer {
 
@@ -12,7 +12,7 @@ public final class PathSanitizer {
      * @return sanitized path.
      */
     public static final String sanitize(String rawPath) {
-        Intrinsics.b(rawPath, "path");
+        Intrinsics.checkParameterIsNotNull(rawPath, "path");
         // \W also matches spaces, dots and non-ASCII letters: res/ic-a.png gives res_ic_a_png.
         Regex regex = new Regex("(\\W)");
         return regex.a(rawPath, "_");

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.dradario.custompromos.ResourceIds;
 import com.dradario.custompromos.targeting.version.AppVersion;
 
-import h.d.d.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;

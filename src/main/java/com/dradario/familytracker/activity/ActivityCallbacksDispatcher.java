@@ -6,7 +6,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each callback to every listener in registration order.
@@ -19,14 +19,14 @@ public final class ActivityCallbacksDispatcher extends ActivityCallbacksAdapter 
     private final List<ActivityResultCallbacks> listeners = new ArrayList();
 
     public final void addListener(ActivityResultCallbacks listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listeners.add(listener);
     }
 
     @Override
     public void onActivityResult(Activity receiver, ActivityResult result) {
-        Intrinsics.b(receiver, "receiver");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         // Adding a listener from inside a callback changes the list during iteration, and the
         // ArrayList iterator then throws ConcurrentModificationException.
         for (ActivityResultCallbacks activityResultCallbacks : this.listeners) {
@@ -35,15 +35,15 @@ public final class ActivityCallbacksDispatcher extends ActivityCallbacksAdapter 
     }
 
     public void onRequestPermissionsResult(Activity activity, PermissionsResult result) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         for (ActivityResultCallbacks onRequestPermissionsResult : this.listeners) {
             onRequestPermissionsResult.onRequestPermissionsResult(activity, result);
         }
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // The bundle is forwarded without a check and may be null.
         for (ActivityResultCallbacks onActivityCreated : this.listeners) {
             onActivityCreated.onActivityCreated(activity, bundle);
@@ -51,43 +51,43 @@ public final class ActivityCallbacksDispatcher extends ActivityCallbacksAdapter 
     }
 
     public void onActivityStarted(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         for (ActivityResultCallbacks onActivityStarted : this.listeners) {
             onActivityStarted.onActivityStarted(activity);
         }
     }
 
     public void onActivityResumed(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         for (ActivityResultCallbacks onActivityResumed : this.listeners) {
             onActivityResumed.onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         for (ActivityResultCallbacks onActivityPaused : this.listeners) {
             onActivityPaused.onActivityPaused(activity);
         }
     }
 
     public void onActivityStopped(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         for (ActivityResultCallbacks onActivityStopped : this.listeners) {
             onActivityStopped.onActivityStopped(activity);
         }
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         for (ActivityResultCallbacks onActivitySaveInstanceState : this.listeners) {
             onActivitySaveInstanceState.onActivitySaveInstanceState(activity, bundle);
         }
     }
 
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         for (ActivityResultCallbacks onActivityDestroyed : this.listeners) {
             onActivityDestroyed.onActivityDestroyed(activity);
         }

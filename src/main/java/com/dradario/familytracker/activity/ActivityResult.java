@@ -2,7 +2,7 @@ package com.dradario.familytracker.activity;
 
 import android.content.Intent;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one activity result in final fields; data may be null.

@@ -2,14 +2,14 @@ package com.dradario.familytracker.activity;
 
 import android.app.Activity;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultHandler extends ActivityCallbacksAdapter {
 
     @Override
     public void onActivityResult(Activity receiver, ActivityResult result) {
-        Intrinsics.b(receiver, "receiver");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         // Results for other request codes are ignored, and every handler sharing a code reacts to
         // the same result.
         if (result.getRequestCode() == this.getRequestCode()) {

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.activity;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * grantResults[i] answers permissions[i]; the two lengths are not compared here.
@@ -11,8 +11,8 @@ public final class PermissionsResult {
     private final int requestCode;
 
     public PermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         this.requestCode = requestCode;
         // The arrays are stored and returned without copying, so later changes to them are visible
         // through this object.

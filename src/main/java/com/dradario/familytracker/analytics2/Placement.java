@@ -2,7 +2,7 @@ package com.dradario.familytracker.analytics2;
 
 import java.io.Serializable;
 
-import l.j0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A fixed set of placements; getValue() is what gets logged under "placement", so changing a

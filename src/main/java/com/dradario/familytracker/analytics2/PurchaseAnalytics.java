@@ -5,9 +5,9 @@ import analytics.purchase.PurchaseAnalyst;
 
 import java.util.Map;
 
-import l.TuplesKt;
-import l.d0.MapsKt;
-import l.j0.d.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap and failure events go through analyst; views and completed purchases go through
@@ -19,15 +19,15 @@ public final class PurchaseAnalytics {
     private final PurchaseAnalyst purchaseAnalyst;
 
     public PurchaseAnalytics(final Analyst analyst, final PurchaseAnalyst purchaseAnalyst) {
-        Intrinsics.b(analyst, "analyst");
-        Intrinsics.b(purchaseAnalyst, "purchaseAnalyst");
+        Intrinsics.checkParameterIsNotNull(analyst, "analyst");
+        Intrinsics.checkParameterIsNotNull(purchaseAnalyst, "purchaseAnalyst");
 
         this.analyst = analyst;
         this.purchaseAnalyst = purchaseAnalyst;
     }
 
     public final void logPurchaseTap(final PurchaseSource  source) {
-        Intrinsics.b(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
 
         Map<String, ? extends Object> params = MapsKt.mapOf(TuplesKt.to("source", source.getValue()));
 
@@ -35,7 +35,7 @@ public final class PurchaseAnalytics {
     }
 
     public final void logPurchaseView(final PurchaseSource  source, final Placement  placement) {
-        Intrinsics.b(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
 
         // Without a placement the parameter map stays null rather than empty.
         Map<String, ? extends Object> s = null;
@@ -54,8 +54,8 @@ public final class PurchaseAnalytics {
     }
 
     public final void logPurchaseFailed(final PurchaseSource  source, final String   cause) {
-        Intrinsics.b(source, "source");
-        Intrinsics.b(cause, "cause");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(cause, "cause");
 
         Map<String, ? extends Object> params = MapsKt.a(
             TuplesKt.to("source", source.getValue()),
@@ -66,9 +66,9 @@ public final class PurchaseAnalytics {
     }
 
     public final void logPurchaseCompleted(final String  sku, final PurchaseSource  source, final Placement  placement, final String   purchaseName) {
-        Intrinsics.b(sku, "sku");
-        Intrinsics.b(source, "source");
-        Intrinsics.b(purchaseName, "purchaseName");
+        Intrinsics.checkParameterIsNotNull(sku, "sku");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(purchaseName, "purchaseName");
 
         Map<String, Object> s = MapsKt.b(
             TuplesKt.to("purchase_id", sku),

@@ -7,11 +7,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.n_2;
-import com.bumptech.glide.load.r.d.i_2;
-import com.bumptech.glide.load.r.d.y;
-import com.bumptech.glide.r.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dradario.familytracker.common.ui.ext.ContextExtKt;
 import com.dradario.familytracker.shared.ui.R;
 
@@ -55,9 +55,9 @@ public final class AvatarImageLoader {
         int height = (int) ContextExtKt.dpToPx(context, avatar.getHeight());
         int imageRadius = (int) ContextExtKt.dpToPx(context, avatar.getImageRadius());
         // The rendered initials are used until the image at the URL is loaded
-        j_2 request = (j_2) com.bumptech.glide.b.d(context).b().a(new BitmapDrawable(context.getResources(), this.renderInitialsBitmap(avatar, context)));
+        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.d(context).b().a(new BitmapDrawable(context.getResources(), this.renderInitialsBitmap(avatar, context)));
         request.a(avatar.getImageUrl());
-        ((j_2) request.a(width, height)).a(((h_2) new h_2().a(new n_2[]{new i_2(), new y(imageRadius)})).a(com.bumptech.glide.load.p.j_2.a_7)).a(imageView);
+        ((RequestBuilder) request.a(width, height)).a(((RequestOptions) new RequestOptions().a(new Transformation[]{new CenterCrop(), new y(imageRadius)})).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_7)).a(imageView);
     }
 
     /**

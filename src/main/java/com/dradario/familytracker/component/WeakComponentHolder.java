@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * The component is held weakly so it can be collected once nothing else references it; get()
  * rebuilds it from provideComponent.
  */
-public final class WeakComponentHolder<Type> implements i.a<Type> {
+public final class WeakComponentHolder<Type> implements dagger.Lazy<Type> {
     private WeakReference<Type> componentRef;
     private final Class<Type> componentClass;
     private final Function0<Type> provideComponent;

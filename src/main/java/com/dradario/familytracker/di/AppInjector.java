@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the AppComponent. Companion.init must run before getInstance or
@@ -28,14 +28,14 @@ public final class AppInjector {
             AppInjector instance = Instance;
             // Before init, this never returns null; the call ends in an exception instead.
             if (instance == null) {
-                Intrinsics.c("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             return instance;
         }
 
         public final void init(@org.jetbrains.annotations.NotNull AppComponent component) {
-            Intrinsics.b(component, "appComponent");
+            Intrinsics.checkParameterIsNotNull(component, "appComponent");
             // Calling init again replaces the held instance.
             Instance = new AppInjector(component);
         }

@@ -301,12 +301,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NetworkStateProvider> provideNetworkStateProviderProvider;
     private Provider<NetworkStateInterceptor> provideNetworkStateInterceptorProvider;
     private Provider<OkHttpClient> provideBaseOkHttpClientProvider;
-    private Provider<h.d.d.f_2> provideJsonParserProvider;
+    private Provider<com.google.gson.Gson> provideJsonParserProvider;
     private Provider<AuthApi> provideAuthApiProvider;
     private Provider<TokenStorage> provideTokenStorageProvider;
     private Provider<AuthInterceptor> provideAuthInterceptorProvider;
     private Provider<OkHttpClient> provideApiOkHttpClientProvider;
-    private Provider<p.u> provideRestClientProvider;
+    private Provider<retrofit2.Retrofit> provideRestClientProvider;
     private Provider<ProfileApi> provideProfileApiProvider;
     private Provider<LocationApi> provideLocationApiProvider;
     private Provider<TrackerDatabase> provideDatabaseProvider;
@@ -749,7 +749,7 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<AdvertisingEventSender> advertisingEventSenderProvider;
         private Provider<UpdateSettingsUseCase> updateSettingsUseCaseProvider;
         private Provider<ViewModel> rootViewModelProvider;
-        private Provider<q.a.a.e> provideNavigatorHolderProvider;
+        private Provider<ru.terrakok.cicerone.NavigatorHolder> provideNavigatorHolderProvider;
         private Provider<AppVisibility> provideAppVisibilityProvider;
         private Provider<RootLifecycleHandler> provideRootLifecycleHandlerProvider;
         private Provider<PermissionRequester> providePermissionRequesterProvider;
@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public q.a.a.e navigatorHolder() {
+        public ru.terrakok.cicerone.NavigatorHolder navigatorHolder() {
             return provideNavigatorHolderProvider.get();
         }
 

@@ -14,8 +14,8 @@ import com.dradario.familytracker.premiumpromo.di.PremiumPromoComponent;
 import com.dradario.familytracker.profile.di3.ProfileComponent;
 import com.dradario.familytracker.splash.di.SplashComponent;
 import com.dradario.familytracker.places.di.PlacesComponent;
-import l.d0.m_2;
-import l.j0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InjectorInitializer {
     public static final InjectorInitializer INSTANCE = new InjectorInitializer();
@@ -33,12 +33,12 @@ public final class InjectorInitializer {
 
      // Registers a factory per feature component; each one is built from the current root component.
      public final void init(@org.jetbrains.annotations.NotNull Application application) {
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // The root component is read only inside these lambdas, not while this array is built. The
         // class given to each holder need not match the factory name: ViewModelComponent comes
         // from createMapComponent, and ViewModelFactoryProvider comes from
         // createCreateProfileComponent.
-        ComponentInjector.Companion.register(application, m_2.b(new WeakComponentHolder[]{
+        ComponentInjector.Companion.register(application, CollectionsKt.b(new WeakComponentHolder[]{
                 new WeakComponentHolder<SplashComponent>(SplashComponent.class,
                         () -> getComponent().createSplashComponent()),
                 new WeakComponentHolder<ViewModelFactoryProvider>(ViewModelFactoryProvider.class,

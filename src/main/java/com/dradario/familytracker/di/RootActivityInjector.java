@@ -2,7 +2,7 @@ package com.dradario.familytracker.di;
 
 import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.screen.root.RootActivity;
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the RootComponent built for a RootActivity. There is one instance per process, set by
@@ -34,14 +34,14 @@ public final class RootActivityInjector {
         if (rootComponent != null) {
             return rootComponent;
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
     }
 
    public final void createComponent(@org.jetbrains.annotations.NotNull RootActivity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Always rebuilds the component, even if one exists, and drops the old one first.
         releaseComponent();
         RootComponent.Builder builder = appComponent.rootComponentBuilder();
@@ -50,7 +50,7 @@ public final class RootActivityInjector {
     }
 
     public final RootComponent getOrCreateComponent(@org.jetbrains.annotations.NotNull RootActivity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // An existing component is reused even if it was built for another activity.
         if (rootComponent == null) {
             RootComponent.Builder builder = appComponent.rootComponentBuilder();
@@ -59,7 +59,7 @@ public final class RootActivityInjector {
         }
         RootComponent component = rootComponent;
         if (component == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return component;
@@ -72,14 +72,14 @@ public final class RootActivityInjector {
         public final RootActivityInjector getInstance() {
             RootActivityInjector instance = Instance;
             if (instance == null) {
-                Intrinsics.c("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             return instance;
         }
 
         public final void init(@org.jetbrains.annotations.NotNull AppComponent appComponent) {
-            Intrinsics.b(appComponent, "appComponent");
+            Intrinsics.checkParameterIsNotNull(appComponent, "appComponent");
             Instance = new RootActivityInjector(appComponent);
         }
     }

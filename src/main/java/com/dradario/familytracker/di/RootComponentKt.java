@@ -1,7 +1,7 @@
 package com.dradario.familytracker.di;
 
 import com.dradario.familytracker.screen.root.RootActivity;
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootComponentKt {
 
@@ -10,7 +10,7 @@ public final class RootComponentKt {
      */
     @org.jetbrains.annotations.NotNull
     public static final RootComponent getRootComponent(@org.jetbrains.annotations.NotNull RootActivity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         return RootActivityInjector.Companion.getInstance().getOrCreateComponent(activity);
     }
 }

@@ -11,19 +11,19 @@ import retrofit2.Retrofit;
  */
 public final class NetworkModule {
     public final PushNotificationsManager createManager(ProfileApiService apiService) {
-        Intrinsics.b(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         return new PushNotificationsManager(apiService);
     }
 
     public final ProfileApiService createApiService(Retrofit retrofit) {
-        Intrinsics.b(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         // Retrofit builds an implementation of the ProfileApiService interface from its annotated
         // methods.
         return retrofit.create(ProfileApiService.class);
     }
 
     public final SubscribeToPushNotificationsUseCase createRepository(PushNotificationsManager manager) {
-        Intrinsics.b(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
         return new SubscribeToPushNotificationsUseCase(manager);
     }
 }

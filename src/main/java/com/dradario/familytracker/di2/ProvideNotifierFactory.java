@@ -3,7 +3,7 @@ package com.dradario.familytracker.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideNotifierFactory implements Factory<h.d.d.f_2> {
+public final class ProvideNotifierFactory implements Factory<com.google.gson.Gson> {
 
     /**
      * One instance, created on the first create() through class initialization.
@@ -17,17 +17,17 @@ public final class ProvideNotifierFactory implements Factory<h.d.d.f_2> {
     }
 
     /**
-     * Returns whatever NetworkModule2.provideGson yields, typed as h.d.d.f_2. A null result throws
+     * Returns whatever NetworkModule2.provideGson yields, typed as com.google.gson.Gson. A null result throws
      * NullPointerException.
      */
-    public static h.d.d.f_2 provideNotifier() {
-        h.d.d.f_2 provideGson = NetworkModule2.INSTANCE.provideGson();
+    public static com.google.gson.Gson provideNotifier() {
+        com.google.gson.Gson provideGson = NetworkModule2.INSTANCE.provideGson();
         Preconditions.checkNotNull(provideGson, "Cannot return null from a non-@Nullable @Provides method");
         return provideGson;
     }
 
     @Override
-    public h.d.d.f_2 get() {
+    public com.google.gson.Gson get() {
         return provideNotifier();
     }
 }

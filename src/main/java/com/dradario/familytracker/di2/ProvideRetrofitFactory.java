@@ -9,19 +9,19 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class ProvideRetrofitFactory implements Factory<Retrofit> {
-    private final Provider<h.d.d.f_2> gsonProvider;
+    private final Provider<com.google.gson.Gson> gsonProvider;
     private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public ProvideRetrofitFactory(Provider<OkHttpClient> provider, Provider<h.d.d.f_2> gsonProvider) {
+    public ProvideRetrofitFactory(Provider<OkHttpClient> provider, Provider<com.google.gson.Gson> gsonProvider) {
         this.okHttpClientProvider = provider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static ProvideRetrofitFactory create(Provider<OkHttpClient> provider, Provider<h.d.d.f_2> gsonProvider) {
+    public static ProvideRetrofitFactory create(Provider<OkHttpClient> provider, Provider<com.google.gson.Gson> gsonProvider) {
         return new ProvideRetrofitFactory(provider, gsonProvider);
     }
 
-    public static Retrofit provideRetrofit(Lazy<OkHttpClient> lazy, h.d.d.f_2 gson) {
+    public static Retrofit provideRetrofit(Lazy<OkHttpClient> lazy, com.google.gson.Gson gson) {
         Retrofit provideRetrofit = NetworkModule2.INSTANCE.provideRetrofit(lazy, gson);
         Preconditions.checkNotNull(provideRetrofit, "Cannot return null from a non-@Nullable @Provides method");
         return provideRetrofit;

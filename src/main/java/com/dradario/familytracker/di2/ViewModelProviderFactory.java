@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di2;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
 import com.dradario.familytracker.analytics.InitableEventsHandler;
 import com.dradario.familytracker.invite.domain.usecase.GetInviteLinkUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionStateUseCase;

@@ -7,7 +7,7 @@ import com.dradario.familytracker.common.ui.StringRes;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a {@link Throwable} exception to a {@link TrackerError}
@@ -20,7 +20,7 @@ public final class DefaultErrorHandler implements ErrorHandler {
      */
     @Override
     public TrackerError handle(Throwable throwable) {
-        Intrinsics.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // NoNetworkException and UnknownHostException both map to no_internet_error; any other
         // type, including null-free unknowns, falls to unknown_error.
         return (throwable instanceof SocketTimeoutException)

@@ -5,8 +5,8 @@ import java.net.UnknownHostException;
 
 import com.dradario.familytracker.network.error.NoNetworkException;
 
-import l.j0.d.Intrinsics;
-import l.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0002\bf\u0018\0 \u00062\u00020\u0001:\u0001\u0006J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0007", d2 = {"Lcom/dradario/familytracker/common/ui/error/ErrorHandler;",
         "", "handle", "Lcom/dradario/familytracker/common/ui/error/TrackerError;", "throwable", "", "Companion",
@@ -20,12 +20,12 @@ abstract public interface ErrorHandler {
         static final Companion INSTANCE = new Companion();
 
         public final boolean isNetworkError(Throwable exception) {
-            Intrinsics.b(exception, "exception");
+            Intrinsics.checkParameterIsNotNull(exception, "exception");
             return exception instanceof NoNetworkException || exception instanceof UnknownHostException || exception instanceof SocketTimeoutException;
         }
 
         public final boolean isNetworkError(TrackerError trackerError) {
-            Intrinsics.b(trackerError, "trackerError");
+            Intrinsics.checkParameterIsNotNull(trackerError, "trackerError");
             return this.isNetworkError(trackerError.getException());
         }
 

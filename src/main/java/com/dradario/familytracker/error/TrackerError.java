@@ -1,6 +1,6 @@
 package com.dradario.familytracker.error;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an error: the exception that caused it and a string resource error code.
@@ -21,7 +21,7 @@ public final class TrackerError {
     }
 
     public TrackerError(Throwable exception, int errorCode) {
-        Intrinsics.b(exception, "exception");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         this.exception = exception;
         this.errorCode = errorCode;
     }

@@ -15,9 +15,9 @@ import com.dradario.familytracker.common.ui.StyleRes;
 
 import java.util.HashMap;
 
-import l.j0.d.DefaultConstructorMarker;
-import l.j0.d.Intrinsics;
-import l.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \r2\u00020\u0001:\u0001\rB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0016J&\u0010\u0007\u001a\u0004\u0018\u00010\b2\u0006\u0010\t\u001a\u00020\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0016\u00a8\u0006\u000e", d2 = {"Lcom/dradario/familytracker/common/ui/fragment/LoaderDialogFragment;",
         "Landroidx/fragment/app/AllowingStateLossDialogFragment;", "()V", "onCreate", "", "savedInstanceState",
@@ -43,7 +43,7 @@ public final class LoaderDialogFragment extends AllowingStateLossDialogFragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(LayoutRes.layout_loader, container, false);
     }
 
@@ -55,7 +55,7 @@ public final class LoaderDialogFragment extends AllowingStateLossDialogFragment 
 
     public static final class Companion {
         public final void showLoader(FragmentManager fragmentManager) {
-            Intrinsics.b(fragmentManager, "fragmentManager");
+            Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
             Fragment fragment = fragmentManager.a("LoaderDialogFragment");
             LoaderDialogFragment loader = (LoaderDialogFragment)(fragment instanceof LoaderDialogFragment ? fragment : null);
             if (loader == null) {
@@ -66,7 +66,7 @@ public final class LoaderDialogFragment extends AllowingStateLossDialogFragment 
         }
 
         public final void dismissLoader(FragmentManager fragmentManager) {
-            Intrinsics.b(fragmentManager, "fragmentManager");
+            Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
             Fragment fragment = fragmentManager.a("LoaderDialogFragment");
             DialogFragment dialog = (DialogFragment)(fragment instanceof DialogFragment ? fragment : null);
             if (dialog != null) {

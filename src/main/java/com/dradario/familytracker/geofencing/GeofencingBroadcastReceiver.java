@@ -19,9 +19,9 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 
-import l.d0.CollectionsKt;
-import l.j0.d.Intrinsics;
-import l.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 /**
  * Handle Geofencing Broadcast call from [PendingIntent] and pass the params to [NotifyBorderCrossedWorker]
@@ -47,7 +47,7 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
         if (geofencingEvent.d()) {
             this.analytics.trackError(geofencingEvent.a());
         } else {
-            Intrinsics.a(geofencingEvent, "geofencingEvent");
+            Intrinsics.checkExpressionValueIsNotNull(geofencingEvent, "geofencingEvent");
             BorderCrossedAction action;
             switch(geofencingEvent.b()) {
                 case 1:
@@ -62,14 +62,14 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
             }
 
             Iterable triggeringGeofences = geofencingEvent.c();
-            Intrinsics.a(triggeringGeofences, "geofencingEvent.triggeringGeofences");
+            Intrinsics.checkExpressionValueIsNotNull(triggeringGeofences, "geofencingEvent.triggeringGeofences");
             Collection placeIds = (Collection)(new ArrayList(CollectionsKt.a(triggeringGeofences, 10)));
             Iterator geofenceIterator = triggeringGeofences.iterator();
 
             while(geofenceIterator.hasNext()) {
                 Object item = geofenceIterator.next();
                 Geofence it = (Geofence)item;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 String requestId = it.b();
                 placeIds.add(requestId);
             }

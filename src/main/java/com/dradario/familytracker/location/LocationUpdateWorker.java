@@ -29,14 +29,14 @@ import com.dradario.familytracker.location.model.TrackedLocationMapper;
 import com.google.android.gms.location.LocationResult;
 import com.harmonybit.family.gps.tracker.locator.R;
 
-import j.b.Completable;
-import j.b.Single;
-import j.b.c0.Disposable;
-import j.b.e0.Action;
-import j.b.e0.Consumer;
-import j.b.e0.Function;
-import j.b.e0.Function3;
-import j.b.k0.Singles;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import io.reactivex.rxkotlin.Singles;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,13 +45,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import l.Metadata;
-import l.Pair;
-import l.TuplesKt;
-import l.Unit;
-import l.d0.CollectionsKt;
-import l.j0.d.DefaultConstructorMarker;
-import l.j0.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = { "\0j\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\0 &2\u00020\u0001:\u0001&B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0010\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0007\u001a\u00020\bH\u0002J\b\u0010\u0015\u001a\u00020\u0016H\u0002J\u0018\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u0007\u001a\u00020\bH\u0002J\u000e\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u001d0\u001cH\u0016J\u000e\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020 0\u001fH\u0002J\"\u0010!\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00160\u001f0\u001c2\f\u0010\"\u001a\b\u0012\u0004\u0012\u00020 0\u001fH\u0002J\b\u0010#\u001a\u00020\u0018H\u0002J\b\u0010$\u001a\u00020\u0018H\u0002J\u001c\u0010%\u001a\b\u0012\u0004\u0012\u00020\u00180\u001c2\f\u0010\"\u001a\b\u0012\u0004\u0012\u00020 0\u001fH\u0002R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006'"}, d2 = { "Lcom/dradario/familytracker/location/LocationUpdateWorker;", "Landroidx/work/RxWorker;", "appContext", "Landroid/content/Context;", "workerParameters", "Landroidx/work/WorkerParameters;", "(Landroid/content/Context;Landroidx/work/WorkerParameters;)V", "channelId", "", "getPlaces", "Lcom/dradario/familytracker/location/GetPlacesForLocationsUseCase;", "getSmallestDisplacement", "Lcom/dradario/familytracker/common/business/usecase/GetSmallestDisplacementFromCacheUseCase;", "getTheFreshestLocation", "Lcom/dradario/familytracker/business/map/domain/usecase/GetTheFreshestProfileLocationUseCase;", "locationMapper", "Lcom/dradario/familytracker/location/mapper/ProfileLocationMapper;", "sendProfileLocation", "Lcom/dradario/familytracker/business/map/domain/usecase/SendProfileLocationUseCase;", "buildNotification", "Landroid/app/Notification;", "createDefaultProfileLocation", "Lcom/dradario/familytracker/business/map/domain/model/ProfileLocation;", "createNotificationChannel", "", "manager", "Landroid/app/NotificationManager;", "createWork", "Lio/reactivex/Single;", "Landroidx/work/ListenableWorker$Result;", "getArgs", "", "Lcom/dradario/familytracker/location/model/TrackedLocation;", "prepareLocations", "locations", "removeNotification", "showNotification", "updateLocation", "Companion", "app_prodRelease" }, mv = { 1, 1, 16 })
 public final class LocationUpdateWorker extends RxWorker {
@@ -73,8 +73,8 @@ public final class LocationUpdateWorker extends RxWorker {
 
     public LocationUpdateWorker(Context appContext, WorkerParameters workerParameters) {
         super(appContext, workerParameters);
-        Intrinsics.b(appContext, "appContext");
-        Intrinsics.b(workerParameters, "workerParameters");
+        Intrinsics.checkParameterIsNotNull(appContext, "appContext");
+        Intrinsics.checkParameterIsNotNull(workerParameters, "workerParameters");
 
         this.context = appContext;
         this.sendProfileLocation = AppComponentProvider.getComponent().sendProfileLocationUseCase();
@@ -83,7 +83,7 @@ public final class LocationUpdateWorker extends RxWorker {
         this.getTheFreshestLocation = AppComponentProvider.getComponent().getTheFreshestProfileLocationUseCase();
         this.getSmallestDisplacement = AppComponentProvider.getComponent().getSmallestDisplacementFromCacheUseCase();
         String id = this.context.getString(R.string.location_notification_channel_id);
-        Intrinsics.a(id, "appContext.getString(R.s…_notification_channel_id)");
+        Intrinsics.checkExpressionValueIsNotNull(id, "appContext.getString(R.s…_notification_channel_id)");
         this.channelId = id;
     }
 
@@ -94,7 +94,7 @@ public final class LocationUpdateWorker extends RxWorker {
         builder.a((CharSequence)this.context.getString(R.string.notification_location_updating));
         builder.d(-2);
         Notification notification = builder.a();
-        Intrinsics.a(notification, "NotificationCompat.Build…MIN)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build…MIN)\n            .build()");
         return notification;
     }
 
@@ -125,27 +125,27 @@ public final class LocationUpdateWorker extends RxWorker {
     private final Single<List<ProfileLocation>> prepareLocations(List<TrackedLocation> locations) {
         Singles singles = Singles.INSTANCE;
         Single freshestLocation = this.getTheFreshestLocation.invoke().b(this.createDefaultProfileLocation());
-        Intrinsics.a(freshestLocation, "getTheFreshestLocation()…DefaultProfileLocation())");
+        Intrinsics.checkExpressionValueIsNotNull(freshestLocation, "getTheFreshestLocation()…DefaultProfileLocation())");
         Single zipped = Single.a(freshestLocation, this.getPlaces.invoke(), this.getSmallestDisplacement.invoke(), (Function3)(new Function3() {
             @Override
             public final Object a(Object t1, Object t2, Object t3) {
-                Intrinsics.b(t1, "t1");
-                Intrinsics.b(t2, "t2");
-                Intrinsics.b(t3, "t3");
+                Intrinsics.checkParameterIsNotNull(t1, "t1");
+                Intrinsics.checkParameterIsNotNull(t2, "t2");
+                Intrinsics.checkParameterIsNotNull(t3, "t3");
                 Float smallestDisplacement = (Float)t3;
                 List places = (List)t2;
                 ProfileLocation profileLocation = (ProfileLocation)t1;
                 return LocationUpdateWorker.this.locationMapper.map(profileLocation, locations, places, smallestDisplacement);
             }
         }));
-        Intrinsics.a(zipped, "Single.zip(s1, s2, s3, F…per.invoke(t1, t2, t3) })");
+        Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, s3, F…per.invoke(t1, t2, t3) })");
         return zipped;
     }
 
     private final Single<Unit> updateLocation(List<TrackedLocation> locations) {
         Single update = Single.b((Callable)(new ListCallable(locations))).a((Function)(new Function() {
             public final Single apply(List it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return LocationUpdateWorker.this.prepareLocations(it);
             }
 
@@ -155,7 +155,7 @@ public final class LocationUpdateWorker extends RxWorker {
             }
         })).b((Function)(new Function() {
             public final Completable apply(List<ProfileLocation> it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return LocationUpdateWorker.this.sendProfileLocation.invoke(it).c();
             }
 
@@ -164,13 +164,13 @@ public final class LocationUpdateWorker extends RxWorker {
                 return apply((List)o);
             }
         })).a(Unit.INSTANCE);
-        Intrinsics.a(update, "Single.fromCallable { lo…   .toSingleDefault(Unit)");
+        Intrinsics.checkExpressionValueIsNotNull(update, "Single.fromCallable { lo…   .toSingleDefault(Unit)");
         // Waits at least two seconds before completing.
         Single timer = Single.a(2L, TimeUnit.SECONDS);
         Singles singles = Singles.INSTANCE;
-        Intrinsics.a(timer, "timer");
+        Intrinsics.checkExpressionValueIsNotNull(timer, "timer");
         Single zipped = Single.a(update, timer, new TimerCombiner());
-        Intrinsics.a(zipped, "Single.zip(s1, s2, BiFun…-> zipper.invoke(t, u) })");
+        Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, BiFun…-> zipper.invoke(t, u) })");
         return zipped;
     }
 
@@ -203,7 +203,7 @@ public final class LocationUpdateWorker extends RxWorker {
             }
         })).a((Function)(new Function() {
             public final Single apply(List it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return LocationUpdateWorker.this.updateLocation(it);
             }
 
@@ -217,18 +217,18 @@ public final class LocationUpdateWorker extends RxWorker {
                 LocationUpdateWorker.this.removeNotification();
             }
         }));
-        Intrinsics.a(work, "Single.fromCallable { ge…{ removeNotification() }");
+        Intrinsics.checkExpressionValueIsNotNull(work, "Single.fromCallable { ge…{ removeNotification() }");
         return work;
     }
 
     public static final class Companion {
         public final OneTimeWorkRequest toWorkRequest(LocationResult locationResult) {
-            Intrinsics.b(locationResult, "locationResult");
+            Intrinsics.checkParameterIsNotNull(locationResult, "locationResult");
             Iterable locations = locationResult.e();
-            Intrinsics.a(locations, "locationResult.locations");
+            Intrinsics.checkExpressionValueIsNotNull(locations, "locationResult.locations");
             Collection trackedLocations = new ArrayList<>(CollectionsKt.a(locations, 10));
             for (Location location : (Iterable<Location>) locations) {
-                Intrinsics.a(location, "it");
+                Intrinsics.checkExpressionValueIsNotNull(location, "it");
                 trackedLocations.add(TrackedLocationMapper.toTrackedLocation(location));
             }
             byte[] bytes = SerializationUtils.INSTANCE.serialize(trackedLocations);
@@ -239,13 +239,13 @@ public final class LocationUpdateWorker extends RxWorker {
                 dataBuilder.a((String)pair.c(), pair.d());
             }
             Data data = dataBuilder.a();
-            Intrinsics.a(data, "dataBuilder.build()");
+            Intrinsics.checkExpressionValueIsNotNull(data, "dataBuilder.build()");
             WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(LocationUpdateWorker.class);
             builder.a(data);
             WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder)builder;
             backoffBuilder.a(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
             WorkRequest request = ((OneTimeWorkRequest.Builder)backoffBuilder).a();
-            Intrinsics.a(request, "OneTimeWorkRequestBuilde…\n                .build()");
+            Intrinsics.checkExpressionValueIsNotNull(request, "OneTimeWorkRequestBuilde…\n                .build()");
             return (OneTimeWorkRequest)request;
         }
 

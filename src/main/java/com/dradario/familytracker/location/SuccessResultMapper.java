@@ -2,10 +2,10 @@ package com.dradario.familytracker.location;
 
 import androidx.work.ListenableWorker;
 
-import j.b.e0.Function;
+import io.reactivex.functions.Function;
 
-import l.Unit;
-import l.j0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SuccessResultMapper implements Function {
     public static final SuccessResultMapper INSTANCE = new SuccessResultMapper();
@@ -15,7 +15,7 @@ final class SuccessResultMapper implements Function {
      * handled upstream.
      */
     public final ListenableWorker.Result apply(Unit it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return ListenableWorker.Result.c();
     }
 

@@ -1,15 +1,15 @@
 package com.dradario.familytracker.location;
 
-import j.b.e0.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import l.Unit;
-import l.j0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerCombiner implements BiFunction {
     @Override
     public final Object a(Object t, Object u) {
-        Intrinsics.b(t, "t");
-        Intrinsics.b(u, "u");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        Intrinsics.checkParameterIsNotNull(u, "u");
         Long timerValue = (Long)u;
         Unit result = (Unit)t;
         return Unit.INSTANCE;

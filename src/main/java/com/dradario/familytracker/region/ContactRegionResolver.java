@@ -9,16 +9,16 @@ import com.dradario.familytracker.invite.domain.model.CountryCode;
 import com.dradario.familytracker.invite.domain.model.PhoneNumber;
 import com.dradario.familytracker.system.EmptyStringKt;
 
-import h.d.e.a.h_2;
-import h.d.e.a.i_2;
-import h.d.e.a.n_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Turns a contact's phone string into a PhoneNumber with country code and region. It never returns
- * null; when h_2 is thrown it falls back to the default region.
+ * null; when NumberParseException is thrown it falls back to the default region.
  */
 public final class ContactRegionResolver implements InviteErrorMapper, Mapper {
 
@@ -35,11 +35,11 @@ public final class ContactRegionResolver implements InviteErrorMapper, Mapper {
      * fallback.
      */
     private final PhoneNumber resolveRegion(Context context, String phoneNumber) {
-        i_2 phoneUtil = i_2.b();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.b();
         Intrinsics.checkExpressionValueIsNotNull(phoneUtil, "util");
         String defaultRegion = PhoneUtils.getSimCountryCode(phoneUtil, context);
         try {
-            n_2 phoneNumberProto = phoneUtil.a(phoneNumber, defaultRegion);
+            PhoneNumber phoneNumberProto = phoneUtil.a(phoneNumber, defaultRegion);
             Intrinsics.checkExpressionValueIsNotNull(phoneNumberProto, "parsed");
             int countryCodeInt = phoneNumberProto.b();
             // The region comes from the parsed country code, not from defaultRegion, so a number
@@ -49,7 +49,7 @@ public final class ContactRegionResolver implements InviteErrorMapper, Mapper {
             Intrinsics.checkExpressionValueIsNotNull(countryCodeRegion, "userRegion");
             CountryCode countryCode = new CountryCode(countryCodeInt, countryCodeRegion);
             return new PhoneNumber(countryCode, phoneNumberFormatted);
-        } catch (h_2 parseException) {
+        } catch (NumberParseException parseException) {
             int countryCodeInt = PhoneUtils.getCountryCode(phoneUtil, defaultRegion);
             CountryCode countryCode = new CountryCode(countryCodeInt, defaultRegion);
             String phoneNumberFormatted = EmptyStringKt.empty(StringCompanionObject.INSTANCE);

@@ -96,7 +96,7 @@ public final class ScreenLocker {
                 })
                 .i(TimerMapper.INSTANCE)
                 .a(AndroidSchedulers.mainThread());
-        Disposable disposable = j.b.k0.c.a(lockEvents, null, null, new Function1<Long, Unit>() {
+        Disposable disposable = io.reactivex.rxkotlin.SubscribersKt.a(lockEvents, null, null, new Function1<Long, Unit>() {
             @Override
             public Unit invoke(Long delay) {
                 // The delay value is unused; only the fact that the timer fired matters.

@@ -9,8 +9,8 @@ import android.graphics.drawable.shapes.RectShape;
 
 import com.dradario.familytracker.common.ui.ext.ContextExtKt;
 
-import l.j0.d.DefaultConstructorMarker;
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shape for a Tab View, includes curved bottom
@@ -23,8 +23,8 @@ public final class CurvedTabShape extends RectShape {
 
   @Override
   public void draw(Canvas canvas, Paint paint) {
-    Intrinsics.b(canvas, "canvas");
-    Intrinsics.b(paint, "paint");
+    Intrinsics.checkParameterIsNotNull(canvas, "canvas");
+    Intrinsics.checkParameterIsNotNull(paint, "paint");
     RectF bounds = this.rect();
     float height = bounds.height();
     float width = bounds.width();
@@ -44,7 +44,7 @@ public final class CurvedTabShape extends RectShape {
 
   public CurvedTabShape(Context context, float cornerRadius) {
     super();
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // cornerRadius arrives in dp and is stored in pixels.
     this.cornerRadius = ContextExtKt.dpToPx(context, cornerRadius);
     this.path = new Path();

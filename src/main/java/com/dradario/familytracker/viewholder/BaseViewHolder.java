@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
-import l.j0.d.Intrinsics;
-import m.a.a.LayoutContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Includes common logic for all view holders
@@ -28,11 +28,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements LayoutCon
      * e.g. "%1$s of %2$s" with ("3", "5") gives "3 of 5".
      */
     protected final String getFormattedString(int stringRes, Object... formatArgs) {
-        Intrinsics.b(formatArgs, "formatArgs");
+        Intrinsics.checkParameterIsNotNull(formatArgs, "formatArgs");
         View itemView = this.itemView;
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         String formatted = itemView.getContext().getString(stringRes, Arrays.copyOf(formatArgs, formatArgs.length));
-        Intrinsics.a(formatted, "itemView.context.getString(stringRes, *formatArgs)");
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "itemView.context.getString(stringRes, *formatArgs)");
         return formatted;
     }
 
@@ -40,9 +40,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements LayoutCon
         // parent supplies layout params, but attachToRoot is false because RecyclerView attaches
         // item views itself.
         super(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View itemView = this.itemView;
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         // The container view is the inflated item view itself.
         this.containerView = itemView;
     }

@@ -2,7 +2,7 @@ package com.dradario.custompromos.config.json;
 
 import com.dradario.custompromos.model.values.ObjectValueReader;
 
-import h.d.d.y.k_2;
+import com.google.gson.internal.Primitives;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class JsonReaders {
     public static <T> JsonArrayReader<T> forType(Class<T> type) {
         // The comparisons below match boxed classes, so a primitive type is first passed through
-        // k_2.a.
+        // Primitives.a.
         if (type.isPrimitive()) {
-            type = k_2.a(type);
+            type = Primitives.a(type);
         }
 
         if (type == Boolean.class)

@@ -1,8 +1,8 @@
 package com.dradario.custompromos.loader.okhttp;
 
-import j.b.q_2;
-import j.b.r;
-import j.b.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.Callable;
 
@@ -22,12 +22,12 @@ public class ConfigRequestSingle implements s<HttpResult> {
         this.client = client;
     }
 
-    public static q_2<HttpResult> create(final Request request, final OkHttpClient client)  {
-        return q_2.a(new Callable<q_2<HttpResult>>() {
+    public static Observable<HttpResult> create(final Request request, final OkHttpClient client)  {
+        return Observable.a(new Callable<Observable<HttpResult>>() {
             // A new ConfigRequestSingle is built on every call. An OkHttp Call can be executed
             // only once.
-            @Override public q_2<HttpResult> call() {
-                return q_2.a(new ConfigRequestSingle(request, client));
+            @Override public Observable<HttpResult> call() {
+                return Observable.a(new ConfigRequestSingle(request, client));
             }
         });
     }

@@ -3,14 +3,14 @@ package com.dradario.custompromos.loader.okhttp;
 import com.dradario.custompromos.config.ConfigException;
 import com.dradario.custompromos.storage.HeaderParser;
 
-import j.b.r;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.p_2;
+import okio.Okio;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -19,7 +19,7 @@ import okhttp3.Response;
 
 // Uses OkHttp to emit a call in a cancellable manner.
 @SuppressWarnings("PMD")
-public final class OkHttpCallEmitter extends AtomicBoolean implements j.b.c0.c {
+public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactivex.disposables.Disposable {
 
     /**
      * The extended AtomicBoolean records whether execute() has already run.
@@ -51,7 +51,7 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements j.b.c0.c {
     private Throwable buildError(Response response) {
         String errorMessage = "Undefined error";
         try {
-            errorMessage = p_2.a(response.body().source()).p();
+            errorMessage = Okio.a(response.body().source()).p();
         } catch (IOException ioe) {
             //ignore
         }
@@ -99,7 +99,7 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements j.b.c0.c {
             // body.
             closeResponse(response);
 
-            j.b.d0.b.b(e);
+            io.reactivex.exceptions.Exceptions.b(e);
             if (!emitter.b()) {
                 emitter.a(e);
             }

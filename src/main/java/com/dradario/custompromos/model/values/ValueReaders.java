@@ -3,7 +3,7 @@ package com.dradario.custompromos.model.values;
 import com.dradario.custompromos.model.AnnotatedStateResolver;
 import com.dradario.custompromos.model.StateResolver;
 import com.dradario.custompromos.config.json.JsonArrayReader;
-import h.d.d.y.k_2;
+import com.google.gson.internal.Primitives;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class ValueReaders {
      */
     public static <T> ValueReader<T> forClass(Class<T> clazz) {
         if (clazz.isPrimitive()) {
-            clazz = k_2.a(clazz);
+            clazz = Primitives.a(clazz);
         }
         if (clazz == Boolean.class) {
             //noinspection unchecked

@@ -30,7 +30,7 @@ public final class PromoOpenerKt {
                 break;
             }
             promoApp = iterator.next();
-        } while (!l.q0.n_2.a(placement.getName(), ((CrossPromoApp) promoApp).getPackageName(), true));
+        } while (!kotlin.text.StringsKt.a(placement.getName(), ((CrossPromoApp) promoApp).getPackageName(), true));
 
         CrossPromoApp app = (CrossPromoApp) promoApp;
         // The running app is never opened as its own cross-promo target.

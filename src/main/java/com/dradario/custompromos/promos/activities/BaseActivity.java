@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dradario.custompromos.impl.PromosDependencies;
 
-import j.b.q_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the published promo dependencies and the shared close path for promo activities.
@@ -16,9 +16,9 @@ public class BaseActivity extends AppCompatActivity {
     public static final String RESULT_KEY = BaseActivity.class.getSimpleName() + ".Result";
 
     // Receives the promo dependencies once they are published to this activity.
-    j.b.m0.a<PromosDependencies> events = j.b.m0.a.r();
+    io.reactivex.subjects.BehaviorSubject<PromosDependencies> events = io.reactivex.subjects.BehaviorSubject.r();
 
-    protected q_2<PromosDependencies> getEvents() {
+    protected Observable<PromosDependencies> getEvents() {
         return events.h();
     }
 

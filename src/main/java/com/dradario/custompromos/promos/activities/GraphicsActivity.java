@@ -19,7 +19,7 @@ import com.dradario.custompromos.utils.ScreenUtils;
 
 import h.c.e.a.c;
 
-import j.b.e0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Full-screen image promo. Tapping the image opens the promo link and finishes with reason 4541,
@@ -34,7 +34,7 @@ public class GraphicsActivity extends BaseActivity {
     public static final String EXTRA_ORIENTATION = GraphicsActivity.class.getSimpleName() + ".Orientation";
 
     private ImageView contentView, closeButton;
-    private final j.b.c0.b disposables = new j.b.c0.b();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // Portrait-like requests map to sensor portrait, everything else to sensor landscape.
     private static int resolveOrientation(Intent intent) {
@@ -77,7 +77,7 @@ public class GraphicsActivity extends BaseActivity {
     protected void openPromo() {
         final Activity activity = this;
         disposables.b(getEvents()
-                .c(new f_2<PromosDependencies>() {
+                .c(new Consumer<PromosDependencies>() {
                     @Override
                     public void a(PromosDependencies dependencies) {
                         String url = getIntent().getStringExtra(EXTRA_URL);
@@ -150,7 +150,7 @@ public class GraphicsActivity extends BaseActivity {
         // The image URL is captured as final for the callback. It is read again on every onStart,
         // so returning to the foreground loads the image again.
         final String imageUrl = getIntent().getStringExtra(EXTRA_IMAGE_URL);
-        disposables.b(getEvents().c(new f_2<PromosDependencies>() {
+        disposables.b(getEvents().c(new Consumer<PromosDependencies>() {
             @Override
             public void a(PromosDependencies dependencies) {
                 dependencies.getPromoViewer().load(imageUrl, new ImageLoader.Callback() {

@@ -1,7 +1,7 @@
 package com.dradario.custompromos.targeting.matcher;
 
-import l.j0.d.Intrinsics;
-import l.n0.LongRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
 
 /**
  * Matches against the LongRange built from the comparator's from and to fields.
@@ -11,7 +11,7 @@ public final class RangeMatcher implements LongMatcher {
     private final LongRange range;
 
     public RangeMatcher(LongRange range) {
-        Intrinsics.b(range, "initial");
+        Intrinsics.checkParameterIsNotNull(range, "initial");
         this.range = range;
     }
 

@@ -6,8 +6,8 @@ import com.dradario.custompromos.targeting.matcher.LongMatcher;
 import com.dradario.custompromos.targeting.matcher.MoreThanMatcher;
 import com.dradario.custompromos.targeting.matcher.RangeMatcher;
 
-import l.j0.d.Intrinsics;
-import l.n0.LongRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,8 +25,8 @@ public final class ComparatorParser {
      * @param valueParser [ValueParser] object to apply for value extraction
      */
     public LongMatcher parse(String jsonString, ValueParser<Long> valueParser) throws JSONException {
-        Intrinsics.b(jsonString, "jsonString");
-        Intrinsics.b(valueParser, "valueParser");
+        Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
+        Intrinsics.checkParameterIsNotNull(valueParser, "valueParser");
 
         JSONObject jsonObject = new JSONObject(jsonString);
         // getString throws JSONException when comparator is absent, before any value is read.

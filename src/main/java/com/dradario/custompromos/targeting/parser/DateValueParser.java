@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,8 +19,8 @@ public final class DateValueParser implements ValueParser<Long> {
     @Override
     public Long parse(JSONObject objectToParse, String fieldName) throws JSONException {
         try {
-            Intrinsics.b(objectToParse, "objectToParse");
-            Intrinsics.b(fieldName, "fieldName");
+            Intrinsics.checkParameterIsNotNull(objectToParse, "objectToParse");
+            Intrinsics.checkParameterIsNotNull(fieldName, "fieldName");
 
             String dateString = objectToParse.getString(fieldName);
 
@@ -28,7 +28,7 @@ public final class DateValueParser implements ValueParser<Long> {
             // locale keeps parsing independent of device settings.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             Date date = dateFormat.parse(dateString);
-            Intrinsics.a(date, "dateFormat.parse(dateString)");
+            Intrinsics.checkExpressionValueIsNotNull(date, "dateFormat.parse(dateString)");
 
             return date.getTime();
         } catch (ParseException e) {

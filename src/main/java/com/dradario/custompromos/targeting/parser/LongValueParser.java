@@ -1,6 +1,6 @@
 package com.dradario.custompromos.targeting.parser;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,8 +12,8 @@ public final class LongValueParser implements ValueParser<Long> {
 
     @Override
     public Long parse(JSONObject objectToParse, String fieldName) throws JSONException {
-        Intrinsics.b(objectToParse, "objectToParse");
-        Intrinsics.b(fieldName, "fieldName");
+        Intrinsics.checkParameterIsNotNull(objectToParse, "objectToParse");
+        Intrinsics.checkParameterIsNotNull(fieldName, "fieldName");
 
         // Throws JSONException when the field is missing or not a number.
         return objectToParse.getLong(fieldName);

@@ -9,8 +9,8 @@ import com.dradario.custompromos.session.UserActivityEntity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.j0.d.Intrinsics;
-import l.n0.LongRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
 
 import org.json.JSONException;
 
@@ -23,12 +23,12 @@ public final class SessionDurationCalculator {
     private final SegmentsDependencies dependencies;
 
     public SessionDurationCalculator(SegmentsDependencies dependencies) {
-        Intrinsics.b(dependencies, "dependencies");
+        Intrinsics.checkParameterIsNotNull(dependencies, "dependencies");
         this.dependencies = dependencies;
     }
 
     public final ComparatorCondition calculate(String jsonString) throws JSONException {
-        Intrinsics.b(jsonString, "jsonString");
+        Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
 
         LongMatcher matcher = new ComparatorParser().parse(jsonString, new LongValueParser());
         // Without time_range every stored session counts.

@@ -10,9 +10,9 @@ import com.dradario.custompromos.storage.prefs.SharedPrefsCounterFactory;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.d0.CollectionsKt;
-import l.j0.d.Intrinsics;
-import l.n0.LongRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
 
 import org.json.JSONException;
 
@@ -25,12 +25,12 @@ public final class SessionFrequencyCalculator {
     private final SegmentsDependencies dependencies;
 
     public SessionFrequencyCalculator(SegmentsDependencies dependencies) {
-        Intrinsics.b(dependencies, "dependencies");
+        Intrinsics.checkParameterIsNotNull(dependencies, "dependencies");
         this.dependencies = dependencies;
     }
 
     public final ComparatorCondition calculate(String jsonString) throws JSONException {
-        Intrinsics.b(jsonString, "jsonString");
+        Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
 
         LongMatcher matcher = new ComparatorParser().parse(jsonString, new LongValueParser());
         TimeRangeParser timeRangeParser = new TimeRangeParser();

@@ -1,8 +1,8 @@
 package com.dradario.custompromos.targeting.parser;
 
-import l.j0.d.Intrinsics;
-import l.n0.LongRange;
-import l.q0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,8 +20,8 @@ public final class TimeRangeParser {
      * @param valueParser [ValueParser] object to apply for date parsing.
      */
     public LongRange parseTimeRange(String jsonString, ValueParser<Long> valueParser) throws JSONException {
-        Intrinsics.b(jsonString, "jsonString");
-        Intrinsics.b(valueParser, "valueParser");
+        Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
+        Intrinsics.checkParameterIsNotNull(valueParser, "valueParser");
 
         JSONObject rootObject = new JSONObject(jsonString);
         JSONObject timeRangeObject = rootObject.getJSONObject("time_range");
@@ -47,7 +47,7 @@ public final class TimeRangeParser {
      * @param jsonString string to check time range in
      */
     public boolean hasTimeRange(String jsonString) {
-        Intrinsics.b(jsonString, "jsonString");
+        Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
         return StringsKt.a((CharSequence)jsonString, (CharSequence)"time_range", false, 2, (Object) null);
     }
 }

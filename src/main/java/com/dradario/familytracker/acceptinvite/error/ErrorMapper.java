@@ -16,7 +16,7 @@ public final class ErrorMapper implements ErrorHandler {
     private final ErrorHandler fallbackHandler;
 
     public ErrorMapper(ErrorHandler fallbackHandler) {
-        Intrinsics.b(fallbackHandler, "fallbackHandler");
+        Intrinsics.checkParameterIsNotNull(fallbackHandler, "fallbackHandler");
         this.fallbackHandler = fallbackHandler;
     }
 
@@ -27,7 +27,7 @@ public final class ErrorMapper implements ErrorHandler {
 
     @Override
     public TrackerError handle(Throwable throwable) {
-        Intrinsics.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
 
         // InviteAcceptException is checked before the HTTP status. Any other status, such as 401
         // or 500, or any non-HTTP error, is handled by fallbackHandler.

@@ -49,7 +49,7 @@ public final class WrongLinkFragment extends BaseFragment {
         CompositeDisposable disposables = this.disposables;
         WrongLinkViewModel viewModel = this.viewModel;
         if(viewModel == null) {
-            Intrinsics.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             // Nothing navigates without this subscription. The view model's relay drops
@@ -64,7 +64,7 @@ public final class WrongLinkFragment extends BaseFragment {
             public final void onClick(View it) {
                 WrongLinkViewModel viewModel = WrongLinkFragment.this.viewModel;
                 if(viewModel == null) {
-                    Intrinsics.c("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else {
                     viewModel.getConfirmInput().accept(Unit.INSTANCE);
@@ -75,7 +75,7 @@ public final class WrongLinkFragment extends BaseFragment {
 
     private final void initUi() {
         LinearLayout container = (LinearLayout)this._$_findCachedViewById(R.id.wrong_link_container);
-        Intrinsics.a(container, "wrong_link_container");
+        Intrinsics.checkExpressionValueIsNotNull(container, "wrong_link_container");
         WindowInsetsExtKt.addSystemVerticalPadding$default(container, null, false, null, 7, null);
     }
 
@@ -84,7 +84,7 @@ public final class WrongLinkFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         CompositeDisposable disposables = this.disposables;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        Intrinsics.a(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         // Clears the subscription when the view is destroyed. A later view subscribes afresh in
         // the next onActivityCreated.
         DisposeOnLifecycleKt.clearOnDestroy(disposables, viewLifecycleOwner);
@@ -98,7 +98,7 @@ public final class WrongLinkFragment extends BaseFragment {
         // Back does not pop this screen. It counts as confirming, like the OK button.
         WrongLinkViewModel viewModel = this.viewModel;
         if(viewModel == null) {
-            Intrinsics.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             viewModel.getConfirmInput().accept(Unit.INSTANCE);
@@ -107,14 +107,14 @@ public final class WrongLinkFragment extends BaseFragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The view model is fetched on attach, so it is set before onActivityCreated binds data
         // and clicks. ViewModelProvider keyed on this fragment keeps the same instance across
         // configuration changes.
         ViewModelProvider.Factory factory = ComponentInjector.getComponent(this, ViewModelFactoryProvider.class).viewModelFactory();
         ViewModel vm = new ViewModelProvider(this, factory).get(WrongLinkViewModel.class);
-        Intrinsics.a(vm, "ViewModelProvider(this, factory)[T::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(vm, "ViewModelProvider(this, factory)[T::class.java]");
         this.viewModel = (WrongLinkViewModel)vm;
     }
 

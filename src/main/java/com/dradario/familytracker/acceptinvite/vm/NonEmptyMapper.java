@@ -14,7 +14,7 @@ final class NonEmptyMapper implements Function<Profile, Boolean> {
      * space still counts as present.
      */
     public final boolean isNonEmpty(Profile it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         CharSequence id = (CharSequence)it.getId();
         return !(id == null || id.length() == 0);
     }

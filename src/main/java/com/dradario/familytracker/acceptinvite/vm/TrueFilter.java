@@ -12,7 +12,7 @@ final class TrueFilter implements Predicate<Boolean> {
     public static final TrueFilter instance;
 
     public boolean isTrue(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.booleanValue();
     }
 

@@ -15,7 +15,7 @@ final class UnitMapper implements Function<Screen, Unit> {
     public static final UnitMapper instance;
 
     public final void consume(Screen it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     @Override

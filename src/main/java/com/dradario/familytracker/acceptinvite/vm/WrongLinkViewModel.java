@@ -49,7 +49,7 @@ public final class WrongLinkViewModel extends BaseViewModel {
     // A profile counts as present when its id is not empty; errors count as no profile
     private final Single<Boolean> hasProfile() {
         Single result = this.getProfile.invoke().e((Function)NonEmptyMapper.instance).a((Object)Boolean.valueOf(false));
-        Intrinsics.a(result, "getProfile()\n           ….onErrorReturnItem(false)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "getProfile()\n           ….onErrorReturnItem(false)");
         return result;
     }
 
@@ -60,8 +60,8 @@ public final class WrongLinkViewModel extends BaseViewModel {
         Single single = Single.zip(this.hasAllowAccessLocationShown.invoke(), this.getTutorialNavigationArgument.invoke(), new BiFunction<Object, Object, Screen>() {
             @Override
             public final Screen apply(Object t, Object u) {
-                Intrinsics.b(t, "t");
-                Intrinsics.b(u, "u");
+                Intrinsics.checkParameterIsNotNull(t, "t");
+                Intrinsics.checkParameterIsNotNull(u, "u");
                 TutorialStep step = (TutorialStep)u;
                 boolean locationAccessShown = ((Boolean)t).booleanValue();
                 // The tutorial step is used only once the location-access screen has been shown.
@@ -69,7 +69,7 @@ public final class WrongLinkViewModel extends BaseViewModel {
                 return locationAccessShown ? WrongLinkViewModel.this.navigationProvider.mapScreenForInvite(step) : WrongLinkViewModel.this.navigationProvider.defaultMapScreen();
             }
         });
-        Intrinsics.a(single, "Single.zip(s1, s2, BiFun…-> zipper.invoke(t, u) })");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.zip(s1, s2, BiFun…-> zipper.invoke(t, u) })");
         return single;
     }
 
@@ -78,11 +78,11 @@ public final class WrongLinkViewModel extends BaseViewModel {
         Single single = this.checkOnboardingPassed.invoke().e(new Function<Boolean, Screen>() {
             @Override
             public final Screen apply(Boolean isPassed) {
-                Intrinsics.b(isPassed, "isPassed");
+                Intrinsics.checkParameterIsNotNull(isPassed, "isPassed");
                 return (Screen)(isPassed.booleanValue() ? WrongLinkViewModel.this.navigationProvider.onboardingScreen(false) : WrongLinkViewModel.this.navigationProvider.noProfileScreen());
             }
         });
-        Intrinsics.a(single, "checkOnboardingPassed()\n…          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "checkOnboardingPassed()\n…          }\n            }");
         return single;
     }
 
@@ -92,12 +92,12 @@ public final class WrongLinkViewModel extends BaseViewModel {
      */
     public WrongLinkViewModel(AppRouter appRouter, GetProfileUseCase getProfile, GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument, HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown, CheckOnboardingPassedUseCase checkOnboardingPassed, AcceptInviteNavigationProvider navigationProvider) {
         super();
-        Intrinsics.b(appRouter, "appRouter");
-        Intrinsics.b(getProfile, "getProfile");
-        Intrinsics.b(getTutorialNavigationArgument, "getTutorialNavigationArgument");
-        Intrinsics.b(hasAllowAccessLocationShown, "hasAllowAccessLocationShown");
-        Intrinsics.b(checkOnboardingPassed, "checkOnboardingPassed");
-        Intrinsics.b(navigationProvider, "navigationProvider");
+        Intrinsics.checkParameterIsNotNull(appRouter, "appRouter");
+        Intrinsics.checkParameterIsNotNull(getProfile, "getProfile");
+        Intrinsics.checkParameterIsNotNull(getTutorialNavigationArgument, "getTutorialNavigationArgument");
+        Intrinsics.checkParameterIsNotNull(hasAllowAccessLocationShown, "hasAllowAccessLocationShown");
+        Intrinsics.checkParameterIsNotNull(checkOnboardingPassed, "checkOnboardingPassed");
+        Intrinsics.checkParameterIsNotNull(navigationProvider, "navigationProvider");
         this.appRouter = appRouter;
         this.getProfile = getProfile;
         this.getTutorialNavigationArgument = getTutorialNavigationArgument;
@@ -106,18 +106,18 @@ public final class WrongLinkViewModel extends BaseViewModel {
         this.navigationProvider = navigationProvider;
         // The relay never terminates, so one subscription can handle any number of confirmations.
         PublishRelay<Unit> relay = PublishRelay.create();
-        Intrinsics.a(relay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create()");
         this.confirm = relay;
         this.confirmInput = this.confirm;
         // Each confirmation opens the map when a profile exists, otherwise the no-profile flow
         Observable observable = ((Observable)this.confirmInput).k(new Function<Unit, Single<Screen>>() {
             @Override
             public final Single<Screen> apply(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return WrongLinkViewModel.this.hasProfile().a(TrueFilter.instance).c(new Function<Boolean, Single<Screen>>() {
                     @Override
                     public final Single<Screen> apply(Boolean it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return WrongLinkViewModel.this.provideMapScreen();
                     }
                 }).a(WrongLinkViewModel.this.provideNoProfileScreen());
@@ -128,7 +128,7 @@ public final class WrongLinkViewModel extends BaseViewModel {
                 WrongLinkViewModel.this.appRouter.newRootChain(new Screen[]{it});
             }
         }).f(UnitMapper.instance);
-        Intrinsics.a(observable, "confirm\n            .swi…            .map { Unit }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "confirm\n            .swi…            .map { Unit }");
         this.confirmState = observable;
     }
 }

@@ -7,17 +7,17 @@ import analytics.core.Analyst;
 
 import java.util.Map;
 
-import l.d0.h0;
-import l.j0.d.k_2;
-import l.o_2;
-import l.w;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
 
 public final class HistoryAnalytics {
 
     private final Analyst analyst;
 
     public HistoryAnalytics(Analyst analyst) {
-        k_2.b(analyst, "analyst");
+        Intrinsics.checkParameterIsNotNull(analyst, "analyst");
 
         this.analyst = analyst;
     }
@@ -39,8 +39,8 @@ public final class HistoryAnalytics {
                 break;
             default:
                 // Only the four listed steps map to names; any other TutorialStep value throws
-                // o_2.
-                throw new o_2();
+                // NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
         }
         return stepString;
     }
@@ -55,7 +55,7 @@ public final class HistoryAnalytics {
     }
 
     public final void trackShowHistory(HistoryAnalyticsEvent event, boolean paramValue) {
-        k_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // paramValue true reports the history as the user's own ("myself"); false reports it as a
         // member's.
         String belong = paramValue ? "myself" : "member";
@@ -76,12 +76,12 @@ public final class HistoryAnalytics {
     }
 
     public final void trackPlacement(Placement placement) {
-        k_2.b(placement, "placement");
+        Intrinsics.checkParameterIsNotNull(placement, "placement");
         trackMembers(placement);
     }
 
     public final void trackMapTutorialState(TutorialStep mapTutorialState) {
-        k_2.b(mapTutorialState, "mapTutorialState");
+        Intrinsics.checkParameterIsNotNull(mapTutorialState, "mapTutorialState");
         Placement placement;
         // Every step other than NO_TUTORIAL, including any value not listed here, falls to the
         // Tutorial placement.
@@ -97,12 +97,12 @@ public final class HistoryAnalytics {
     }
 
     public final void trackTutorialStep(TutorialStep mapTutorialState) {
-        k_2.b(mapTutorialState, "mapTutorialState");
+        Intrinsics.checkParameterIsNotNull(mapTutorialState, "mapTutorialState");
         String tutorialStepName = tutorialStepName(mapTutorialState);
         // NO_TUTORIAL is detected by its mapped name, so it logs show_main_screen with no
         // parameters instead of show_tutorial. Changing the "no_tutorial" string in
         // tutorialStepName requires changing this check too.
-        if (k_2.a((Object) tutorialStepName, (Object) "no_tutorial")) {
+        if (Intrinsics.areEqual((Object) tutorialStepName, (Object) "no_tutorial")) {
             analyst.logEvent("show_main_screen");
             return;
         }

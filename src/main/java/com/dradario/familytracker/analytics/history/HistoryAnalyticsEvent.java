@@ -2,7 +2,7 @@ package com.dradario.familytracker.analytics.history;
 
 import com.dradario.familytracker.analytics2.Placement;
 
-import l.j0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one history display. Equality and hashing cover all three fields, so two events
@@ -15,7 +15,7 @@ public final class HistoryAnalyticsEvent {
     private final boolean hasError;
 
     public HistoryAnalyticsEvent(Placement placement, boolean isEmpty, boolean hasError) {
-        k_2.b(placement, "placement");
+        Intrinsics.checkParameterIsNotNull(placement, "placement");
         this.placement = placement;
         this.isEmpty = isEmpty;
         this.hasError = hasError;
@@ -38,7 +38,7 @@ public final class HistoryAnalyticsEvent {
         if (this != other) {
             if (other instanceof HistoryAnalyticsEvent) {
                 HistoryAnalyticsEvent historyAnalyticsEvent = (HistoryAnalyticsEvent) other;
-                if (k_2.a(this.placement, historyAnalyticsEvent.placement)) {
+                if (Intrinsics.areEqual(this.placement, historyAnalyticsEvent.placement)) {
                     if (this.isEmpty == historyAnalyticsEvent.isEmpty) {
                         return this.hasError == historyAnalyticsEvent.hasError;
                     }

@@ -2,14 +2,14 @@ package com.dradario.familytracker.analytics.permission;
 
 import analytics.core.Analyst;
 
-import l.j0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionAnalytics {
 
     private final Analyst analyst;
 
     public PermissionAnalytics(Analyst analyst) {
-        k_2.b(analyst, "analyst");
+        Intrinsics.checkParameterIsNotNull(analyst, "analyst");
 
         this.analyst = analyst;
     }

@@ -4,24 +4,24 @@ import com.dradario.familytracker.analytics2.Placement;
 import com.dradario.familytracker.analytics2.PurchaseSource;
 import com.dradario.inapplibrary.IaProduct;
 
-import j.b.Completable;
-import j.b.Single;
-import j.b.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
-import l.Unit;
-import l.j0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback style of purchase is bridged to a SingleEmitter by PurchaseEmitterAdapter.
  */
 public interface ProductPurchaser {
-    q_2<Set<String>> checkOwnedSkus(Set<IaProduct> products);
+    Observable<Set<String>> checkOwnedSkus(Set<IaProduct> products);
 
-    q_2<Boolean> isInitialized();
+    Observable<Boolean> isInitialized();
 
-    q_2<Boolean> observeReady();
+    Observable<Boolean> observeReady();
 
     Single<Set<IaProduct>> observeProducts();
 

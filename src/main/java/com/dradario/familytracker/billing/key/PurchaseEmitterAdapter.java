@@ -4,12 +4,12 @@ import com.dradario.familytracker.analytics2.Placement;
 import com.dradario.familytracker.analytics2.PurchaseSource;
 import com.dradario.inapplibrary.IaProduct;
 
-import j.b.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
-import l.Metadata;
-import l.Unit;
-import l.j0.d.DefaultConstructorMarker;
-import l.j0.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = {"\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0004\u0018\0 \f2\u00020\u0001:\u0001\fB\u0015\b\u0002\u0012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00a2\u0006\u0002\u0010\u0005J\u000e\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\tJ\u000e\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\u0004R\u0014\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\r"}, d2 = {"Lcom/dradario/familytracker/business/purchases/data/purchaser/PurchaseProductAdapter;", "", "emitter", "Lio/reactivex/SingleEmitter;", "Lcom/dradario/inapplibrary/IaProduct;", "(Lio/reactivex/SingleEmitter;)V", "onError", "", "throwable", "", "onSuccess", "product", "Companion", "business-purchases_release"}, mv = {1, 1, 16})
 public final class PurchaseEmitterAdapter {
@@ -26,10 +26,10 @@ public final class PurchaseEmitterAdapter {
         }
 
         public final void purchase(SingleEmitter<IaProduct> emitter, ProductPurchaser purchaser, String sku, PurchaseSource source, Placement placement) {
-            Intrinsics.b(emitter, "emitter");
-            Intrinsics.b(purchaser, "purchaser");
-            Intrinsics.b(sku, "sku");
-            Intrinsics.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(emitter, "emitter");
+            Intrinsics.checkParameterIsNotNull(purchaser, "purchaser");
+            Intrinsics.checkParameterIsNotNull(sku, "sku");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             PurchaseEmitterAdapter adapter = new PurchaseEmitterAdapter(emitter, null);
             purchaser.purchase(sku, source, placement, product -> {
                 adapter.onProduct(product);
@@ -50,14 +50,14 @@ public final class PurchaseEmitterAdapter {
     }
 
     public final void onProduct(IaProduct product) {
-        Intrinsics.b(product, "product");
+        Intrinsics.checkParameterIsNotNull(product, "product");
         if (!this.emitter.b()) {
             this.emitter.onSuccess(product);
         }
     }
 
     public final void onError(Throwable throwable) {
-        Intrinsics.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         if (!this.emitter.b()) {
             this.emitter.a(throwable);
         }

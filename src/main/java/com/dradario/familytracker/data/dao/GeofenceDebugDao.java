@@ -2,15 +2,15 @@ package com.dradario.familytracker.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n_2;
-import androidx.room.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.dradario.familytracker.history.data.GeofencingDebugEntity;
 
-import f.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.b.h_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ import java.util.concurrent.Callable;
  * n() is reached only when the body completes without throwing.
  */
 public final class GeofenceDebugDao extends GeofencingDebugDao {
-    private final k_2 __db;
-    private final androidx.room.d<GeofencingDebugEntity> __insertionAdapter;
-    private final androidx.room.c<GeofencingDebugEntity> __deletionAdapterOfGeofencingDebugEntity;
+    private final RoomDatabase __db;
+    private final androidx.room.EntityInsertionAdapter<GeofencingDebugEntity> __insertionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<GeofencingDebugEntity> __deletionAdapterOfGeofencingDebugEntity;
 
-    public GeofenceDebugDao(k_2 database) {
+    public GeofenceDebugDao(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapter = new androidx.room.d<GeofencingDebugEntity>(database) {
+        this.__insertionAdapter = new androidx.room.EntityInsertionAdapter<GeofencingDebugEntity>(database) {
             @Override
             public String c() {
                 // OR IGNORE: a row that clashes with an existing key is skipped, rather than
@@ -36,7 +36,7 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
             }
 
             @Override
-            public void a(f_2 supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
+            public void a(SupportSQLiteStatement supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
                 // Nullable text fields take the one-argument form at their index. The timestamp is
                 // a primitive long and is always bound directly.
                 if (geofencingDebugEntity.getAction() == null) {
@@ -57,7 +57,7 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
                 }
             }
         };
-        this.__deletionAdapterOfGeofencingDebugEntity = new androidx.room.c<GeofencingDebugEntity>(database) {
+        this.__deletionAdapterOfGeofencingDebugEntity = new androidx.room.EntityDeletionOrUpdateAdapter<GeofencingDebugEntity>(database) {
             @Override
             public String c() {
                 // Rows are matched on timestamp, action and placeId only, so status plays no part.
@@ -67,7 +67,7 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
             }
 
             @Override
-            public void a(f_2 supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
+            public void a(SupportSQLiteStatement supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
                 supportSQLiteStatement.a(1, geofencingDebugEntity.getTimestamp());
                 if (geofencingDebugEntity.getAction() == null) {
                     supportSQLiteStatement.a(2);
@@ -135,19 +135,19 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
     }
 
     @Override
-    public h_2<List<GeofencingDebugEntity>> observeAll() {
+    public Flowable<List<GeofencingDebugEntity>> observeAll() {
         // Every call() of the callable reuses this query, so it is released only in finalize and
         // not after each read.
-        final n_2 query = n_2.b("SELECT * FROM geofencing_debug", 0);
-        return o_2.a(this.__db, false, new String[]{"geofencing_debug"}, new Callable<List<GeofencingDebugEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.b("SELECT * FROM geofencing_debug", 0);
+        return RxRoom.a(this.__db, false, new String[]{"geofencing_debug"}, new Callable<List<GeofencingDebugEntity>>() {
             @Override
             public List<GeofencingDebugEntity> call() {
-                Cursor cursor = androidx.room.u.c.a(GeofenceDebugDao.this.__db, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.a(GeofenceDebugDao.this.__db, query, false, null);
                 try {
-                    int actionIndex = androidx.room.u.b.a(cursor, "action");
-                    int placeIdIndex = androidx.room.u.b.a(cursor, "placeId");
-                    int timestampIndex = androidx.room.u.b.a(cursor, "timestamp");
-                    int statusIndex = androidx.room.u.b.a(cursor, "status");
+                    int actionIndex = androidx.room.util.CursorUtil.a(cursor, "action");
+                    int placeIdIndex = androidx.room.util.CursorUtil.a(cursor, "placeId");
+                    int timestampIndex = androidx.room.util.CursorUtil.a(cursor, "timestamp");
+                    int statusIndex = androidx.room.util.CursorUtil.a(cursor, "status");
                     // Sized from the row count so the list never has to grow while it is filled.
                     List<GeofencingDebugEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -169,7 +169,7 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
     @Override
     public GeofencingDebugEntity findByKey(String str, String str2, long j2) {
         // Only the first matching row is returned. When nothing matches, the result is null.
-        n_2 query = n_2.b("\n        SELECT * FROM geofencing_debug \n        WHERE `action` = ? AND placeId = ? AND timestamp = ?\n        ", 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.b("\n        SELECT * FROM geofencing_debug \n        WHERE `action` = ? AND placeId = ? AND timestamp = ?\n        ", 3);
         if (str == null) {
             query.a(1);
         } else {
@@ -183,12 +183,12 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
         query.a(3, j2);
         this.__db.b();
         GeofencingDebugEntity geofencingDebugEntity = null;
-        Cursor cursor = androidx.room.u.c.a(this.__db, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.a(this.__db, query, false, null);
         try {
-            int actionIndex = androidx.room.u.b.a(cursor, "action");
-            int placeIdIndex = androidx.room.u.b.a(cursor, "placeId");
-            int timestampIndex = androidx.room.u.b.a(cursor, "timestamp");
-            int statusIndex = androidx.room.u.b.a(cursor, "status");
+            int actionIndex = androidx.room.util.CursorUtil.a(cursor, "action");
+            int placeIdIndex = androidx.room.util.CursorUtil.a(cursor, "placeId");
+            int timestampIndex = androidx.room.util.CursorUtil.a(cursor, "timestamp");
+            int statusIndex = androidx.room.util.CursorUtil.a(cursor, "status");
             if (cursor.moveToFirst()) {
                 geofencingDebugEntity = new GeofencingDebugEntity(cursor.getString(actionIndex), cursor.getString(placeIdIndex), cursor.getLong(timestampIndex), cursor.getString(statusIndex));
             }

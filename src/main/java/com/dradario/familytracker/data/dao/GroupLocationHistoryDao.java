@@ -2,8 +2,8 @@ package com.dradario.familytracker.data.dao;
 
 import com.dradario.familytracker.history.data.GroupLocationHistoryEntity;
 
-import j.b.h_2;
-import j.b.w;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public abstract class GroupLocationHistoryDao {
 
     public abstract w<List<GroupLocationHistoryEntity>> get(String groupId);
 
-    public abstract h_2<List<GroupLocationHistoryEntity>> observe(String groupId);
+    public abstract Flowable<List<GroupLocationHistoryEntity>> observe(String groupId);
 
     // Replaces the stored history of the group that the first location belongs to.
     public void saveSynchronously(List<GroupLocationHistoryEntity> locations) {
@@ -31,8 +31,8 @@ public abstract class GroupLocationHistoryDao {
      * The list is captured by reference. saveSynchronously runs only when run() is invoked, and it
      * sees the list as it is at that moment.
      */
-    public final j.b.b save(final List<GroupLocationHistoryEntity> locations) {
-        j.b.b completable = j.b.b.c(new j.b.e0.a() {
+    public final io.reactivex.Completable save(final List<GroupLocationHistoryEntity> locations) {
+        io.reactivex.Completable completable = io.reactivex.Completable.c(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 GroupLocationHistoryDao.this.saveSynchronously(locations);

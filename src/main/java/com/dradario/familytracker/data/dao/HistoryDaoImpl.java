@@ -3,15 +3,15 @@ package com.dradario.familytracker.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RxRoom;
-import androidx.room.d;
-import androidx.room.k_2;
-import androidx.room.n_2;
-import androidx.room.u.b;
-import androidx.room.u.c;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.dradario.familytracker.history.data.HistoryItemEntity;
 
-import f.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -28,13 +28,13 @@ import java.util.concurrent.Callable;
  */
 public final class HistoryDaoImpl implements LocationHistoryStore {
 
-    private final k_2 database;
+    private final RoomDatabase database;
     /**
      * Built once in the constructor and shared by every saveAll call.
      */
     private final d<HistoryItemEntity> insertionAdapter;
 
-    public HistoryDaoImpl(final k_2 database) {
+    public HistoryDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new d<HistoryItemEntity>(database) {
             @Override
@@ -46,7 +46,7 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
             }
 
             @Override
-            public void a(f_2 stmt, HistoryItemEntity value) {
+            public void a(SupportSQLiteStatement stmt, HistoryItemEntity value) {
                 // A null field takes the one-argument a(index) call, and the two-argument call is
                 // made only for non-null values. Index 1 is id, 2 is groupId, and so on through 9
                 // for placeId.
@@ -117,7 +117,7 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
         // Ascending order with LIMIT 1 returns the row with the smallest timestamp for this id and
         // groupId. Rows that share that timestamp come back in no defined order.
         final String _sql = "\n        SELECT * FROM history_items \n        WHERE id == ? AND groupId == ?\n        ORDER BY timestamp ASC LIMIT 1\n        ";
-        final n_2 _statement = n_2.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
         int _argIndex = 1;
         if (id == null) {
             _statement.a(_argIndex);
@@ -194,7 +194,7 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
         // Both bounds are inclusive. With from=100 and to=200, rows stamped 100, 150 and 200 are
         // returned. If from > to, the list is empty. Rows come largest timestamp first.
         final String _sql = "\n            SELECT * FROM history_items \n            WHERE id == ? AND groupId == ? AND timestamp >= ? AND timestamp <= ?\n            ORDER BY timestamp DESC\n            ";
-        final n_2 _statement = n_2.b(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 4);
         int _argIndex = 1;
         if (id == null) {
             _statement.a(_argIndex);
@@ -270,7 +270,7 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
         // Descending order with LIMIT 1 returns the row with the largest timestamp for this id and
         // groupId. Ties come back in no defined order.
         final String _sql = "\n        SELECT * FROM history_items \n        WHERE id == ? AND groupId == ?\n        ORDER BY timestamp DESC LIMIT 1\n        ";
-        final n_2 _statement = n_2.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
         int _argIndex = 1;
         if (id == null) {
             _statement.a(_argIndex);

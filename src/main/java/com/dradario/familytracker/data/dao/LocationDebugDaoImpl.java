@@ -1,17 +1,17 @@
 package com.dradario.familytracker.data.dao;
 
-import androidx.room.d;
-import androidx.room.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.dradario.familytracker.data.converter.GeofenceConverter;
 import com.dradario.familytracker.history.data.LocationDebugEntity;
 import com.dradario.familytracker.db.DateConvertersKt;
 
-import f.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LocationDebugDaoImpl implements LocationDebugDao {
 
-    public LocationDebugDaoImpl(final k_2 database) {
+    public LocationDebugDaoImpl(final RoomDatabase database) {
         new d<LocationDebugEntity>(database) {
             @Override
             public String c() {
@@ -21,7 +21,7 @@ public final class LocationDebugDaoImpl implements LocationDebugDao {
             }
 
             @Override
-            public void a(f_2 stmt, LocationDebugEntity value) {
+            public void a(SupportSQLiteStatement stmt, LocationDebugEntity value) {
                 // The date column gets the value from DateConvertersKt.toTimestamp, not the date
                 // object itself.
                 stmt.a(1, DateConvertersKt.toTimestamp(value.getDate()));

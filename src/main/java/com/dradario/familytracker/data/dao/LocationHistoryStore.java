@@ -2,8 +2,8 @@ package com.dradario.familytracker.data.dao;
 
 import com.dradario.familytracker.history.data.HistoryItemEntity;
 
-import j.b.l_2;
-import j.b.w;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
 public interface LocationHistoryStore {
     w<List<HistoryItemEntity>> getInRange(String groupId, String userId, long from, long to);
 
-    j.b.b save(List<HistoryItemEntity> list);
+    io.reactivex.Completable save(List<HistoryItemEntity> list);
 
-    l_2<HistoryItemEntity> getFirst(String groupId, String userId);
+    Maybe<HistoryItemEntity> getFirst(String groupId, String userId);
 
-    l_2<HistoryItemEntity> getLast(String groupId, String userId);
+    Maybe<HistoryItemEntity> getLast(String groupId, String userId);
 }

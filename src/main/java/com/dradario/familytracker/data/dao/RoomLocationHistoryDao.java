@@ -2,18 +2,18 @@ package com.dradario.familytracker.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n_2;
-import androidx.room.o_2;
-import androidx.room.r;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import com.dradario.familytracker.history.data.GroupLocationHistoryEntity;
 import com.dradario.familytracker.db.DateConvertersKt;
 
-import f.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.b.h_2;
-import j.b.w;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +24,13 @@ import java.util.concurrent.Callable;
  * try/finally, and n() is reached only if the body does not throw.
  */
 public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
-    private final k_2 database;
-    private final androidx.room.d<GroupLocationHistoryEntity> insertionAdapter;
+    private final RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<GroupLocationHistoryEntity> insertionAdapter;
     private final r deleteStatement;
 
-    public RoomLocationHistoryDao(final k_2 roomDatabase) {
+    public RoomLocationHistoryDao(final RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new androidx.room.d<GroupLocationHistoryEntity>(roomDatabase) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<GroupLocationHistoryEntity>(roomDatabase) {
             @Override
             public String c() {
                 // OR REPLACE: a row whose id already exists is overwritten, so saving the same
@@ -39,7 +39,7 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
             }
 
             @Override
-            public void a(f_2 supportSQLiteStatement, GroupLocationHistoryEntity groupLocationHistoryEntity) {
+            public void a(SupportSQLiteStatement supportSQLiteStatement, GroupLocationHistoryEntity groupLocationHistoryEntity) {
                 if (groupLocationHistoryEntity.getId() == null) {
                     supportSQLiteStatement.a(1);
                 } else {
@@ -72,7 +72,7 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
         this.database.b();
         // The statement taken here is handed back to deleteStatement in finally, after f(), on
         // every path.
-        f_2 statement = this.deleteStatement.a();
+        SupportSQLiteStatement statement = this.deleteStatement.a();
         if (str == null) {
             statement.a(1);
         } else {
@@ -115,7 +115,7 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
 
     @Override
     public w<List<GroupLocationHistoryEntity>> get(String str) {
-        final n_2 query = n_2.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
         if (str == null) {
             query.a(1);
         } else {
@@ -123,16 +123,16 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
         }
         // Reads a group's rows once. The callable holds the query, so the query is released only
         // in finalize.
-        return o_2.a(new Callable<List<GroupLocationHistoryEntity>>() {
+        return RxRoom.a(new Callable<List<GroupLocationHistoryEntity>>() {
             @Override
             public List<GroupLocationHistoryEntity> call() {
-                Cursor cursor = androidx.room.u.c.a(RoomLocationHistoryDao.this.database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.a(RoomLocationHistoryDao.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.u.b.a(cursor, "id");
-                    int groupIdIndex = androidx.room.u.b.a(cursor, "groupId");
-                    int latitudeIndex = androidx.room.u.b.a(cursor, "latitude");
-                    int longitudeIndex = androidx.room.u.b.a(cursor, "longitude");
-                    int dateIndex = androidx.room.u.b.a(cursor, "date");
+                    int idIndex = androidx.room.util.CursorUtil.a(cursor, "id");
+                    int groupIdIndex = androidx.room.util.CursorUtil.a(cursor, "groupId");
+                    int latitudeIndex = androidx.room.util.CursorUtil.a(cursor, "latitude");
+                    int longitudeIndex = androidx.room.util.CursorUtil.a(cursor, "longitude");
+                    int dateIndex = androidx.room.util.CursorUtil.a(cursor, "date");
                     List<GroupLocationHistoryEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new GroupLocationHistoryEntity(cursor.getString(idIndex), cursor.getString(groupIdIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), DateConvertersKt.toDate(cursor.getLong(dateIndex))));
@@ -151,8 +151,8 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
     }
 
     @Override
-    public h_2<List<GroupLocationHistoryEntity>> observe(String str) {
-        final n_2 query = n_2.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
+    public Flowable<List<GroupLocationHistoryEntity>> observe(String str) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
         if (str == null) {
             query.a(1);
         } else {
@@ -160,16 +160,16 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
         }
         // Unlike get, this call also passes the table name. The query stays bound for as long as
         // the callable lives and is released in finalize.
-        return o_2.a(this.database, false, new String[]{"group_locations_history"}, new Callable<List<GroupLocationHistoryEntity>>() {
+        return RxRoom.a(this.database, false, new String[]{"group_locations_history"}, new Callable<List<GroupLocationHistoryEntity>>() {
             @Override
             public List<GroupLocationHistoryEntity> call() {
-                Cursor cursor = androidx.room.u.c.a(RoomLocationHistoryDao.this.database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.a(RoomLocationHistoryDao.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.u.b.a(cursor, "id");
-                    int groupIdIndex = androidx.room.u.b.a(cursor, "groupId");
-                    int latitudeIndex = androidx.room.u.b.a(cursor, "latitude");
-                    int longitudeIndex = androidx.room.u.b.a(cursor, "longitude");
-                    int dateIndex = androidx.room.u.b.a(cursor, "date");
+                    int idIndex = androidx.room.util.CursorUtil.a(cursor, "id");
+                    int groupIdIndex = androidx.room.util.CursorUtil.a(cursor, "groupId");
+                    int latitudeIndex = androidx.room.util.CursorUtil.a(cursor, "latitude");
+                    int longitudeIndex = androidx.room.util.CursorUtil.a(cursor, "longitude");
+                    int dateIndex = androidx.room.util.CursorUtil.a(cursor, "date");
                     List<GroupLocationHistoryEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new GroupLocationHistoryEntity(cursor.getString(idIndex), cursor.getString(groupIdIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), DateConvertersKt.toDate(cursor.getLong(dateIndex))));

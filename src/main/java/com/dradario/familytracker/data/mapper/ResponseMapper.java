@@ -3,7 +3,7 @@ package com.dradario.familytracker.data.mapper;
 import com.dradario.familytracker.network.error.ApiErrorException;
 import com.dradario.familytracker.network.google.response.ApiResponse;
 
-import j.b.w;
+import io.reactivex.Single;
 
 public final class ResponseMapper {
     public static final <T extends ApiResponse> w<T> toSingle(T response) {

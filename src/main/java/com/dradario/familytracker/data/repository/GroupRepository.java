@@ -3,7 +3,7 @@ package com.dradario.familytracker.data.repository;
 import com.dradario.familytracker.business.groups.domain.model.Group;
 import com.dradario.familytracker.data.network.model.GroupWithPlaces;
 
-import j.b.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ import java.util.List;
 public interface GroupRepository {
     w<List<GroupWithPlaces>> getGroupsWithPlaces();
     w<Group> getGroup();
-    j.b.b removeMember(String groupId, String userId);
+    io.reactivex.Completable removeMember(String groupId, String userId);
 }

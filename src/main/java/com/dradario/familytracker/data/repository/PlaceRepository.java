@@ -6,14 +6,14 @@ import com.dradario.familytracker.business.groups.domain.model.PlaceArgs;
 
 public interface PlaceRepository {
 
-    j.b.b updatePlace(Place place);
+    io.reactivex.Completable updatePlace(Place place);
 
-    j.b.b createPlace(String groupId, PlaceArgs args);
+    io.reactivex.Completable createPlace(String groupId, PlaceArgs args);
 
-    j.b.b deletePlace(String placeId);
+    io.reactivex.Completable deletePlace(String placeId);
 
     /**
      * The timestamp is passed on unchanged as the request body, in whatever unit the caller uses.
      */
-    j.b.b notifyPlaceAction(String placeId, BorderCrossedAction action, long timestamp);
+    io.reactivex.Completable notifyPlaceAction(String placeId, BorderCrossedAction action, long timestamp);
 }

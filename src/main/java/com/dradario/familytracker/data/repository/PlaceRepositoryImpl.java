@@ -7,7 +7,7 @@ import com.dradario.familytracker.data.network.api.PlaceApi;
 import com.dradario.familytracker.data.network.model.CreatePlaceRequest;
 import com.dradario.familytracker.data.network.model.NotifyBorderCrossedRequest;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns domain places into request bodies and hands each to the place API; it adds no retries,
@@ -18,13 +18,13 @@ public final class PlaceRepositoryImpl implements PlaceRepository {
     private final PlaceApi apiService;
 
     public PlaceRepositoryImpl(PlaceApi apiService) {
-        Intrinsics.b(apiService, "apiService");
+        Intrinsics.checkParameterIsNotNull(apiService, "apiService");
         this.apiService = apiService;
     }
 
     @Override
-    public j.b.b updatePlace(final Place place) {
-        Intrinsics.b(place, "place");
+    public io.reactivex.Completable updatePlace(final Place place) {
+        Intrinsics.checkParameterIsNotNull(place, "place");
         // Update reuses the create body; the group id comes from the place itself, and the place
         // id goes only into the path.
         final CreatePlaceRequest request = new CreatePlaceRequest(
@@ -40,27 +40,27 @@ public final class PlaceRepositoryImpl implements PlaceRepository {
     }
 
     @Override
-    public j.b.b deletePlace(final String placeId) {
-        Intrinsics.b(placeId, "placeId");
+    public io.reactivex.Completable deletePlace(final String placeId) {
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
         return this.apiService.deletePlace(placeId);
     }
 
     @Override
-    public j.b.b notifyPlaceAction(
+    public io.reactivex.Completable notifyPlaceAction(
             final String placeId,
             final BorderCrossedAction action, long timestamp
     ) {
-        Intrinsics.b(placeId, "placeId");
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         // Only the action's value string reaches the path; the timestamp is the sole body field.
         return this.apiService.notifyBorderCrossed(placeId, action.getValue(),
                 new NotifyBorderCrossedRequest(timestamp));
     }
 
     @Override
-    public j.b.b createPlace(final String groupId, final PlaceArgs args) {
-        Intrinsics.b(groupId, "groupId");
-        Intrinsics.b(args, "args");
+    public io.reactivex.Completable createPlace(final String groupId, final PlaceArgs args) {
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         // Create takes the group id from the argument, not from args, and sends no place id.
         final CreatePlaceRequest request = new CreatePlaceRequest(
                 groupId,

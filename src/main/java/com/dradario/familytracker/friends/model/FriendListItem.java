@@ -16,9 +16,9 @@ public abstract class FriendListItem {
         private final String name;
 
         public NotEmpty(String id, String name, AvatarModel avatar, boolean isDeleteVisible) {
-            Intrinsics.b(id, "id");
-            Intrinsics.b(name, "name");
-            Intrinsics.b(avatar, "avatar");
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(avatar, "avatar");
             super(null);
             this.id = id;
             this.name = name;

@@ -70,9 +70,9 @@ public abstract class InviteFriendsScreenItem {
         private final AvatarModel avatar;
 
         public Friend(String id, String name, AvatarModel avatar) {
-            Intrinsics.b(id, "id");
-            Intrinsics.b(name, "name");
-            Intrinsics.b(avatar, "avatar");
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(avatar, "avatar");
             super(null);
             this.id = id;
             this.name = name;

@@ -15,6 +15,6 @@ public final class GetActiveGroupUseCase implements Function1<List<Group>, Group
    @Override
    public Group invoke(List<Group> groups) {
       Intrinsics.checkParameterIsNotNull(groups, "groups");
-      return l.d0.m_2.f(groups);
+      return kotlin.collections.CollectionsKt.f(groups);
    }
 }

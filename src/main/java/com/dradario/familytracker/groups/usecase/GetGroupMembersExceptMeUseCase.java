@@ -29,9 +29,9 @@ public final class GetGroupMembersExceptMeUseCase implements Function0<Single<Li
    private final ProfileRepository profileRepository;
 
    public GetGroupMembersExceptMeUseCase(GroupsRepository groupsRepository, GetActiveGroupUseCase getActiveGroup, ProfileRepository profileRepository) {
-      Intrinsics.b(groupsRepository, "groupsRepository");
-      Intrinsics.b(getActiveGroup, "getActiveGroup");
-      Intrinsics.b(profileRepository, "profileRepository");
+      Intrinsics.checkParameterIsNotNull(groupsRepository, "groupsRepository");
+      Intrinsics.checkParameterIsNotNull(getActiveGroup, "getActiveGroup");
+      Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
       this.groupsRepository = groupsRepository;
       this.getActiveGroup = getActiveGroup;
       this.profileRepository = profileRepository;
@@ -49,10 +49,10 @@ public final class GetGroupMembersExceptMeUseCase implements Function0<Single<Li
    public Single<List<? extends GroupMember>> invoke() {
       Single members = this.profileRepository.get().a(new Function() {
          public final Single apply(final Profile profile) {
-            Intrinsics.b(profile, "profile");
+            Intrinsics.checkParameterIsNotNull(profile, "profile");
             return GetGroupMembersExceptMeUseCase.access$getGroupsRepository$p(GetGroupMembersExceptMeUseCase.this).get().a(NotEmptyListPredicate.INSTANCE).d(new Function() {
                public final List apply(List it) {
-                  Intrinsics.b(it, "it");
+                  Intrinsics.checkParameterIsNotNull(it, "it");
                   Iterable activeMembers = GetGroupMembersExceptMeUseCase.access$getActiveGroup$p(GetGroupMembersExceptMeUseCase.this).invoke(it).getMembers();
                   Collection destination = new ArrayList();
                   Iterator iterator = activeMembers.iterator();
@@ -61,7 +61,7 @@ public final class GetGroupMembersExceptMeUseCase implements Function0<Single<Li
                   while(iterator.hasNext()) {
                      Object element = iterator.next();
                      GroupMember member = (GroupMember)element;
-                     if(!Intrinsics.a((Object)member.getId(), (Object)profile.getId())) {
+                     if(!Intrinsics.areEqual((Object)member.getId(), (Object)profile.getId())) {
                         destination.add(element);
                      }
                   }
@@ -81,7 +81,7 @@ public final class GetGroupMembersExceptMeUseCase implements Function0<Single<Li
             return apply((Profile) o);
          }
       });
-      Intrinsics.a(members, "profileRepository.get()\n\u2026mptyList())\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(members, "profileRepository.get()\n\u2026mptyList())\n            }");
       return members;
    }
 }

@@ -23,8 +23,8 @@ public final class GetGroupMembersUseCase implements Function0<Single<List<? ext
    private final GetActiveGroupUseCase getActiveGroup;
 
    public GetGroupMembersUseCase(GroupsRepository groupsRepository, GetActiveGroupUseCase getActiveGroup) {
-      Intrinsics.b(groupsRepository, "groupsRepository");
-      Intrinsics.b(getActiveGroup, "getActiveGroup");
+      Intrinsics.checkParameterIsNotNull(groupsRepository, "groupsRepository");
+      Intrinsics.checkParameterIsNotNull(getActiveGroup, "getActiveGroup");
       this.groupsRepository = groupsRepository;
       this.getActiveGroup = getActiveGroup;
    }
@@ -37,7 +37,7 @@ public final class GetGroupMembersUseCase implements Function0<Single<List<? ext
    public Single<List<? extends GroupMember>> invoke() {
       Single members = this.groupsRepository.get().e(new Function() {
          public final List apply(List it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return GetGroupMembersUseCase.access$getGetActiveGroup$p(GetGroupMembersUseCase.this).invoke(it).getMembers();
          }
 
@@ -46,7 +46,7 @@ public final class GetGroupMembersUseCase implements Function0<Single<List<? ext
             return apply((List) o);
          }
       }).a(CollectionsKt.emptyList());
-      Intrinsics.a(members, "groupsRepository\n       \u2026orReturnItem(emptyList())");
+      Intrinsics.checkExpressionValueIsNotNull(members, "groupsRepository\n       \u2026orReturnItem(emptyList())");
       return members;
    }
 }

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Delegates to the repository's cache lookup by id and hands back its result unchanged.
  */
-public final class GetPlaceUseCase implements Function1<String, j.b.l_2<Place>> {
+public final class GetPlaceUseCase implements Function1<String, io.reactivex.Maybe<Place>> {
    private final PlacesRepository placesRepository;
 
    public GetPlaceUseCase(PlacesRepository placesRepository) {
-      Intrinsics.b(placesRepository, "placesRepository");
+      Intrinsics.checkParameterIsNotNull(placesRepository, "placesRepository");
       this.placesRepository = placesRepository;
    }
 
    @Override
-   public j.b.l_2<Place> invoke(String placesId) {
-      Intrinsics.b(placesId, "placesId");
+   public io.reactivex.Maybe<Place> invoke(String placesId) {
+      Intrinsics.checkParameterIsNotNull(placesId, "placesId");
       // No id check or fallback is done here; whatever the repository returns for this id is the
       // result.
       return this.placesRepository.getFromCacheById(placesId);

@@ -19,8 +19,8 @@ public final class GetPlacesCountUseCase implements Function0<Single<Integer>> {
    private final PlacesRepository placesRepository;
 
    public GetPlacesCountUseCase(PlacesRepository placesRepository, GetActiveGroupIdUseCase getActiveGroupId) {
-      Intrinsics.b(placesRepository, "placesRepository");
-      Intrinsics.b(getActiveGroupId, "getActiveGroupId");
+      Intrinsics.checkParameterIsNotNull(placesRepository, "placesRepository");
+      Intrinsics.checkParameterIsNotNull(getActiveGroupId, "getActiveGroupId");
       this.placesRepository = placesRepository;
       this.getActiveGroupId = getActiveGroupId;
    }
@@ -33,7 +33,7 @@ public final class GetPlacesCountUseCase implements Function0<Single<Integer>> {
    public Single<Integer> invoke() {
       Single single = this.getActiveGroupId.invoke().a(new Function() {
          public final Single apply(String groupId) {
-            Intrinsics.b(groupId, "groupId");
+            Intrinsics.checkParameterIsNotNull(groupId, "groupId");
             return GetPlacesCountUseCase.access$getPlacesRepository$p(GetPlacesCountUseCase.this).getFromCacheByGroupId(groupId).e(PlacesCountMapper.INSTANCE);
          }
 
@@ -42,7 +42,7 @@ public final class GetPlacesCountUseCase implements Function0<Single<Integer>> {
             return apply((String) o);
          }
       });
-      Intrinsics.a(single, "getActiveGroupId()\n     \u2026{ it.size }\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "getActiveGroupId()\n     \u2026{ it.size }\n            }");
       return single;
    }
 }

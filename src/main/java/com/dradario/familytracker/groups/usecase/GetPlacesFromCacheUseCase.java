@@ -25,9 +25,9 @@ public final class GetPlacesFromCacheUseCase implements Function0<Single<List<? 
    private final PlacesRepository placesRepository;
 
    public GetPlacesFromCacheUseCase(PlacesRepository placesRepository, GroupsRepository groupsRepository, GetActiveGroupUseCase getActiveGroup) {
-      Intrinsics.b(placesRepository, "placesRepository");
-      Intrinsics.b(groupsRepository, "groupsRepository");
-      Intrinsics.b(getActiveGroup, "getActiveGroup");
+      Intrinsics.checkParameterIsNotNull(placesRepository, "placesRepository");
+      Intrinsics.checkParameterIsNotNull(groupsRepository, "groupsRepository");
+      Intrinsics.checkParameterIsNotNull(getActiveGroup, "getActiveGroup");
       this.placesRepository = placesRepository;
       this.groupsRepository = groupsRepository;
       this.getActiveGroup = getActiveGroup;
@@ -45,7 +45,7 @@ public final class GetPlacesFromCacheUseCase implements Function0<Single<List<? 
    public Single<List<? extends Place>> invoke() {
       Single members = this.groupsRepository.getFromCache().e(new Function() {
          public final Group apply(List it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return GetPlacesFromCacheUseCase.access$getGetActiveGroup$p(GetPlacesFromCacheUseCase.this).invoke(it);
          }
 
@@ -55,7 +55,7 @@ public final class GetPlacesFromCacheUseCase implements Function0<Single<List<? 
          }
       }).a(new Function() {
          public final Single apply(Group it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return GetPlacesFromCacheUseCase.access$getPlacesRepository$p(GetPlacesFromCacheUseCase.this).getFromCacheByGroupId(it.getId());
          }
 
@@ -64,7 +64,7 @@ public final class GetPlacesFromCacheUseCase implements Function0<Single<List<? 
             return apply((Group) o);
          }
       });
-      Intrinsics.a(members, "groupsRepository.getFrom\u2026omCacheByGroupId(it.id) }");
+      Intrinsics.checkExpressionValueIsNotNull(members, "groupsRepository.getFrom\u2026omCacheByGroupId(it.id) }");
       return members;
    }
 }

@@ -15,7 +15,7 @@ final class NotEmptyListPredicate<T> implements Predicate {
    public static final NotEmptyListPredicate INSTANCE = new NotEmptyListPredicate();
 
    public final boolean isNonEmpty(List<Group> it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       List<Group> list = it;
       boolean notEmpty;
       if(!list.isEmpty()) {

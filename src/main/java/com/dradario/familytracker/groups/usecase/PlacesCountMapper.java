@@ -15,7 +15,7 @@ final class PlacesCountMapper<T, R> implements Function<T, R> {
    public static final PlacesCountMapper INSTANCE = new PlacesCountMapper();
 
    public final int countPlaces(List<Place> it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return it.size();
    }
 

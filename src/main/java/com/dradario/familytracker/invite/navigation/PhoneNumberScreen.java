@@ -6,7 +6,7 @@ import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgumen
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.invite.phonenumber.ui.PhoneNumberFragment;
 
-import l.j0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberScreen implements Screen {
    private final PhoneNumberNavigationArgument screenArgument;
@@ -19,7 +19,7 @@ public final class PhoneNumberScreen implements Screen {
    }
 
    public PhoneNumberScreen(PhoneNumberNavigationArgument argument) {
-      k_2.b(argument, "argument");
+      Intrinsics.checkParameterIsNotNull(argument, "argument");
       this.screenArgument = argument;
    }
 }

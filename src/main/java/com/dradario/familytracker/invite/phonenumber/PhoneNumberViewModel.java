@@ -43,7 +43,7 @@ public final class PhoneNumberViewModel
     this.navigationProvider = navigationProvider;
     this.analytics = analytics;
     PublishRelay<Unit> relay = PublishRelay.create();
-    Intrinsics.a(relay, "PublishRelay.create()");
+    Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create()");
     this.skip = relay;
     this.skipInput = this.skip;
     // Each skip is reported to analytics, then leads to the map screen.
@@ -59,11 +59,11 @@ public final class PhoneNumberViewModel
       @Override
       public final Observable<Unit> apply(Unit it)
       {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return PhoneNumberViewModel.this.openMapScreen().f();
       }
     });
-    Intrinsics.a(event, "skip\n            .doOnNe\u2026ble<Unit>()\n            }");
+    Intrinsics.checkExpressionValueIsNotNull(event, "skip\n            .doOnNe\u2026ble<Unit>()\n            }");
     this.skipEvent = event;
   }
   
@@ -74,28 +74,28 @@ public final class PhoneNumberViewModel
       @Override
       public final Screen apply(Boolean it)
       {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return PhoneNumberViewModel.this.provideScreenForMap(it.booleanValue());
       }
-    }).a(j.b.b0.c.a.a()).b(new Function<Screen, CompletableSource>()
+    }).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).b(new Function<Screen, CompletableSource>()
     {
       @Override
       public final Completable apply(final Screen it)
       {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return Completable.fromAction(new Action()
         {
           @Override
           public final void run()
           {
             AppRouter router = PhoneNumberViewModel.this.appRouter;
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             router.newRootChain(new Screen[] { it });
           }
         });
       }
     });
-    Intrinsics.a(completable, "hasAllowAccessLocationSh\u2026uter.newRootChain(it) } }");
+    Intrinsics.checkExpressionValueIsNotNull(completable, "hasAllowAccessLocationSh\u2026uter.newRootChain(it) } }");
     return completable;
   }
   
@@ -109,7 +109,7 @@ public final class PhoneNumberViewModel
   
   public final void onNoNetworkError(Throwable error)
   {
-    Intrinsics.b(error, "error");
+    Intrinsics.checkParameterIsNotNull(error, "error");
     this.analytics.onError(error);
   }
   
@@ -120,7 +120,7 @@ public final class PhoneNumberViewModel
   
   public final void setNavigationArgument(PhoneNumberNavigationArgument navigationArgument)
   {
-    Intrinsics.b(navigationArgument, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(navigationArgument, "<set-?>");
     this.navigationArgument = navigationArgument;
   }
   
@@ -128,7 +128,7 @@ public final class PhoneNumberViewModel
   {
     PhoneNumberNavigationArgument argument = this.navigationArgument;
     if (argument == null) {
-      Intrinsics.c("navigationArgument");
+      Intrinsics.throwUninitializedPropertyAccessException("navigationArgument");
       throw null;
     }
     return argument;

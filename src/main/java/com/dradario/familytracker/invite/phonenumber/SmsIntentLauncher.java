@@ -45,16 +45,16 @@ public final class SmsIntentLauncher extends ActivityResultHandler implements In
 
     @Override
     public void onResultOk(Activity receiver, ActivityResult result) {
-        Intrinsics.b(receiver, "receiver");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver");
+        Intrinsics.checkParameterIsNotNull(result, "result");
 
         resultSubject.a();
     }
 
     @Override
     public void onResultCanceled(Activity receiver, ActivityResult result) {
-        Intrinsics.b(receiver, "receiver");
-        Intrinsics.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver");
+        Intrinsics.checkParameterIsNotNull(result, "result");
 
         // Cancelling also completes, so callers continue whether or not the message was sent.
         resultSubject.a();
@@ -65,7 +65,7 @@ public final class SmsIntentLauncher extends ActivityResultHandler implements In
         this.activityRef = new WeakReference(activity);
 
         CompletableSubject subject = CompletableSubject.create();
-        Intrinsics.a(subject, "CompletableSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "CompletableSubject.create()");
         this.resultSubject = subject;
     }
 }

@@ -31,7 +31,7 @@ public final class MapperKt {
      * reaches the default branch and throws.
      */
     public static final int toHistoryIcon(PlaceType $receiver) {
-        Intrinsics.b($receiver, "$this$toHistoryIcon");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$toHistoryIcon");
         int res;
         switch ($receiver) {
             case HOME:
@@ -60,11 +60,11 @@ public final class MapperKt {
      * the profile.
      */
     public static final ProfileGroupMemberLocation toProfileLocation(Profile $receiver) {
-        Intrinsics.b($receiver, "$this$toProfileLocation");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$toProfileLocation");
         String id = $receiver.getId();
         String name = $receiver.getName();
         if (name == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         String avatarUrl = $receiver.getAvatarUrl();
         int bgColor = $receiver.getAvatarBackgroundColor();
@@ -76,7 +76,7 @@ public final class MapperKt {
      * whatever its source.
      */
     public static final AvatarModel toHistoryAvatarModel(Avatar $receiver) {
-        Intrinsics.b($receiver, "$this$toHistoryAvatarModel");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$toHistoryAvatarModel");
         return new AvatarModel($receiver.getImageUrl(), $receiver.getName(), $receiver.getBackgroundColor(), $receiver.getInitials(), ColorIds.colorOnPrimary, 26.0F, 52.0F, 52.0F, 20.0F);
     }
 
@@ -85,8 +85,8 @@ public final class MapperKt {
      * only latitude and longitude come from location.
      */
     public static final MarkerWrapper toMarker(Pair<MarkerModel.User, Bitmap> pair, ProfileLocation location) {
-        Intrinsics.b(pair, "pair");
-        Intrinsics.b(location, "location");
+        Intrinsics.checkParameterIsNotNull(pair, "pair");
+        Intrinsics.checkParameterIsNotNull(location, "location");
         return MarkerModel.User.copy$default(pair.c(), null, location.getLatitude(), location.getLongitude(), 0, null, null, 0, null, 249, null).toMarker(pair.d());
     }
 
@@ -95,8 +95,8 @@ public final class MapperKt {
      * straight from the member.
      */
     public static final HistoryAvatar createHistoryAvatar(GroupMember $receiver, String initials) {
-        Intrinsics.b($receiver, "$this$createHistoryAvatar");
-        Intrinsics.b(initials, "initials");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$createHistoryAvatar");
+        Intrinsics.checkParameterIsNotNull(initials, "initials");
         return new HistoryAvatar(new Avatar(
                 $receiver.getName(),
                 $receiver.getAvatar(),
@@ -110,8 +110,8 @@ public final class MapperKt {
      * getter.
      */
     public static final HistoryAvatar createHistoryAvatar(Profile $receiver, String initials) {
-        Intrinsics.b($receiver, "$this$createHistoryAvatar");
-        Intrinsics.b(initials, "initials");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$createHistoryAvatar");
+        Intrinsics.checkParameterIsNotNull(initials, "initials");
         return new HistoryAvatar(new Avatar(
                 ProfileMappersKt.nameValue($receiver),
                 $receiver.getAvatarUrl(),
@@ -121,7 +121,7 @@ public final class MapperKt {
     }
 
     public static final LatLng toLatLng(ProfileLocation $receiver) {
-        Intrinsics.b($receiver, "$this$toLatLng");
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$toLatLng");
         return new LatLng($receiver.getLatitude(), $receiver.getLongitude());
     }
 }

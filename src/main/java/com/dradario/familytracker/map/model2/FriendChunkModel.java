@@ -22,7 +22,7 @@ public final class FriendChunkModel {
     }
 
     public FriendChunkModel(List<FriendModel> friends, boolean onlyChunks) {
-        Intrinsics.b(friends, "friends");
+        Intrinsics.checkParameterIsNotNull(friends, "friends");
         this.friends = friends;
         this.onlyChunks = onlyChunks;
     }
@@ -33,7 +33,7 @@ public final class FriendChunkModel {
         if (this != other) {
             if (other instanceof FriendChunkModel) {
                 FriendChunkModel that = (FriendChunkModel) other;
-                if (Intrinsics.a(this.friends, that.friends) && this.onlyChunks == that.onlyChunks) {
+                if (Intrinsics.areEqual(this.friends, that.friends) && this.onlyChunks == that.onlyChunks) {
                     return true;
                 }
             }

@@ -50,8 +50,8 @@ public final class FriendModel {
     }
 
     public FriendModel(String id, String name, int batteryCharge, String avatar, int backgroundColor, float gap, boolean last, float lastMarginEnd) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.id = id;
         this.name = name;
         this.batteryCharge = batteryCharge;
@@ -69,7 +69,7 @@ public final class FriendModel {
                 FriendModel that = (FriendModel) other;
                 // Floats go through Float.compare, so two NaN gaps count as equal while 0.0 and
                 // -0.0 do not.
-                if (Intrinsics.a((Object) this.id, (Object) that.id) && Intrinsics.a((Object) this.name, (Object) that.name) && this.batteryCharge == that.batteryCharge && Intrinsics.a((Object) this.avatar, (Object) that.avatar) && this.backgroundColor == that.backgroundColor && Float.compare(this.gap, that.gap) == 0 && this.last == that.last && Float.compare(this.lastMarginEnd, that.lastMarginEnd) == 0) {
+                if (Intrinsics.areEqual((Object) this.id, (Object) that.id) && Intrinsics.areEqual((Object) this.name, (Object) that.name) && this.batteryCharge == that.batteryCharge && Intrinsics.areEqual((Object) this.avatar, (Object) that.avatar) && this.backgroundColor == that.backgroundColor && Float.compare(this.gap, that.gap) == 0 && this.last == that.last && Float.compare(this.lastMarginEnd, that.lastMarginEnd) == 0) {
                     return true;
                 }
             }

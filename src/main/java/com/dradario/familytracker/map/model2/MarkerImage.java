@@ -20,8 +20,8 @@ public final class MarkerImage {
     }
 
     public MarkerImage(String id, Bitmap image) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(image, "image");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(image, "image");
         this.id = id;
         this.bitmap = image;
     }

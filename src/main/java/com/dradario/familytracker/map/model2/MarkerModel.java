@@ -41,20 +41,20 @@ public abstract class MarkerModel {
 
         @Override
         public MarkerWrapper toMarker(Bitmap bitmap) {
-            Intrinsics.b(bitmap, "bitmap");
+            Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
             MarkerOptions options = new MarkerOptions();
             options.a(BitmapDescriptorFactory.a(bitmap));
             options.a(new LatLng(this.latitude, this.longitude));
             options.a(this.name);
             options.a(0.5F, 0.96666664F);
             MarkerTag tag = new MarkerTag.Place(this.name, this.radius);
-            Intrinsics.a(options, "options");
+            Intrinsics.checkExpressionValueIsNotNull(options, "options");
             return new MarkerWrapper(this.id, tag, options);
         }
 
         @Override
         public MarkerImage toMarkerAvatar(Bitmap bitmap) {
-            Intrinsics.b(bitmap, "bitmap");
+            Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
             return new MarkerImage(this.id, bitmap);
         }
 
@@ -63,7 +63,7 @@ public abstract class MarkerModel {
             if (this != other) {
                 if (other instanceof Place) {
                     Place that = (Place) other;
-                    if (Intrinsics.a((Object) this.id, (Object) that.id) && Double.compare(this.latitude, that.latitude) == 0 && Double.compare(this.longitude, that.longitude) == 0 && Intrinsics.a((Object) this.name, (Object) that.name) && Float.compare(this.radius, that.radius) == 0 && this.iconRes == that.iconRes) {
+                    if (Intrinsics.areEqual((Object) this.id, (Object) that.id) && Double.compare(this.latitude, that.latitude) == 0 && Double.compare(this.longitude, that.longitude) == 0 && Intrinsics.areEqual((Object) this.name, (Object) that.name) && Float.compare(this.radius, that.radius) == 0 && this.iconRes == that.iconRes) {
                         return true;
                     }
                 }
@@ -91,8 +91,8 @@ public abstract class MarkerModel {
 
         public Place(String id, double latitude, double longitude, String name, float radius, int iconRes) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.b(id, "id");
-            Intrinsics.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             this.id = id;
             this.latitude = latitude;
             this.longitude = longitude;
@@ -130,27 +130,27 @@ public abstract class MarkerModel {
 
         @Override
         public MarkerWrapper toMarker(Bitmap bitmap) {
-            Intrinsics.b(bitmap, "bitmap");
+            Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
             MarkerOptions options = new MarkerOptions();
             options.a(BitmapDescriptorFactory.a(bitmap));
             options.a(new LatLng(this.latitude, this.longitude));
             MarkerTag tag = new MarkerTag.User(this.id);
-            Intrinsics.a(options, "options");
+            Intrinsics.checkExpressionValueIsNotNull(options, "options");
             return new MarkerWrapper(this.id, tag, options);
         }
 
         @Override
         public MarkerImage toMarkerAvatar(Bitmap bitmap) {
-            Intrinsics.b(bitmap, "bitmap");
+            Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
             return new MarkerImage(this.id, bitmap);
         }
 
         public final User copy(String id, double latitude, double longitude,
                                int iconRes, String name, String initials,
                                int backgroundColor, String avatarUrl) {
-            Intrinsics.b(id, "id");
-            Intrinsics.b(name, "name");
-            Intrinsics.b(initials, "initials");
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(initials, "initials");
             return new User(id, latitude, longitude, iconRes, name, initials, backgroundColor, avatarUrl);
         }
 
@@ -159,7 +159,7 @@ public abstract class MarkerModel {
             if (this != other) {
                 if (other instanceof User) {
                     User that = (User) other;
-                    if (Intrinsics.a((Object) this.id, (Object) that.id) && Double.compare(this.latitude, that.latitude) == 0 && Double.compare(this.longitude, that.longitude) == 0 && this.iconRes == that.iconRes && Intrinsics.a((Object) this.name, (Object) that.name) && Intrinsics.a((Object) this.initials, (Object) that.initials) && this.backgroundColor == that.backgroundColor && Intrinsics.a((Object) this.avatarUrl, (Object) that.avatarUrl)) {
+                    if (Intrinsics.areEqual((Object) this.id, (Object) that.id) && Double.compare(this.latitude, that.latitude) == 0 && Double.compare(this.longitude, that.longitude) == 0 && this.iconRes == that.iconRes && Intrinsics.areEqual((Object) this.name, (Object) that.name) && Intrinsics.areEqual((Object) this.initials, (Object) that.initials) && this.backgroundColor == that.backgroundColor && Intrinsics.areEqual((Object) this.avatarUrl, (Object) that.avatarUrl)) {
                         return true;
                     }
                 }
@@ -191,9 +191,9 @@ public abstract class MarkerModel {
 
         public User(String id, double latitude, double longitude, int iconRes, String name, String initials, int backgroundColor, String avatarUrl) {
             super(null);
-            Intrinsics.b(id, "id");
-            Intrinsics.b(name, "name");
-            Intrinsics.b(initials, "initials");
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            Intrinsics.checkParameterIsNotNull(initials, "initials");
             this.id = id;
             this.latitude = latitude;
             this.longitude = longitude;

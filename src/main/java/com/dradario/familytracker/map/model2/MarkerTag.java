@@ -29,7 +29,7 @@ public abstract class MarkerTag {
             if (this != other) {
                 if (other instanceof User) {
                     User that = (User) other;
-                    if (Intrinsics.a((Object) this.id, (Object) that.id)) {
+                    if (Intrinsics.areEqual((Object) this.id, (Object) that.id)) {
                         return true;
                     }
                 }
@@ -55,7 +55,7 @@ public abstract class MarkerTag {
 
         public User(String id) {
             super(null);
-            Intrinsics.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             this.id = id;
         }
     }
@@ -77,7 +77,7 @@ public abstract class MarkerTag {
             if (this != other) {
                 if (other instanceof Place) {
                     Place that = (Place) other;
-                    if (Intrinsics.a((Object) this.name, (Object) that.name) && Float.compare(this.radius, that.radius) == 0) {
+                    if (Intrinsics.areEqual((Object) this.name, (Object) that.name) && Float.compare(this.radius, that.radius) == 0) {
                         return true;
                     }
                 }
@@ -103,7 +103,7 @@ public abstract class MarkerTag {
 
         public Place(String name, float radius) {
             super(null);
-            Intrinsics.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             this.name = name;
             this.radius = radius;
         }

@@ -26,9 +26,9 @@ public final class MarkerWrapper {
     }
 
     public MarkerWrapper(String id, MarkerTag tag, MarkerOptions marker) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(marker, "marker");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(marker, "marker");
         this.id = id;
         this.tag = tag;
         this.marker = marker;

@@ -25,7 +25,7 @@ public final class MapMarkers {
   }
 
   public static final int markerIconFor(PlaceType $receiver) {
-    Intrinsics.b($receiver, "$this$toMarkerIcon");
+    Intrinsics.checkParameterIsNotNull($receiver, "$this$toMarkerIcon");
     switch ($receiver) {
       case HOME:
         return MapDrawables.ic_marker_home;
@@ -45,7 +45,7 @@ public final class MapMarkers {
   }
 
   public static final DetailsInitialState detailsFromPlace(Place $receiver) {
-    Intrinsics.b($receiver, "$this$toDetailsInitialState");
+    Intrinsics.checkParameterIsNotNull($receiver, "$this$toDetailsInitialState");
     return new DetailsInitialState(
       $receiver.getId(),
       $receiver.getName(),
@@ -60,14 +60,14 @@ public final class MapMarkers {
   }
 
   public static final DetailsInitialState detailsFromDraft(DetailsNavigationArgument $receiver) {
-    Intrinsics.b($receiver, "$this$toDetailsInitialState");
+    Intrinsics.checkParameterIsNotNull($receiver, "$this$toDetailsInitialState");
     // A missing type falls back to OTHER. The mask 57 (binary 111001) makes id, address, radius
     // and position take their defaults, so only name and type come from the draft.
     return new DetailsInitialState(null, $receiver.getName(), $receiver.getType() == null ? PlaceType.OTHER : $receiver.getType(), null, 0.0f, null, 57, null);
   }
 
   public static final PlacePrediction predictionFrom(PlaceAddressDescription $receiver) {
-    Intrinsics.b($receiver, "$this$toPredictionModel");
+    Intrinsics.checkParameterIsNotNull($receiver, "$this$toPredictionModel");
     // A null address becomes an empty string here, and the last value is -1 in that case.
     return new PlacePrediction.Address(
       $receiver.getAddress() == null ? "" : $receiver.getAddress(),
@@ -86,7 +86,7 @@ public final class MapMarkers {
   }
 
   public static final int placeIconFor(PlaceType $receiver) {
-    Intrinsics.b($receiver, "$this$toPlaceIcon");
+    Intrinsics.checkParameterIsNotNull($receiver, "$this$toPlaceIcon");
     switch ($receiver) {
       case HOME:
         return MapDrawables.ic_place_home;
@@ -104,7 +104,7 @@ public final class MapMarkers {
   }
 
   public static final int placeNameResFor(PlaceType $receiver) {
-    Intrinsics.b($receiver, "$this$toPlaceName");
+    Intrinsics.checkParameterIsNotNull($receiver, "$this$toPlaceName");
     switch ($receiver) {
       case HOME:
         return StringResources.place_type_home;

@@ -10,9 +10,9 @@ public final class MapZoom {
 
     // Map distance covered by one screen pixel at the given latitude and zoom level.
     public static final float metersPerPixel(Context context, double latitude, float zoom) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.a(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // On a 1080-pixel-wide screen at the equator and zoom 0 this is about 57979; each extra
         // zoom level halves it.
         return (float) ((((1080.0f / ((float) resources.getDisplayMetrics().widthPixels)) * 57978.9014d) * Math.cos((latitude * 3.141592653589793d) / 180)) / ((float) Math.pow(2.0d, (double) zoom)));
@@ -21,7 +21,7 @@ public final class MapZoom {
     // Steps the zoom until the distance spans between half of maxSize and maxSize pixels,
     // halving the step and turning back on each overshoot.
     public static final float findZoomLevel(boolean zoomIn, double latitude, float zoom, float maxZoom, float minZoom, float maxSize, float distance, Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         float step = 0.5f;
         float minSize = maxSize * 0.5f;
         // Starting above maxSize forces at least one step.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavigationArguments {
 
     public static final PlacementResult navigationArgumentFrom(Bundle bundle, String key) {
-        Intrinsics.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         PlacementResult placementResult = null;
         if (bundle != null) {
             placementResult = (PlacementResult) bundle.getSerializable(key);

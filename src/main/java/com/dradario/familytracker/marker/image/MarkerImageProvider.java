@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dradario.familytracker.map.model2.MarkerModel;
 
-import j.b.w;
+import io.reactivex.Single;
 
 /**
  * Implementations handle one kind of marker model, and the registry asks isType before it calls

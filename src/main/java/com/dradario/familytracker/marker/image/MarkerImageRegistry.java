@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.dradario.familytracker.map.model2.MarkerModel;
 
-import j.b.w;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import l.j0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkerImageRegistry {
 
@@ -22,7 +22,7 @@ public final class MarkerImageRegistry {
 
   // Uses the first registered provider that accepts the model.
   public final w<Bitmap> provide(MarkerModel model) {
-    k_2.b(model, "model");
+    Intrinsics.checkParameterIsNotNull(model, "model");
 
     for (MarkerImageProvider markerProvider : providers) {
       if (markerProvider.isType(model)) {
@@ -35,7 +35,7 @@ public final class MarkerImageRegistry {
   }
 
   public final void register(MarkerImageProvider providerMarker) {
-    k_2.b(providerMarker, "providerMarker");
+    Intrinsics.checkParameterIsNotNull(providerMarker, "providerMarker");
     providers.add(providerMarker);
   }
 }

@@ -10,12 +10,12 @@ import com.dradario.familytracker.resources4.ColorResources;
 import com.dradario.familytracker.resources4.Fonts;
 import com.dradario.familytracker.map.model2.MarkerModel;
 
-import j.b.w;
+import io.reactivex.Single;
 
-import l.j0.c.p_2;
-import l.j0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProvideTextAvatarMarkerImage implements p_2<MarkerModel.User, Context, w<Bitmap>> {
+public final class ProvideTextAvatarMarkerImage implements Function2<MarkerModel.User, Context, w<Bitmap>> {
   private final float avatarWidth;
   private final float avatarHeight;
   private final float circleSize;
@@ -24,12 +24,12 @@ public final class ProvideTextAvatarMarkerImage implements p_2<MarkerModel.User,
 
   @Override
   public w<Bitmap> a(MarkerModel.User model, Context context) {
-    k_2.b(model, "model");
-    k_2.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(model, "model");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     // drawAvatar runs eagerly as an argument, so the bitmap is drawn on the caller's thread when a
     // is called, not on subscription.
     w single = w.b(this.drawAvatar(model, context));
-    k_2.a(single, "Single.just(avatar)");
+    Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(avatar)");
     return single;
   }
 
@@ -44,7 +44,7 @@ public final class ProvideTextAvatarMarkerImage implements p_2<MarkerModel.User,
    * context later passed to a.
    */
   public ProvideTextAvatarMarkerImage(Context context) {
-    k_2.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.avatarWidth = ContextExtKt.dpToPx(context, 57.0F);
     this.avatarHeight = ContextExtKt.dpToPx(context, 57.0F);
     this.circleSize = ContextExtKt.dpToPx(context, 24.0F);

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.dradario.familytracker.common.ui.ext.ContextExtKt;
 import com.dradario.familytracker.feature.map.mapper.glide.GlideMapper;
 import com.dradario.familytracker.map.model2.MarkerModel;
 
-import j.b.w;
-import j.b.x;
-import j.b.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import l.j0.c.p_2;
-import l.j0.d.k_2;
-import l.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@n_2(
+@Metadata(
     d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0007\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\b\0\u0018\u00002\u00020\u0001B1\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\"\u0010\u0004\u001a\u001e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u0003\u0012\n\u0012\b\u0012\u0004\u0012\u00020\b0\u00070\u0005j\u0002`\t\u00a2\u0006\u0002\u0010\nJ\u0010\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0016J\u001e\u0010\u0017\u001a\b\u0012\u0004\u0012\u00020\b0\u00072\u0006\u0010\u0015\u001a\u00020\u00062\u0006\u0010\u0002\u001a\u00020\u0003H\u0002J\u001e\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\b0\u00072\u0006\u0010\u0015\u001a\u00020\u00062\u0006\u0010\u0002\u001a\u00020\u0003H\u0002J\u001e\u0010\u0019\u001a\b\u0012\u0004\u0012\u00020\b0\u00072\u0006\u0010\u0015\u001a\u00020\u00062\u0006\u0010\u0002\u001a\u00020\u0003H\u0002J\u0016\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\b0\u00072\u0006\u0010\u0015\u001a\u00020\u0016H\u0016R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R-\u0010\u0004\u001a\u001e\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u0003\u0012\n\u0012\b\u0012\u0004\u0012\u00020\b0\u00070\u0005j\u0002`\t\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0012\u00a8\u0006\u001b",
     d2 = {"Lcom/dradario/familytracker/feature/map/vm/provider/UserMarkerImageProvider;", "Lcom/dradario/familytracker/feature/map/vm/provider/MarkerImageProvider;", "context", "Landroid/content/Context;", "provideUserImage", "Lkotlin/Function2;", "Lcom/dradario/familytracker/feature/map/model/MarkerModel$User;", "Lio/reactivex/Single;", "Landroid/graphics/Bitmap;", "Lcom/dradario/familytracker/feature/map/vm/provider/ProvideUserImage;", "(Landroid/content/Context;Lkotlin/jvm/functions/Function2;)V", "avatarOffsetX", "", "avatarOffsetY", "backgroundHeight", "", "backgroundWidth", "getProvideUserImage", "()Lkotlin/jvm/functions/Function2;", "isType", "", "model", "Lcom/dradario/familytracker/feature/map/model/MarkerModel;", "loadAvatar", "loadBackground", "provide", "provideImage", "feature-map_release"},
     mv = {1, 1, 16}
@@ -27,18 +27,18 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
   private final int backgroundHeight;
   private final float avatarOffsetY;
   private final float avatarOffsetX;
-  private final p_2<MarkerModel.User, Context, w<Bitmap>> provideUserImage;
+  private final Function2<MarkerModel.User, Context, w<Bitmap>> provideUserImage;
   private final Context context;
 
   @Override
   public boolean isType(MarkerModel model) {
-    k_2.b(model, "model");
+    Intrinsics.checkParameterIsNotNull(model, "model");
     return model instanceof MarkerModel.User;
   }
 
   @Override
   public w<Bitmap> provide(MarkerModel model) {
-    k_2.b(model, "model");
+    Intrinsics.checkParameterIsNotNull(model, "model");
     MarkerModel.User u = (MarkerModel.User) model;
     return this.provideImage(u, this.context);
   }
@@ -48,12 +48,12 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
     w s1 = this.loadBackground(model, context);
     w s2 = this.loadAvatar(model, context);
     // Unused instance left over from the inlined zip helper.
-    j.b.k0.b singles = j.b.k0.b.a_7;
-    w zipped = w.a(s1, s2, new j.b.e0.c() {
+    io.reactivex.rxkotlin.Singles singles = io.reactivex.rxkotlin.Singles.a_7;
+    w zipped = w.a(s1, s2, new io.reactivex.functions.BiFunction() {
       @Override
       public final Object a(Object t, Object u) {
-        k_2.b(t, "t");
-        k_2.b(u, "u");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        Intrinsics.checkParameterIsNotNull(u, "u");
         Bitmap avatar = (Bitmap) u;
         Bitmap bg = (Bitmap) t;
         Bitmap result = Bitmap.createBitmap(bg.getWidth(), bg.getHeight(), bg.getConfig());
@@ -63,7 +63,7 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
         return result;
       }
     });
-    k_2.a(zipped, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
+    Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, BiFun\u2026-> zipper.invoke(t, u) })");
     return zipped;
   }
 
@@ -75,25 +75,25 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
     w single = w.a(new z() {
       @Override
       public final void a(x it) {
-        k_2.b(it, "it");
-        com.bumptech.glide.r.a request = com.bumptech.glide.b.d(context).b()
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.d(context).b()
             .a(Integer.valueOf(model.getIconRes()))
             .a(UserMarkerImageProvider.this.backgroundWidth, UserMarkerImageProvider.this.backgroundHeight);
-        k_2.a(request, "Glide.with(context)\n    \u2026dWidth, backgroundHeight)");
-        j_2 builder = (j_2) request;
+        Intrinsics.checkExpressionValueIsNotNull(request, "Glide.with(context)\n    \u2026dWidth, backgroundHeight)");
+        RequestBuilder builder = (RequestBuilder) request;
         GlideMapper.bind(it, builder);
       }
     });
-    k_2.a(single, "Single.create {\n        \u2026le(it, builder)\n        }");
+    Intrinsics.checkExpressionValueIsNotNull(single, "Single.create {\n        \u2026le(it, builder)\n        }");
     return single;
   }
 
   public UserMarkerImageProvider(Context context,
-      p_2<? super MarkerModel.User, ? super Context, ? extends w<Bitmap>> provideUserImage) {
-    k_2.b(context, "context");
-    k_2.b(provideUserImage, "provideUserImage");
+      Function2<? super MarkerModel.User, ? super Context, ? extends w<Bitmap>> provideUserImage) {
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(provideUserImage, "provideUserImage");
     this.context = context;
-    this.provideUserImage = (p_2<MarkerModel.User, Context, w<Bitmap>>) (p_2) provideUserImage;
+    this.provideUserImage = (Function2<MarkerModel.User, Context, w<Bitmap>>) (Function2) provideUserImage;
     this.backgroundWidth = (int) ContextExtKt.dpToPx(this.context, 68.0F);
     this.backgroundHeight = (int) ContextExtKt.dpToPx(this.context, 81.0F);
     this.avatarOffsetY = ContextExtKt.dpToPx(this.context, 5.0F);

@@ -1,12 +1,12 @@
 package com.dradario.familytracker.photo.picker;
 
-import j.b.q_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
 /**
- * Supplies the avatar file wrapped in q_2.
+ * Supplies the avatar file wrapped in Observable.
  */
 public interface AvatarFileProvider {
-    q_2<File> getAvatarFile();
+    Observable<File> getAvatarFile();
 }

@@ -15,7 +15,7 @@ public final class ProfileLocalRepository {
     private final ProfileCacheDataSource dataSource;
 
     public ProfileLocalRepository(ProfileCacheDataSource dataSource) {
-        Intrinsics.b(dataSource, "dataSource");
+        Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
         this.dataSource = dataSource;
     }
 

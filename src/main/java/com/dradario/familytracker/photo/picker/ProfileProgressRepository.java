@@ -15,7 +15,7 @@ public final class ProfileProgressRepository {
     private final ProfilePreferencesDataSource dataSource;
 
     public ProfileProgressRepository(ProfilePreferencesDataSource dataSource) {
-        Intrinsics.b(dataSource, "dataSource");
+        Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
         this.dataSource = dataSource;
     }
 

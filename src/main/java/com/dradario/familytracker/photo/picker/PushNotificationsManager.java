@@ -19,7 +19,7 @@ public final class PushNotificationsManager {
     private final ProfileApiService profileApiService;
 
     public PushNotificationsManager(ProfileApiService profileApiService) {
-        Intrinsics.b(profileApiService, "profileApiService");
+        Intrinsics.checkParameterIsNotNull(profileApiService, "profileApiService");
         this.profileApiService = profileApiService;
     }
 
@@ -27,7 +27,7 @@ public final class PushNotificationsManager {
      * Builds a partial profile update that carries only the device token.
      */
     public final Completable subscribeToPushNotifications(String deviceToken) {
-        Intrinsics.b(deviceToken, "deviceToken");
+        Intrinsics.checkParameterIsNotNull(deviceToken, "deviceToken");
         // mask 11: every field except the device token keeps its default
         return this.profileApiService.updateProfile((new UpdateProfileRequest(null, null, deviceToken, null, 11, null)));
     }
@@ -38,11 +38,11 @@ public final class PushNotificationsManager {
      */
     public final Single<String> getDeviceToken() {
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        Intrinsics.a(instanceId, "FirebaseInstanceId.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instanceId, "FirebaseInstanceId.getInstance()");
         Task idResult = instanceId.getInstanceId();
-        Intrinsics.a(idResult, "FirebaseInstanceId.getInstance().instanceId");
+        Intrinsics.checkExpressionValueIsNotNull(idResult, "FirebaseInstanceId.getInstance().instanceId");
         Single tokenSingle = Maybe.create(new PushTokenEmitter(idResult)).d(TokenMapper.instance).d().c(TokenLogger.instance);
-        Intrinsics.a(tokenSingle, "Maybe\n            .creat\u2026\"FCM instanceId = $it\") }");
+        Intrinsics.checkExpressionValueIsNotNull(tokenSingle, "Maybe\n            .creat\u2026\"FCM instanceId = $it\") }");
         return tokenSingle;
     }
 }

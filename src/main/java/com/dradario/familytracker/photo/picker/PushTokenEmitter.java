@@ -23,7 +23,7 @@ final class PushTokenEmitter<T> implements MaybeOnSubscribe<InstanceIdResult> {
 
     @Override
     public final void subscribe(MaybeEmitter<InstanceIdResult> emitter) {
-        Intrinsics.b(emitter, "emitter");
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         FirebaseTasks.emitTaskResult(emitter, this.instanceIdResult);
     }
 }

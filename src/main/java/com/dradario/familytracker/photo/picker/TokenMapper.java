@@ -14,7 +14,7 @@ final class TokenMapper<T, R> implements Function<InstanceIdResult, String> {
 
     @Override
     public final String apply(InstanceIdResult it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.a();
     }
 }

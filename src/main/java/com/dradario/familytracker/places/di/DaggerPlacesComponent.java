@@ -184,15 +184,15 @@ public final class DaggerPlacesComponent implements PlacesComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final PlacesComponentDependencies component) {
     // Only stubViewModelProvider, placesRepositoryProvider and the two view model providers pass
-    // through i.b.b.b. The rest are stored exactly as their factory or adapter returns them.
-    this.stubViewModelProvider = i.b.b.b(StubViewModelFactory.create());
+    // through dagger.internal.DoubleCheck.b. The rest are stored exactly as their factory or adapter returns them.
+    this.stubViewModelProvider = dagger.internal.DoubleCheck.b(StubViewModelFactory.create());
     this.contextProvider = new ContextProvider(component);
     this.appRouterProvider = new AppRouterProvider(component);
     this.localDataSourceProvider = new LocalDataSourceProvider(component);
     this.remoteDataSourceProvider = new PlacesRemoteDataSourceProvider(component);
     // One placesRepositoryProvider feeds the observe, delete, count, get-by-id, create and update
     // use cases below.
-    this.placesRepositoryProvider = i.b.b.b(PlacesRepositoryFactory
+    this.placesRepositoryProvider = dagger.internal.DoubleCheck.b(PlacesRepositoryFactory
         .create(localDataSourceProvider, remoteDataSourceProvider));
     // GroupsRepository comes from the dependencies and is shared by six use case providers.
     this.repositoryProvider = new RepositoryProvider(component);
@@ -230,7 +230,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     // The ten arguments follow the parameter order of PlacesModule.placesViewModel.
     // flowRouterProvider and placesAnalyticsProvider are shared with the details view model at
     // 221.
-    this.placesViewModelProvider = i.b.b.b(PlacesViewModelFactory
+    this.placesViewModelProvider = dagger.internal.DoubleCheck.b(PlacesViewModelFactory
         .create(contextProvider, appRouterProvider, observePlacesUseCaseProvider, flowRouterProvider, observeCurrentLocationUseCaseProvider, deletePlaceUseCaseProvider, ensureNetworkConnectionUseCaseProvider, isAllowedToCreatePlaceUseCaseProvider, placesNavigationProvider, placesAnalyticsProvider));
     // Uses the same profileLocationRepositoryProvider as the observing use case at 182.
     this.getCurrentLocationUseCaseProvider = GetCurrentLocationUseCaseFactory
@@ -260,7 +260,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     this.mapTypeUseCaseProvider = GetMapTypeUseCaseFactory.create(mapTypeRepositoryProvider);
     // Needs eight use case providers plus flowRouterProvider and placesAnalyticsProvider, all
     // assigned above. The argument order follows PlacesModule.placeDetailsViewModel.
-    this.placeDetailsViewModelProvider = i.b.b.b(PlaceDetailsViewModelFactory
+    this.placeDetailsViewModelProvider = dagger.internal.DoubleCheck.b(PlaceDetailsViewModelFactory
         .create(getCurrentLocationUseCaseProvider, placeByIdUseCaseProvider, createPlaceUseCaseProvider, updatePlaceUseCaseProvider, geocodedAddressNameUseCaseProvider, placePredictionsUseCaseProvider, geocodedLocationUseCaseProvider, mapTypeUseCaseProvider, flowRouterProvider, placesAnalyticsProvider));
   }
 

@@ -5,7 +5,7 @@ import com.dradario.familytracker.common.business.usecase.GetUserInitialsUseCase
 import com.dradario.familytracker.resources4.Drawables;
 import com.dradario.familytracker.map.model2.MarkerModel;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a MemberLocation into a user marker with the friend marker icon. map casts without
@@ -16,13 +16,13 @@ public final class FriendMapper implements Mapper<MarkerModel.User> {
     private final GetUserInitialsUseCase initialsUseCase;
 
     public FriendMapper(GetUserInitialsUseCase userInitialsUseCase) {
-        Intrinsics.b(userInitialsUseCase, "userInitialsUseCase");
+        Intrinsics.checkParameterIsNotNull(userInitialsUseCase, "userInitialsUseCase");
         this.initialsUseCase = userInitialsUseCase;
     }
 
     @Override
     public MarkerModel.User map(Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         MemberLocation memberLocation = (MemberLocation) item;
         // Initials come from the member's name, and the member's color fills the marker color.
         return new MarkerModel.User(
@@ -39,7 +39,7 @@ public final class FriendMapper implements Mapper<MarkerModel.User> {
 
     @Override
     public boolean supports(Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return item instanceof MemberLocation;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapperChain<T> {
 
@@ -16,7 +16,7 @@ public final class MapperChain<T> {
      * thrown.
      */
     public final T map(Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         for (Mapper<? extends T> mapper : mappers) {
             if (mapper.supports(item)) {
                 return mapper.map(item);
@@ -26,7 +26,7 @@ public final class MapperChain<T> {
     }
 
     public final void addMapper(Mapper<? extends T> mapper) {
-        Intrinsics.b(mapper, "mapper");
+        Intrinsics.checkParameterIsNotNull(mapper, "mapper");
         mappers.add(mapper);
     }
 }

@@ -5,8 +5,8 @@ import com.dradario.familytracker.business.groups.domain.model.PlaceType;
 import com.dradario.familytracker.resources4.Drawables;
 import com.dradario.familytracker.map.model2.MarkerModel;
 
-import l.NoWhenBranchMatchedException;
-import l.j0.d.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a Place into a place marker that carries its radius and an icon chosen by its type. map
@@ -16,7 +16,7 @@ public final class PlaceMapper implements Mapper<MarkerModel.Place> {
 
     @Override
     public MarkerModel.Place map(Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         Place place = (Place) item;
         return new MarkerModel.Place(
                 place.getId(),
@@ -30,7 +30,7 @@ public final class PlaceMapper implements Mapper<MarkerModel.Place> {
 
     @Override
     public boolean supports(Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return item instanceof Place;
     }
 

@@ -5,7 +5,7 @@ import com.dradario.familytracker.common.business.usecase.GetUserInitialsUseCase
 import com.dradario.familytracker.resources4.Drawables;
 import com.dradario.familytracker.map.model2.MarkerModel;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the same marker shape as FriendMapper, but for ProfileGroupMemberLocation. It uses the
@@ -16,13 +16,13 @@ public final class UserMapper implements Mapper<MarkerModel.User> {
     private final GetUserInitialsUseCase initialsUseCase;
 
     public UserMapper(GetUserInitialsUseCase userInitialsUseCase) {
-        Intrinsics.b(userInitialsUseCase, "userInitialsUseCase");
+        Intrinsics.checkParameterIsNotNull(userInitialsUseCase, "userInitialsUseCase");
         this.initialsUseCase = userInitialsUseCase;
     }
 
     @Override
     public MarkerModel.User map(Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // The cast relies on supports having been checked first; any other type throws
         // ClassCastException.
         ProfileGroupMemberLocation profileMember = (ProfileGroupMemberLocation) item;
@@ -40,7 +40,7 @@ public final class UserMapper implements Mapper<MarkerModel.User> {
 
     @Override
     public boolean supports(Object item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return item instanceof ProfileGroupMemberLocation;
     }
 }

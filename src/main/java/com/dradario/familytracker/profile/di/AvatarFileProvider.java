@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * This class shares its simple name with the wrapped photo.picker class, so that class is always
  * written fully qualified here.
  */
-public final class AvatarFileProvider implements Function0<j.b.q_2<File>> {
+public final class AvatarFileProvider implements Function0<io.reactivex.Observable<File>> {
     private final com.dradario.familytracker.photo.picker.AvatarFileProvider avatarProvider;
 
     public AvatarFileProvider(com.dradario.familytracker.photo.picker.AvatarFileProvider avatarProvider) {
@@ -15,7 +15,7 @@ public final class AvatarFileProvider implements Function0<j.b.q_2<File>> {
     }
 
     @Override
-    public j.b.q_2<File> invoke() {
+    public io.reactivex.Observable<File> invoke() {
         return this.avatarProvider.getAvatarFile();
     }
 }

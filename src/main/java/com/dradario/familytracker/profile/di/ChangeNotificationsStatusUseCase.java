@@ -17,8 +17,8 @@ public final class ChangeNotificationsStatusUseCase implements Function1<Boolean
     private final UserProperties userProperties;
 
     public ChangeNotificationsStatusUseCase(ProfileRepository profileRepository, UserProperties userProperties) {
-        Intrinsics.b(profileRepository, "profileRepository");
-        Intrinsics.b(userProperties, "userProperties");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
         this.profileRepository = profileRepository;
         this.userProperties = userProperties;
     }
@@ -35,7 +35,7 @@ public final class ChangeNotificationsStatusUseCase implements Function1<Boolean
                     }
                 });
 
-        Intrinsics.a(updateCompletable, "profileRepository.update\u2026shesAllowed(areEnabled) }");
+        Intrinsics.checkExpressionValueIsNotNull(updateCompletable, "profileRepository.update\u2026shesAllowed(areEnabled) }");
         return updateCompletable;
     }
 

@@ -17,8 +17,8 @@ public final class CheckOnboardingPassedUseCase implements Function0<Single<Bool
     private final UserProperties userProperties;
 
     public CheckOnboardingPassedUseCase(ProfileProgressRepository repository, UserProperties userProperties) {
-        Intrinsics.b(repository, "repository");
-        Intrinsics.b(userProperties, "userProperties");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
         this.repository = repository;
         this.userProperties = userProperties;
     }
@@ -32,14 +32,14 @@ public final class CheckOnboardingPassedUseCase implements Function0<Single<Bool
                 // null flag throws NullPointerException while unboxing here.
                 if (!isPassed) {
                     UserProperties properties = userProperties;
-                    Intrinsics.a(isPassed, "isPassed");
+                    Intrinsics.checkExpressionValueIsNotNull(isPassed, "isPassed");
                     // isPassed is always false at this point.
                     properties.setBoardingPassed(isPassed.booleanValue());
                 }
 
             }
         });
-        Intrinsics.a(onboardingPassed, "repository\n            .\u2026          }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(onboardingPassed, "repository\n            .\u2026          }\n            }");
         return onboardingPassed;
     }
 }

@@ -22,9 +22,9 @@ public final class CreateProfileUseCase implements Function2<String, File, Compl
     private final CreatePushNotificationsTokenUseCase createPushNotificationsToken;
 
     public CreateProfileUseCase(ProfileRepository profileRepository, CacheCleaner cacheCleaner, CreatePushNotificationsTokenUseCase createPushNotificationsToken) {
-        Intrinsics.b(profileRepository, "profileRepository");
-        Intrinsics.b(cacheCleaner, "cacheCleaner");
-        Intrinsics.b(createPushNotificationsToken, "createPushNotificationsToken");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(cacheCleaner, "cacheCleaner");
+        Intrinsics.checkParameterIsNotNull(createPushNotificationsToken, "createPushNotificationsToken");
         this.profileRepository = profileRepository;
         this.cacheCleaner = cacheCleaner;
         this.createPushNotificationsToken = createPushNotificationsToken;
@@ -32,12 +32,12 @@ public final class CreateProfileUseCase implements Function2<String, File, Compl
 
     @Override
     public Completable invoke(final String name, final File avatar) {
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         Completable completable = createPushNotificationsToken.invoke()
                 .flatMapCompletable(new Function<String, CompletableSource>() {
                     @Override
                     public final Completable apply(String deviceToken) {
-                        Intrinsics.b(deviceToken, "deviceToken");
+                        Intrinsics.checkParameterIsNotNull(deviceToken, "deviceToken");
                         // clearCache() and loadProfile() are called here, when the token arrives,
                         // not when the outer Completable is built.
                         return profileRepository
@@ -51,7 +51,7 @@ public final class CreateProfileUseCase implements Function2<String, File, Compl
                                 .d();
                     }
                 });
-        Intrinsics.a(completable, "createPushNotificationsT\u2026reElement()\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "createPushNotificationsT\u2026reElement()\n            }");
         return completable;
     }
 }

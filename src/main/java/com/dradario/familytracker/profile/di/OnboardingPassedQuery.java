@@ -15,7 +15,7 @@ public final class OnboardingPassedQuery implements Function0<Single<Boolean>> {
     private final ProfileProgressRepository repository;
 
     public OnboardingPassedQuery(ProfileProgressRepository repository) {
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 

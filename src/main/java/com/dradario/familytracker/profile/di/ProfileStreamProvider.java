@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Returns the repository's observeProfile stream as it is. Emissions and termination are decided
  * by the repository.
  */
-public final class ProfileStreamProvider implements Function0<j.b.h_2<Profile>> {
+public final class ProfileStreamProvider implements Function0<io.reactivex.Flowable<Profile>> {
     private final ProfileRepository profileRepository;
 
     public ProfileStreamProvider(ProfileRepository profileRepository) {
@@ -16,7 +16,7 @@ public final class ProfileStreamProvider implements Function0<j.b.h_2<Profile>> 
     }
 
     @Override
-    public j.b.h_2<Profile> invoke() {
+    public io.reactivex.Flowable<Profile> invoke() {
         return this.profileRepository.observeProfile();
     }
 }

@@ -17,23 +17,23 @@ public final class SubscribeToPushNotificationsUseCase implements Function1<Stri
     private final PushNotificationsManager pushNotificationsManager;
 
     public SubscribeToPushNotificationsUseCase(PushNotificationsManager pushNotificationsManager) {
-        Intrinsics.b(pushNotificationsManager, "pushNotificationsManager");
+        Intrinsics.checkParameterIsNotNull(pushNotificationsManager, "pushNotificationsManager");
         this.pushNotificationsManager = pushNotificationsManager;
     }
 
     @Override
     public Completable invoke(String deviceToken) {
-        Intrinsics.b(deviceToken, "deviceToken");
+        Intrinsics.checkParameterIsNotNull(deviceToken, "deviceToken");
         // fromCallable defers the request, so subscribeToPushNotifications runs only on
         // subscription, once per subscriber.
         Completable subscription = Single.fromCallable(new DeviceTokenCallable(deviceToken)).flatMapCompletable(new Function<String, CompletableSource>() {
             @Override
             public final Completable apply(String it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return pushNotificationsManager.subscribeToPushNotifications(it);
             }
         });
-        Intrinsics.a(subscription, "Single.fromCallable { de\u2026ToPushNotifications(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "Single.fromCallable { de\u2026ToPushNotifications(it) }");
         return subscription;
     }
 }

@@ -14,7 +14,7 @@ public final class UpdateProfileProgressUseCase implements Function1<Boolean, Co
     private final ProfileProgressRepository repository;
 
     public UpdateProfileProgressUseCase(ProfileProgressRepository repository) {
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 

@@ -9,10 +9,10 @@ public final class ProfileMappersKt {
      * Never returns null. A null name reaches throw null, which raises NullPointerException.
      */
     public static final String nameValue(Profile $this$nameValue) {
-        Intrinsics.b($this$nameValue, "$this$nameValue");
+        Intrinsics.checkParameterIsNotNull($this$nameValue, "$this$nameValue");
         String name = $this$nameValue.getName();
         if (name == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -24,7 +24,7 @@ public final class ProfileMappersKt {
      * token, pushes flag, created, updated.
      */
     public static final ProfileEntity toProfileEntity(Profile $this$toProfileEntity) {
-        Intrinsics.b($this$toProfileEntity, "$this$toProfileEntity");
+        Intrinsics.checkParameterIsNotNull($this$toProfileEntity, "$this$toProfileEntity");
         return new ProfileEntity($this$toProfileEntity.getId(), $this$toProfileEntity.getName(), $this$toProfileEntity.getAvatarUrl(), $this$toProfileEntity.getDeviceToken(), $this$toProfileEntity.getPushesAllowed(), $this$toProfileEntity.getCreatedAt(), $this$toProfileEntity.getUpdatedAt());
     }
 }

@@ -24,14 +24,14 @@ public final class ExceededHistoryDaysChecker implements Function2<Date, Date, S
 
     @Override
     public Single<Boolean> invoke(Date start, Date to) {
-        Intrinsics.b(start, "start");
-        Intrinsics.b(to, "to");
+        Intrinsics.checkParameterIsNotNull(start, "start");
+        Intrinsics.checkParameterIsNotNull(to, "to");
         // The premium flag must come first and the history config second, because
         // HistoryDaysZipper casts t to Boolean and u to HistoryPromoConfig. Each call makes a new
         // zipper to carry start and to.
         Single<Boolean> zipped = Single.zip(checkIsPremium.invoke(), remoteConfig.getHistory(),
                 new HistoryDaysZipper(start, to));
-        Intrinsics.a(zipped, "Single.zip(s1, s2, BiFun…-> zipper.invoke(t, u) })");
+        Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, BiFun…-> zipper.invoke(t, u) })");
         return zipped;
     }
 

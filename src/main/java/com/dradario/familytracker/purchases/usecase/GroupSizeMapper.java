@@ -19,7 +19,7 @@ final class GroupSizeMapper implements Function<List<? extends GroupMember>, Int
     }
     
     public final int getSize(List<? extends GroupMember> list) {
-        Intrinsics.b(list, "it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         // An empty member list gives 0.
         return list.size();
     }

@@ -19,8 +19,8 @@ public final class HistoryDaysZipper implements BiFunction {
     
     @Override
     public final Object apply(Object t, Object u) {
-        Intrinsics.b(t, "t");
-        Intrinsics.b(u, "u");
+        Intrinsics.checkParameterIsNotNull(t, "t");
+        Intrinsics.checkParameterIsNotNull(u, "u");
         HistoryPromoConfig config = (HistoryPromoConfig) u;
         // Premium users are measured against getPremiumDaysLimit, everyone else against
         // getDaysLimit.

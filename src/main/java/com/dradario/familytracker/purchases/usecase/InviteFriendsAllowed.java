@@ -33,7 +33,7 @@ public final class InviteFriendsAllowed implements Function0<Single<Boolean>> {
         Single<Boolean> zipped = Single.zip(checkIsPremium.invoke(), remoteConfig.getFriends(),
                 getGroupMembersExceptMe.invoke().e(GroupSizeMapper.INSTANCE),
                 new InviteFriendsZipper<>());
-        Intrinsics.a(zipped, "Single.zip(s1, s2, s3, F…per.invoke(t1, t2, t3) })");
+        Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, s3, F…per.invoke(t1, t2, t3) })");
         return zipped;
     }
 

@@ -8,16 +8,16 @@ public final class InviteFriendsZipper<T1, T2, T3, R> implements Function3<T1, T
 
     @Override
     public final R apply(T1 t1, T2 t2, T3 t3) {
-        Intrinsics.b(t1, "t1");
-        Intrinsics.b(t2, "t2");
-        Intrinsics.b(t3, "t3");
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
+        Intrinsics.checkParameterIsNotNull(t3, "t3");
         Integer groupSize = (Integer) t3;
         FriendsPromoConfig config = (FriendsPromoConfig) t2;
         Boolean apply = (Boolean) t1;
         // Premium users are always allowed; the config and the group size then have no effect on
         // the result.
         return (R) Boolean.valueOf(apply
-                || Intrinsics.a(groupSize, config.getLimit()) < 0);
+                || Intrinsics.areEqual(groupSize, config.getLimit()) < 0);
     }
 
 }

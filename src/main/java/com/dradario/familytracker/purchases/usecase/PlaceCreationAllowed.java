@@ -32,7 +32,7 @@ public final class PlaceCreationAllowed implements Function0<Single<Boolean>> {
         // fails only at run time.
         Single<Boolean> zipped = Single.zip(getPlacesCount.invoke(), remoteConfig.getPlaces(),
                 checkIsPremium.invoke(), new PlaceCreationZipper<>());
-        Intrinsics.a(zipped, "Single.zip(s1, s2, s3, F…per.invoke(t1, t2, t3) })");
+        Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, s3, F…per.invoke(t1, t2, t3) })");
         return zipped;
     }
 

@@ -12,22 +12,22 @@ public final class PlaceCreationZipper<T1, T2, T3, R> implements Function3<T1, T
 
     @Override
     public final R apply(T1 t1, T2 t2, T3 t3) {
-        Intrinsics.b(t1, "t1");
-        Intrinsics.b(t2, "t2");
-        Intrinsics.b(t3, "t3");
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
+        Intrinsics.checkParameterIsNotNull(t3, "t3");
         Boolean apply = (Boolean) t3;
         PlacesPromoConfig config = (PlacesPromoConfig) t2;
         Integer count = (Integer) t1;
         if (apply) {
             // premium users must stay below the premium limit
-            if (Intrinsics.a(count, config.getPremiumLimit()) >= 0) {
+            if (Intrinsics.areEqual(count, config.getPremiumLimit()) >= 0) {
                 throw new IllegalArgumentException("I told you");
             }
             // Premium users get TRUE or an exception, never FALSE.
             return (R) Boolean.TRUE;
         }
         // Non-premium users are checked against getLimit, premium ones against getPremiumLimit.
-        return (R) Boolean.valueOf(Intrinsics.a(count, config.getLimit()) < 0);
+        return (R) Boolean.valueOf(Intrinsics.areEqual(count, config.getLimit()) < 0);
     }
 
 }

@@ -5,7 +5,7 @@ import com.dradario.familytracker.groups.usecase.GetActiveGroupUseCase;
 import com.dradario.familytracker.photo.picker.ProfileRepository;
 
 import com.dradario.familytracker.billing.key.Factory;
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PremiumCheckUseCase from fresh provider values. Nothing is cached here.

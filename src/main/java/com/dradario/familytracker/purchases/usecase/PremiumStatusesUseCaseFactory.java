@@ -5,7 +5,7 @@ import com.dradario.familytracker.groups.usecase.GetActiveGroupUseCase;
 import com.dradario.familytracker.photo.picker.ProfileRepository;
 
 import com.dradario.familytracker.billing.key.Factory;
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls all three providers and returns a new PremiumStatusesUseCase. No instance is

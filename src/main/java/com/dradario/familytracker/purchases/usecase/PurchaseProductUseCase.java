@@ -12,13 +12,13 @@ public final class PurchaseProductUseCase implements Function1<PurchaseProductUs
     private final PurchasesRepository repository;
 
     public PurchaseProductUseCase(PurchasesRepository repository) {
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     public Completable invoke(PurchaseProductArgs args) {
-        Intrinsics.b(args, "args");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         // The extra placement is forwarded as is. It is null when the two-argument args
         // constructor was used.
         return repository.purchase(args.getSku(), args.getSource(), args.getExtra());
@@ -41,8 +41,8 @@ public final class PurchaseProductUseCase implements Function1<PurchaseProductUs
         }
 
         public PurchaseProductArgs(String sku, PurchaseSource source, Placement extra) {
-            Intrinsics.b(sku, "sku");
-            Intrinsics.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(sku, "sku");
+            Intrinsics.checkParameterIsNotNull(source, "source");
 
             this.sku = sku;
             this.source = source;

@@ -3,7 +3,7 @@ package com.dradario.familytracker.purchases.usecase;
 import com.dradario.familytracker.business.purchases.data.repository.PurchasesRepository;
 import kotlin.jvm.functions.Function0;
 
-public final class PurchaseStatusQuery implements Function0<j.b.q_2<Boolean>> {
+public final class PurchaseStatusQuery implements Function0<io.reactivex.Observable<Boolean>> {
 
     private final PurchasesRepository repository;
 
@@ -12,7 +12,7 @@ public final class PurchaseStatusQuery implements Function0<j.b.q_2<Boolean>> {
     }
 
     @Override
-    public j.b.q_2<Boolean> invoke() {
+    public io.reactivex.Observable<Boolean> invoke() {
         // Passes the repository's result through unchanged; nothing is cached or mapped here.
         return repository.observePurchaseStatus();
     }

@@ -3,7 +3,7 @@ package com.dradario.familytracker.purchases.usecase;
 import com.dradario.familytracker.billing.key.ProductPurchaser;
 import kotlin.jvm.functions.Function0;
 
-public final class PurchaserStatusQuery implements Function0<j.b.q_2<Boolean>> {
+public final class PurchaserStatusQuery implements Function0<io.reactivex.Observable<Boolean>> {
 
     private final ProductPurchaser purchaser;
 
@@ -12,7 +12,7 @@ public final class PurchaserStatusQuery implements Function0<j.b.q_2<Boolean>> {
     }
     
     @Override
-    public j.b.q_2<Boolean> invoke() {
+    public io.reactivex.Observable<Boolean> invoke() {
         // Returns the purchaser's status result unchanged on every call.
         return purchaser.observeStatus();
     }

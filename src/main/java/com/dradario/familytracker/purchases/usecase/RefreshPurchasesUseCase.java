@@ -12,7 +12,7 @@ public final class RefreshPurchasesUseCase implements Function0<Completable> {
     private final PurchasesRepository purchasesRepository;
 
     public RefreshPurchasesUseCase(PurchasesRepository purchasesRepository) {
-        Intrinsics.b(purchasesRepository, "purchasesRepository");
+        Intrinsics.checkParameterIsNotNull(purchasesRepository, "purchasesRepository");
         this.purchasesRepository = purchasesRepository;
     }
 
@@ -23,7 +23,7 @@ public final class RefreshPurchasesUseCase implements Function0<Completable> {
         final Completable completable = purchasesRepository.refresh()
                .a(5, TimeUnit.SECONDS)
                .c();
-        Intrinsics.a(completable, "purchasesRepository.refr…       .onErrorComplete()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "purchasesRepository.refr…       .onErrorComplete()");
         return completable;
     }
 

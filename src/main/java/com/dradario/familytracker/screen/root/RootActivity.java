@@ -30,7 +30,7 @@ import com.harmonybit.family.gps.tracker.locator.R;
 import io.palaima.debugdrawer.view.DebugView;
 import io.reactivex.disposables.CompositeDisposable;
 
-import j.b.k0.c;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
 

@@ -16,8 +16,8 @@ import com.dradario.familytracker.splash.di.SplashComponent;
 import com.dradario.familytracker.splash.viewmodel.SplashViewModel;
 import com.dradario.familytracker.system.DisposableUtils;
 
-import j.b.c0.b;
-import j.b.k0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
 

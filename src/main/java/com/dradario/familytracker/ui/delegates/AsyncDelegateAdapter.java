@@ -1,9 +1,9 @@
 package com.dradario.familytracker.ui.delegates;
 
-import androidx.recyclerview.widget.d;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.e.a.c;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AsyncDelegateAdapter extends c<Object> {
 
-    public AsyncDelegateAdapter(h_2.d<Object> callback) {
+    public AsyncDelegateAdapter(DiffUtil.d<Object> callback) {
         super(callback);
         Intrinsics.checkParameterIsNotNull(callback, "callback");
     }
 
-    public AsyncDelegateAdapter(h_2.d<Object> callback, h.e.a.a<List<Object>>... delegate) {
+    public AsyncDelegateAdapter(DiffUtil.d<Object> callback, com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegate) {
         // The one-argument constructor runs first, so delegates are added only after the
         // superclass holds the callback.
         this(callback);
@@ -31,9 +31,9 @@ public final class AsyncDelegateAdapter extends c<Object> {
         addDelegates(Arrays.copyOf(delegate, delegate.length));
     }
 
-    public final void addDelegates(h.e.a.a<List<Object>>... delegates) {
+    public final void addDelegates(com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegates) {
         Intrinsics.checkParameterIsNotNull(delegates, "delegates");
-        for (h.e.a.a<List<Object>> delegate : delegates) {
+        for (com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>> delegate : delegates) {
             a.a(delegate);
         }
     }

@@ -18,12 +18,12 @@ public final class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final List<Object> items = new ArrayList<>();
 
-    private final h.e.a.b<List<Object>> delegatesManager = new h.e.a.b<>();
+    private final com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<List<Object>> delegatesManager = new com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager<>();
 
     /**
      * Delegates are registered in the order they are passed.
      */
-    public DelegateAdapter(h.e.a.a<List<Object>>... delegates) {
+    public DelegateAdapter(com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegates) {
         super();
         Intrinsics.checkParameterIsNotNull(delegates, "delegates");
         addDelegates(Arrays.copyOf(delegates, delegates.length));
@@ -43,9 +43,9 @@ public final class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public final void addDelegates(h.e.a.a<List<Object>>... delegates) {
+    public final void addDelegates(com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegates) {
         Intrinsics.checkParameterIsNotNull(delegates, "delegates");
-        for (h.e.a.a<List<Object>> delegate : delegates) {
+        for (com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>> delegate : delegates) {
             delegatesManager.a(delegate);
         }
     }

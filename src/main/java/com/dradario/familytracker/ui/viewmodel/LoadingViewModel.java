@@ -2,13 +2,13 @@ package com.dradario.familytracker.ui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import h.f.b.PublishRelay;
-import h.f.b.Relay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
-import j.b.Observable;
-import j.b.c0.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LoadingViewModel extends ViewModel {
 
@@ -38,10 +38,10 @@ public class LoadingViewModel extends ViewModel {
     // A PublishRelay keeps no latest value, so a late subscriber sees nothing until the next
     // setLoading.
     PublishRelay<Boolean> relay = PublishRelay.q();
-    Intrinsics.a(relay, "PublishRelay.create()");
+    Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create()");
     this.isLoadingRelay = relay;
     Observable<Boolean> distinctLoading = this.isLoadingRelay.e();
-    Intrinsics.a(distinctLoading, "isLoadingRelay\n            .distinctUntilChanged()");
+    Intrinsics.checkExpressionValueIsNotNull(distinctLoading, "isLoadingRelay\n            .distinctUntilChanged()");
     this.isLoading = distinctLoading;
     this.disposables = new CompositeDisposable();
   }

@@ -4,10 +4,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import j.b.c0.CompositeDisposable;
-import j.b.c0.Disposable;
-import l.Metadata;
-import l.j0.d.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = "\0 \n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u001a\u0012\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004\u001a\u0012\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0006\u001a\u0012\u0010\u0007\u001a\u00020\u0001*\u00020\b2\u0006\u0010\u0003\u001a\u00020\u0004\u001a\u0012\u0010\u0007\u001a\u00020\u0001*\u00020\b2\u0006\u0010\u0005\u001a\u00020\u0006\u001a\u0012\u0010\t\u001a\u00020\u0001*\u00020\b2\u0006\u0010\u0003\u001a\u00020\u0004\u001a\u0012\u0010\t\u001a\u00020\u0001*\u00020\b2\u0006\u0010\u0005\u001a\u00020\u0006\u001a\u0012\u0010\n\u001a\u00020\u0001*\u00020\b2\u0006\u0010\u0003\u001a\u00020\u0004\u001a\u0012\u0010\n\u001a\u00020\u0001*\u00020\b2\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u000b", d2 = {
     "clearOnDestroy",
@@ -25,139 +25,139 @@ import l.j0.d.Intrinsics;
 }, mv = {1, 1, 16})
 public final class DisposeOnLifecycleKt {
     public static final void clearOnDestroy(final CompositeDisposable clearOnDestroy, final LifecycleOwner lifecycleOwner) {
-        Intrinsics.b(clearOnDestroy, "$this$clearOnDestroy");
-        Intrinsics.b(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkParameterIsNotNull(clearOnDestroy, "$this$clearOnDestroy");
+        Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
         final Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        Intrinsics.a(lifecycle, "lifecycleOwner.lifecycle");
+        Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycleOwner.lifecycle");
         clearOnDestroy(clearOnDestroy, lifecycle);
     }
     
     public static final void clearOnDestroy(final CompositeDisposable clearOnDestroy, final Lifecycle lifecycle) {
-        Intrinsics.b(clearOnDestroy, "$this$clearOnDestroy");
-        Intrinsics.b(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(clearOnDestroy, "$this$clearOnDestroy");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         lifecycle.a(new DefaultLifecycleObserver() {
             @Override
             public void a(final LifecycleOwner owner) {
-                androidx.lifecycle.c.d(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.d(this, owner);
             }
 
             @Override
             public void b(final LifecycleOwner owner) {
-                androidx.lifecycle.c.a(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.a(this, owner);
             }
 
             @Override
             public void d(final LifecycleOwner owner) {
-                androidx.lifecycle.c.f(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.f(this, owner);
             }
 
             @Override
             public void e(final LifecycleOwner owner) {
-                Intrinsics.b(owner, "owner");
+                Intrinsics.checkParameterIsNotNull(owner, "owner");
                 clearOnDestroy.a();
                 lifecycle.b(this);
             }
 
             @Override
             public void f(final LifecycleOwner owner) {
-                androidx.lifecycle.c.e(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.e(this, owner);
             }
 
             @Override
             public void c(final LifecycleOwner owner) {
-                androidx.lifecycle.c.c(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.c(this, owner);
             }
         });
     }
     
     public static final void disposeOnDestroy(final Disposable disposeOnDestroy, final LifecycleOwner lifecycleOwner) {
-        Intrinsics.b(disposeOnDestroy, "$this$disposeOnDestroy");
-        Intrinsics.b(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkParameterIsNotNull(disposeOnDestroy, "$this$disposeOnDestroy");
+        Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
         final Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        Intrinsics.a(lifecycle, "lifecycleOwner.lifecycle");
+        Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycleOwner.lifecycle");
         disposeOnDestroy(disposeOnDestroy, lifecycle);
     }
     
     public static final void disposeOnDestroy(final Disposable disposeOnDestroy, final Lifecycle lifecycle) {
-        Intrinsics.b(disposeOnDestroy, "$this$disposeOnDestroy");
-        Intrinsics.b(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(disposeOnDestroy, "$this$disposeOnDestroy");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         lifecycle.a(new DefaultLifecycleObserver() {
             @Override
             public void a(final LifecycleOwner owner) {
-                androidx.lifecycle.c.d(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.d(this, owner);
             }
 
             @Override
             public void b(final LifecycleOwner owner) {
-                androidx.lifecycle.c.a(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.a(this, owner);
             }
 
             @Override
             public void d(final LifecycleOwner owner) {
-                androidx.lifecycle.c.f(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.f(this, owner);
             }
 
             @Override
             public void e(final LifecycleOwner owner) {
-                Intrinsics.b(owner, "owner");
+                Intrinsics.checkParameterIsNotNull(owner, "owner");
                 disposeOnDestroy.dispose();
                 lifecycle.b(this);
             }
 
             @Override
             public void f(final LifecycleOwner owner) {
-                androidx.lifecycle.c.e(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.e(this, owner);
             }
 
             @Override
             public void c(final LifecycleOwner owner) {
-                androidx.lifecycle.c.c(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.c(this, owner);
             }
         });
     }
     
     public static final void disposeOnStop(final Disposable disposeOnStop, final LifecycleOwner lifecycleOwner) {
-        Intrinsics.b(disposeOnStop, "$this$disposeOnStop");
-        Intrinsics.b(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkParameterIsNotNull(disposeOnStop, "$this$disposeOnStop");
+        Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
         final Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-        Intrinsics.a(lifecycle, "lifecycleOwner.lifecycle");
+        Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycleOwner.lifecycle");
         disposeOnStop(disposeOnStop, lifecycle);
     }
     
     public static final void disposeOnStop(final Disposable disposeOnStop, final Lifecycle lifecycle) {
-        Intrinsics.b(disposeOnStop, "$this$disposeOnStop");
-        Intrinsics.b(lifecycle, "lifecycle");
+        Intrinsics.checkParameterIsNotNull(disposeOnStop, "$this$disposeOnStop");
+        Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
         lifecycle.a(new DefaultLifecycleObserver() {
             @Override
             public void a(final LifecycleOwner owner) {
-                androidx.lifecycle.c.d(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.d(this, owner);
             }
 
             @Override
             public void b(final LifecycleOwner owner) {
-                androidx.lifecycle.c.a(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.a(this, owner);
             }
 
             @Override
             public void c(final LifecycleOwner owner) {
-                androidx.lifecycle.c.c(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.c(this, owner);
             }
 
             @Override
             public void d(final LifecycleOwner owner) {
-                Intrinsics.b(owner, "owner");
+                Intrinsics.checkParameterIsNotNull(owner, "owner");
                 disposeOnStop.dispose();
                 lifecycle.b(this);
             }
 
             @Override
             public void e(final LifecycleOwner owner) {
-                androidx.lifecycle.c.b(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.b(this, owner);
             }
 
             @Override
             public void f(final LifecycleOwner owner) {
-                androidx.lifecycle.c.e(this, owner);
+                androidx.lifecycle.DefaultLifecycleObserver$-CC.e(this, owner);
             }
         });
     }

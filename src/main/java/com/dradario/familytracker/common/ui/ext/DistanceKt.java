@@ -4,8 +4,8 @@ import android.content.Context;
 import android.location.Location;
 
 import com.dradario.familytracker.system.EmptyStringKt;
-import l.j0.d.Intrinsics;
-import l.j0.d.e0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DistanceKt {
 
@@ -21,7 +21,7 @@ public final class DistanceKt {
     }
 
     public static final String formatDistance(final float distance, final Context context, final int bigDistanceRes, final int smallDistanceRes) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         String formatted;
         String expression;
         // Exactly 1000 meters already uses bigDistanceRes and is shown as 1.0 kilometers.
@@ -29,13 +29,13 @@ public final class DistanceKt {
             formatted = context.getString(bigDistanceRes, distance / 1000);
             expression = "context.getString(bigDis\u2026 distance / METERS_IN_KM)";
         } else {
-            final long meters = l.k0.a.b(distance);
+            final long meters = kotlin.math.MathKt.b(distance);
             // Subtracting the remainder truncates to a multiple of ten, so 347 becomes 340. Values
             // below 10 become 0.
             formatted = context.getString(smallDistanceRes, meters - meters % 10);
             expression = "context.getString(smallD\u2026anceRes, roundedDistance)";
         }
-        Intrinsics.a(formatted, expression);
+        Intrinsics.areEqual(formatted, expression);
         return formatted;
     }
 }

@@ -2,11 +2,11 @@ package com.dradario.familytracker.common.ui.ext;
 
 import com.dradario.familytracker.common.ui.ext.GoogleMap;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleMapKt {
     public static final void updateMapType(final GoogleMap map, final int mapType) {
-        Intrinsics.b(map, "$this$updateMapType");
+        Intrinsics.checkParameterIsNotNull(map, "$this$updateMapType");
         // setMapType is called only when the type differs, so repeated calls with the same type do
         // nothing.
         if (map.b() != mapType) {

@@ -4,18 +4,18 @@ import android.text.SpannableString;
 import android.text.style.CharacterStyle;
 import android.widget.TextView;
 
-import l.j0.d.Intrinsics;
-import l.q0.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextViewKt {
     public static final void setTextWithSpannable(final TextView textView, final CharSequence text, final String textForStyling, final CharacterStyle... styles) {
-        Intrinsics.b(textView, "$this$setTextWithSpannable");
-        Intrinsics.b(text, "text");
-        Intrinsics.b(textForStyling, "textForStyling");
-        Intrinsics.b(styles, "styles");
+        Intrinsics.checkParameterIsNotNull(textView, "$this$setTextWithSpannable");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(textForStyling, "textForStyling");
+        Intrinsics.checkParameterIsNotNull(styles, "styles");
         final SpannableString spannableString = new SpannableString(text);
         // Only the first occurrence of textForStyling is styled.
-        final int start = n_2.a(text, textForStyling, 0, false, 6, (Object)null);
+        final int start = StringsKt.a(text, textForStyling, 0, false, 6, (Object)null);
         // If start is negative, the text is set without any styling.
         if (start >= 0) {
             for (int length = styles.length, i = 0; i < length; ++i) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewAnimationsKt {
     /**
@@ -12,23 +12,23 @@ public final class ViewAnimationsKt {
      * visibility, so a moved-out view still takes layout space.
      */
     public static final void moveIn(final View view) {
-        Intrinsics.b(view, "$this$moveIn");
-        view.animate().alpha(1.0f).translationX(0.0f).setInterpolator(new f.m.a.a.b()).start();
+        Intrinsics.checkParameterIsNotNull(view, "$this$moveIn");
+        view.animate().alpha(1.0f).translationX(0.0f).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
     }
     
     public static final void moveOut(final View view) {
-        Intrinsics.b(view, "$this$moveOut");
+        Intrinsics.checkParameterIsNotNull(view, "$this$moveOut");
         final Context context = view.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         final Resources resources = context.getResources();
-        Intrinsics.a(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // The offset is screenWidthDp used as-is, so the view ends that many units to the left.
         final float screenWidthDp = (float)resources.getConfiguration().screenWidthDp;
-        view.animate().alpha(0.0f).translationX(-screenWidthDp).setInterpolator(new f.m.a.a.b()).start();
+        view.animate().alpha(0.0f).translationX(-screenWidthDp).setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
     }
     
     public static final void fadeIn(final View view) {
-        Intrinsics.b(view, "$this$fadeIn");
+        Intrinsics.checkParameterIsNotNull(view, "$this$fadeIn");
         view.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).start();
     }
     
@@ -36,7 +36,7 @@ public final class ViewAnimationsKt {
      * At alpha 0 and scale 0 the view is hidden but still VISIBLE. fadeIn restores both.
      */
     public static final void fadeOut(final View view) {
-        Intrinsics.b(view, "$this$fadeOut");
+        Intrinsics.checkParameterIsNotNull(view, "$this$fadeOut");
         view.animate().alpha(0.0f).scaleX(0.0f).scaleY(0.0f).start();
     }
 }

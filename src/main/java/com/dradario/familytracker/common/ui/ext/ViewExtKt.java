@@ -8,28 +8,28 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import com.dradario.familytracker.system.R;
-import h.d.b.d.y.ShapeAppearanceModel;
-import l.j0.d.Intrinsics;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtKt {
     public static final float dpToPx(final View view, final float dp) {
-        Intrinsics.b(view, "$this$dpToPx");
+        Intrinsics.checkParameterIsNotNull(view, "$this$dpToPx");
         final Context context = view.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         return ContextExtKt.dpToPx(context, dp);
     }
     
     public static final int getColorInt(final View view, final int colorRes) {
-        Intrinsics.b(view, "$this$getColorInt");
-        return f.h.e.a.a(view.getContext(), colorRes);
+        Intrinsics.checkParameterIsNotNull(view, "$this$getColorInt");
+        return androidx.core.content.ContextCompat.a(view.getContext(), colorRes);
     }
 
     public static final void applyShapeBackground(final View view, final int shapeRes, final int colorAttrRes) {
-        Intrinsics.b(view, "$this$applyShapeBackground");
+        Intrinsics.checkParameterIsNotNull(view, "$this$applyShapeBackground");
         // shapeRes is passed as both arguments and must be a shape appearance style.
         final ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.a(view.getContext(), shapeRes, shapeRes).a();
-        Intrinsics.a(shapeAppearanceModel, "ShapeAppearanceModel\n   \u2026hapeRes)\n        .build()");
-        final h.d.b.d.y.g_2 drawable = new h.d.b.d.y.g_2(shapeAppearanceModel);
+        Intrinsics.checkExpressionValueIsNotNull(shapeAppearanceModel, "ShapeAppearanceModel\n   \u2026hapeRes)\n        .build()");
+        final com.google.android.material.shape.MaterialShapeDrawable drawable = new com.google.android.material.shape.MaterialShapeDrawable(shapeAppearanceModel);
         // colorAttrRes is a theme attribute, not a color resource. If it has no color, the fill is
         // the -65281 fallback from getThemeColor.
         drawable.a(ColorStateList.valueOf(getThemeColor(view, colorAttrRes)));
@@ -44,7 +44,7 @@ public final class ViewExtKt {
     }
     
     public static final void setVisibleOrGone(final View view, final boolean visible) {
-        Intrinsics.b(view, "$this$setVisibleOrGone");
+        Intrinsics.checkParameterIsNotNull(view, "$this$setVisibleOrGone");
         int visibility;
         if (visible) {
             visibility = View.VISIBLE;
@@ -57,26 +57,26 @@ public final class ViewExtKt {
     }
 
     public static final float spToPx(final View view, final float sp) {
-        Intrinsics.b(view, "$this$spToPx");
+        Intrinsics.checkParameterIsNotNull(view, "$this$spToPx");
         final Context context = view.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         return ContextExtKt.spToPx(context, sp);
     }
 
     public static final Typeface getFont(final View view, final int fontRes) {
-        Intrinsics.b(view, "$this$getFont");
+        Intrinsics.checkParameterIsNotNull(view, "$this$getFont");
         final Context context = view.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         return ContextExtKt.getFont(context, fontRes);
     }
 
     @SuppressLint({ "Recycle" })
     public static final int getThemeColor(final View view, final int themeAttrRes) {
-        Intrinsics.b(view, "$this$getThemeColor");
+        Intrinsics.checkParameterIsNotNull(view, "$this$getThemeColor");
         // This uses the view's own context, so a theme overlay on the view applies. It may resolve
         // a different color than the activity context would.
         final TypedArray obtainStyledAttributes = view.getContext().obtainStyledAttributes(new int[] { themeAttrRes });
-        Intrinsics.a(obtainStyledAttributes, "context.obtainStyledAttr\u2026intArrayOf(themeAttrRes))");
+        Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "context.obtainStyledAttr\u2026intArrayOf(themeAttrRes))");
         // The color is read before recycle() because a recycled TypedArray must not be used.
         // -65281 is returned when the attribute has no color.
         final int color = obtainStyledAttributes.getColor(0, -65281);

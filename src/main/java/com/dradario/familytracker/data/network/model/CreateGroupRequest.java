@@ -1,6 +1,6 @@
 package com.dradario.familytracker.data.network.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for creating a group; equality and hash depend on the name alone, so two requests with the
@@ -8,11 +8,11 @@ import l.j0.d.Intrinsics;
  */
 public final class CreateGroupRequest {
 
-    @h.d.d.x.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
 
     public CreateGroupRequest(final String name) {
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
     }
 
@@ -21,7 +21,7 @@ public final class CreateGroupRequest {
         if (this != o) {
             if (o instanceof CreateGroupRequest) {
                 CreateGroupRequest other = (CreateGroupRequest) o;
-                if (Intrinsics.a(this.name, other.name)) {
+                if (Intrinsics.areEqual(this.name, other.name)) {
                     return true;
                 }
             }

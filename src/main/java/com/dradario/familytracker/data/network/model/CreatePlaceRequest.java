@@ -1,6 +1,6 @@
 package com.dradario.familytracker.data.network.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body shared by place creation and update; coordinates and radius are primitives, so they can be
@@ -8,28 +8,28 @@ import l.j0.d.Intrinsics;
  */
 public final class CreatePlaceRequest {
 
-    @h.d.d.x.c("group_id")
+    @com.google.gson.annotations.SerializedName("group_id")
     private final String groupId;
 
-    @h.d.d.x.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
 
-    @h.d.d.x.c("address")
+    @com.google.gson.annotations.SerializedName("address")
     private final String address;
 
-    @h.d.d.x.c("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final String type;
 
     /**
      * Coordinates are stored as given; no range such as -90 to 90 is checked here.
      */
-    @h.d.d.x.c("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     private final double latitude;
 
-    @h.d.d.x.c("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     private final double longitude;
 
-    @h.d.d.x.c("radius")
+    @com.google.gson.annotations.SerializedName("radius")
     private final float radius;
 
     public CreatePlaceRequest(final String groupId,
@@ -39,10 +39,10 @@ public final class CreatePlaceRequest {
                               double latitude,
                               double longitude,
                               float radius) {
-        Intrinsics.b(groupId, "groupId");
-        Intrinsics.b(name, "name");
-        Intrinsics.b(address, "address");
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.groupId = groupId;
         this.name = name;
         this.address = address;
@@ -59,7 +59,7 @@ public final class CreatePlaceRequest {
                 CreatePlaceRequest other = (CreatePlaceRequest) o;
                 // compare is used instead of ==, so NaN equals NaN and 0.0 differs from -0.0,
                 // which keeps equals in line with the boxed hashes.
-                if (Intrinsics.a(this.groupId, other.groupId) && Intrinsics.a(this.name, other.name) && Intrinsics.a(this.address, other.address) && Intrinsics.a(this.type, other.type) && Double.compare(this.latitude, other.latitude) == 0 && Double.compare(this.longitude, other.longitude) == 0 && Float.compare(this.radius, other.radius) == 0) {
+                if (Intrinsics.areEqual(this.groupId, other.groupId) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.address, other.address) && Intrinsics.areEqual(this.type, other.type) && Double.compare(this.latitude, other.latitude) == 0 && Double.compare(this.longitude, other.longitude) == 0 && Float.compare(this.radius, other.radius) == 0) {
                     return true;
                 }
             }

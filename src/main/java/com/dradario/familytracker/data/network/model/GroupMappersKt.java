@@ -8,19 +8,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l.d0.m_2;
-import l.j0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupMappersKt {
     public static final Group toGroup(final GroupResponse $this$toGroup,
                                       final RandomColorProvider provideAvatarColor,
                                       String defaultName) {
-        Intrinsics.b($this$toGroup, "$this$toGroup");
-        Intrinsics.b(provideAvatarColor, "provideAvatarColor");
-        Intrinsics.b(defaultName, "defaultName");
+        Intrinsics.checkParameterIsNotNull($this$toGroup, "$this$toGroup");
+        Intrinsics.checkParameterIsNotNull(provideAvatarColor, "provideAvatarColor");
+        Intrinsics.checkParameterIsNotNull(defaultName, "defaultName");
         // Members must be non-null; calling iterator() on a null list throws here.
         final Iterable members = (Iterable)$this$toGroup.getMembers();
-        final Collection list = new ArrayList(m_2.a(members, 10));
+        final Collection list = new ArrayList(CollectionsKt.a(members, 10));
         final Iterator iterator = members.iterator();
         // Each member gets its own avatar color from the provider
         while (iterator.hasNext()) {
@@ -40,12 +40,12 @@ public final class GroupMappersKt {
             final RandomColorProvider provideAvatarColor,
             String defaultName
     ) {
-        Intrinsics.b($this$toGroupWithPlaces, "$this$toGroupWithPlaces");
-        Intrinsics.b(provideAvatarColor, "provideAvatarColor");
-        Intrinsics.b(defaultName, "defaultName");
+        Intrinsics.checkParameterIsNotNull($this$toGroupWithPlaces, "$this$toGroupWithPlaces");
+        Intrinsics.checkParameterIsNotNull(provideAvatarColor, "provideAvatarColor");
+        Intrinsics.checkParameterIsNotNull(defaultName, "defaultName");
         // Places must be non-null as well; an empty list yields a group with no places.
         final Iterable places = (Iterable)$this$toGroupWithPlaces.getPlaces();
-        final Collection list = new ArrayList(m_2.a(places, 10));
+        final Collection list = new ArrayList(CollectionsKt.a(places, 10));
         final Iterator iterator = places.iterator();
         while (iterator.hasNext()) {
             final Object item = iterator.next();

@@ -2,7 +2,7 @@ package com.dradario.familytracker.data.network.model;
 
 import com.dradario.familytracker.business.groups.domain.model.GroupMember;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupMemberMappersKt {
     /**
@@ -11,8 +11,8 @@ public final class GroupMemberMappersKt {
      */
     public static final GroupMember toGroupMember(final GroupMemberResponse $this$toGroupMember, int avatarColor,
                                                   String defaultName) {
-        Intrinsics.b($this$toGroupMember, "$this$toGroupMember");
-        Intrinsics.b(defaultName, "defaultName");
+        Intrinsics.checkParameterIsNotNull($this$toGroupMember, "$this$toGroupMember");
+        Intrinsics.checkParameterIsNotNull(defaultName, "defaultName");
         String username;
         GroupMember member;
         // A member without a user name gets the given default name

@@ -1,26 +1,26 @@
 package com.dradario.familytracker.data.network.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor sets these fields, so each string may stay null and the primitives default to 0
  * or false.
  */
 public final class GroupMemberResponse {
-    @h.d.d.x.c("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
-    @h.d.d.x.c("username")
+    @com.google.gson.annotations.SerializedName("username")
     private String username;
-    @h.d.d.x.c("profile_image")
+    @com.google.gson.annotations.SerializedName("profile_image")
     private String profileImage;
-    @h.d.d.x.c("is_admin")
+    @com.google.gson.annotations.SerializedName("is_admin")
     private boolean isAdmin;
     /**
      * Battery charge is kept as a plain int; no range is enforced here.
      */
-    @h.d.d.x.c("battery_charge")
+    @com.google.gson.annotations.SerializedName("battery_charge")
     private int batteryCharge;
-    @h.d.d.x.c("is_premium")
+    @com.google.gson.annotations.SerializedName("is_premium")
     private boolean isPremium;
 
     public final String getId() {
@@ -51,7 +51,7 @@ public final class GroupMemberResponse {
         if (this != o) {
             if (o instanceof GroupMemberResponse) {
                 final GroupMemberResponse other = (GroupMemberResponse) o;
-                if (Intrinsics.a(this.id, other.id) && Intrinsics.a(this.username, other.username) && Intrinsics.a(this.profileImage, other.profileImage)
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.username, other.username) && Intrinsics.areEqual(this.profileImage, other.profileImage)
                         && this.isAdmin == other.isAdmin && this.batteryCharge == other.batteryCharge
                         && this.isPremium == other.isPremium) {
                     return true;

@@ -2,22 +2,22 @@ package com.dradario.familytracker.data.network.model;
 
 import java.util.List;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The response model of one group. Members and places are nested lists, and each element has its
  * own response type.
  */
 public final class GroupResponse {
-    @h.d.d.x.c("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
-    @h.d.d.x.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @h.d.d.x.c("users")
+    @com.google.gson.annotations.SerializedName("users")
     private List<GroupMemberResponse> members;
-    @h.d.d.x.c("is_premium")
+    @com.google.gson.annotations.SerializedName("is_premium")
     private boolean isPremium;
-    @h.d.d.x.c("places")
+    @com.google.gson.annotations.SerializedName("places")
     private List<PlaceResponse> places;
 
     public final String getId() {
@@ -45,7 +45,7 @@ public final class GroupResponse {
         if (this != o) {
             if (o instanceof GroupResponse) {
                 GroupResponse other = (GroupResponse) o;
-                if (Intrinsics.a(this.id, other.id) && Intrinsics.a(this.name, other.name) && Intrinsics.a(this.members, other.members) && this.isPremium == other.isPremium && Intrinsics.a(this.places, other.places)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.members, other.members) && this.isPremium == other.isPremium && Intrinsics.areEqual(this.places, other.places)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import com.dradario.familytracker.business.groups.domain.model.Place;
 
 import java.util.List;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a mapped group with its places. Both are stored as given, so later changes to the passed
@@ -24,8 +24,8 @@ public final class GroupWithPlaces {
     }
 
     public GroupWithPlaces(final Group group, final List<Place> places) {
-        Intrinsics.b(group, "group");
-        Intrinsics.b(places, "places");
+        Intrinsics.checkParameterIsNotNull(group, "group");
+        Intrinsics.checkParameterIsNotNull(places, "places");
         this.group = group;
         this.places = places;
     }
@@ -35,7 +35,7 @@ public final class GroupWithPlaces {
         if (this != o) {
             if (o instanceof GroupWithPlaces) {
                 final GroupWithPlaces other = (GroupWithPlaces) o;
-                if (Intrinsics.a(this.group, other.group) && Intrinsics.a(this.places, other.places)) {
+                if (Intrinsics.areEqual(this.group, other.group) && Intrinsics.areEqual(this.places, other.places)) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ package com.dradario.familytracker.data.network.model;
  */
 public final class NotifyBorderCrossedRequest {
 
-    @h.d.d.x.c("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
     private final long timestamp;
 
     public NotifyBorderCrossedRequest(long timestamp) {

@@ -3,11 +3,11 @@ package com.dradario.familytracker.data.network.model;
 import com.dradario.familytracker.business.groups.domain.model.Place;
 import com.dradario.familytracker.business.groups.domain.model.PlaceType;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceMappersKt {
     public static final Place toPlace(final PlaceResponse $this$toPlace) {
-        Intrinsics.b($this$toPlace, "$this$toPlace");
+        Intrinsics.checkParameterIsNotNull($this$toPlace, "$this$toPlace");
         // Arguments follow Place's order: latitude before longitude, radius before type. The type
         // string goes through fromValue.
         return new Place($this$toPlace.getId(), $this$toPlace.getGroupId(),

@@ -1,30 +1,30 @@
 package com.dradario.familytracker.data.network.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Longitude is declared before latitude here, unlike the request body; the hash and toString
  * follow this order.
  */
 public final class PlaceResponse {
-    @h.d.d.x.c("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
-    @h.d.d.x.c("group_id")
+    @com.google.gson.annotations.SerializedName("group_id")
     private String groupId;
-    @h.d.d.x.c("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     private double longitude;
-    @h.d.d.x.c("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     private double latitude;
-    @h.d.d.x.c("radius")
+    @com.google.gson.annotations.SerializedName("radius")
     private float radius;
-    @h.d.d.x.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
     /**
      * Type stays a raw string; toPlace turns it into a PlaceType.
      */
-    @h.d.d.x.c("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
-    @h.d.d.x.c("address")
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
 
     public final String getId() {
@@ -64,7 +64,7 @@ public final class PlaceResponse {
         if (this != o) {
             if (o instanceof PlaceResponse) {
                 final PlaceResponse other = (PlaceResponse) o;
-                if (Intrinsics.a(this.id, other.id) && Intrinsics.a(this.groupId, other.groupId) && Double.compare(this.longitude, other.longitude) == 0 && Double.compare(this.latitude, other.latitude) == 0 && Float.compare(this.radius, other.radius) == 0 && Intrinsics.a(this.name, other.name) && Intrinsics.a(this.type, other.type) && Intrinsics.a(this.address, other.address)) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.groupId, other.groupId) && Double.compare(this.longitude, other.longitude) == 0 && Double.compare(this.latitude, other.latitude) == 0 && Float.compare(this.radius, other.radius) == 0 && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.address, other.address)) {
                     return true;
                 }
             }

@@ -57,7 +57,7 @@ public final class PlacesFlowFragment extends FlowFragment {
         }
 
         public final Fragment createScreen(PlacementResult navigationArgument) {
-            Intrinsics.b(navigationArgument, "navigationArgument");
+            Intrinsics.checkParameterIsNotNull(navigationArgument, "navigationArgument");
             Fragment placesFlowFragment = new PlacesFlowFragment();
             placesFlowFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("place_flow_navigation_argument", navigationArgument)));
             return placesFlowFragment;

@@ -122,14 +122,14 @@ public final class DaggerInviteComponent implements InviteComponent
         this.inviteAnalyticsProvider = InviteAnalyticsFactory.create(this.analystProvider);
         // The flow router, app router, navigation, location and analytics providers passed here
         // are the same instances the other view models receive below.
-        this.inviteViewModelProvider = i.b.b.b(InviteViewModelFactory.create(this.chooseContactUseCaseProvider, this.inviteBySmsUseCaseProvider, InviteFlowProvider.getInstance(), this.phoneNumberMapperProvider, this.flowRouterProvider, this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
+        this.inviteViewModelProvider = dagger.internal.DoubleCheck.b(InviteViewModelFactory.create(this.chooseContactUseCaseProvider, this.inviteBySmsUseCaseProvider, InviteFlowProvider.getInstance(), this.phoneNumberMapperProvider, this.flowRouterProvider, this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
         // Needs nothing from inviteDependencies; the repository comes from
         // InviteModule.createContactRepository.
-        this.inviteRepositoryProvider = i.b.b.b(ContactRepositoryFactory.create());
+        this.inviteRepositoryProvider = dagger.internal.DoubleCheck.b(ContactRepositoryFactory.create());
         this.getCountryCodesUseCaseProvider = GetCountryCodesUseCase_Factory.create(this.inviteRepositoryProvider);
-        this.countryCodeViewModelProvider = i.b.b.b(CountryCodeViewModelFactory.create(this.getCountryCodesUseCaseProvider, this.flowRouterProvider));
+        this.countryCodeViewModelProvider = dagger.internal.DoubleCheck.b(CountryCodeViewModelFactory.create(this.getCountryCodesUseCaseProvider, this.flowRouterProvider));
         // Registered under InvitationViewModel in createViewModelMap.
-        this.invitationViewModelProvider = i.b.b.b(InviteRouterFactory.create(this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
+        this.invitationViewModelProvider = dagger.internal.DoubleCheck.b(InviteRouterFactory.create(this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
     }
     
     @Override

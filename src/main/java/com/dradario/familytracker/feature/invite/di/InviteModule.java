@@ -39,8 +39,8 @@ public final class InviteModule
      * Each CountryCodeViewModel gets its own new DefaultErrorHandler rather than an injected one.
      */
     public final ViewModel createCountryCodeViewModel(final GetCountryCodesUseCase getCountryCodesUseCase, final ScreenNavigation screenNavigation) {
-        Intrinsics.b(getCountryCodesUseCase, "getCountryCodesUseCase");
-        Intrinsics.b(screenNavigation, "flowRouter");
+        Intrinsics.checkParameterIsNotNull(getCountryCodesUseCase, "getCountryCodesUseCase");
+        Intrinsics.checkParameterIsNotNull(screenNavigation, "flowRouter");
         return new CountryCodeViewModel(getCountryCodesUseCase, screenNavigation, new DefaultErrorHandler());
     }
     
@@ -50,10 +50,10 @@ public final class InviteModule
      * keep that order when editing.
      */
     public final ViewModel createInviteNavigationViewModel(final ScreenRouter screenRouter, final InviteScreenProvider inviteScreenProvider, final HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase, final InviteAnalytics inviteAnalytics) {
-        Intrinsics.b(screenRouter, "appRouter");
-        Intrinsics.b(inviteScreenProvider, "inviteNavigationProvider");
-        Intrinsics.b(hasAllowAccessLocationShownUseCase, "hasAllowAccessLocationShownUseCase");
-        Intrinsics.b(inviteAnalytics, "inviteAnalytics");
+        Intrinsics.checkParameterIsNotNull(screenRouter, "appRouter");
+        Intrinsics.checkParameterIsNotNull(inviteScreenProvider, "inviteNavigationProvider");
+        Intrinsics.checkParameterIsNotNull(hasAllowAccessLocationShownUseCase, "hasAllowAccessLocationShownUseCase");
+        Intrinsics.checkParameterIsNotNull(inviteAnalytics, "inviteAnalytics");
         return new InvitationViewModel(screenRouter, hasAllowAccessLocationShownUseCase, inviteScreenProvider, inviteAnalytics);
     }
     
@@ -71,15 +71,15 @@ public final class InviteModule
      * navigation provider and the location use case.
      */
     public final ViewModel createInviteViewModel(final GetContactsUseCase getContactsUseCase, final InviteBySmsUseCase inviteBySmsUseCase, final PhoneNumberFormatter phoneNumberFormatter, final InviteErrorMapper inviteErrorMapper, final ScreenNavigation screenNavigation, final ScreenRouter screenRouter, final InviteScreenProvider inviteScreenProvider, final HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase, final InviteAnalytics inviteAnalytics) {
-        Intrinsics.b(getContactsUseCase, "chooseContactUseCase");
-        Intrinsics.b(inviteBySmsUseCase, "inviteBySmsUseCase");
-        Intrinsics.b(phoneNumberFormatter, "phoneNumberFormatter");
-        Intrinsics.b(inviteErrorMapper, "phoneNumberMapper");
-        Intrinsics.b(screenNavigation, "flowRouter");
-        Intrinsics.b(screenRouter, "appRouter");
-        Intrinsics.b(inviteScreenProvider, "inviteNavigationProvider");
-        Intrinsics.b(hasAllowAccessLocationShownUseCase, "hasAllowAccessLocationShownUseCase");
-        Intrinsics.b(inviteAnalytics, "inviteAnalytics");
+        Intrinsics.checkParameterIsNotNull(getContactsUseCase, "chooseContactUseCase");
+        Intrinsics.checkParameterIsNotNull(inviteBySmsUseCase, "inviteBySmsUseCase");
+        Intrinsics.checkParameterIsNotNull(phoneNumberFormatter, "phoneNumberFormatter");
+        Intrinsics.checkParameterIsNotNull(inviteErrorMapper, "phoneNumberMapper");
+        Intrinsics.checkParameterIsNotNull(screenNavigation, "flowRouter");
+        Intrinsics.checkParameterIsNotNull(screenRouter, "appRouter");
+        Intrinsics.checkParameterIsNotNull(inviteScreenProvider, "inviteNavigationProvider");
+        Intrinsics.checkParameterIsNotNull(hasAllowAccessLocationShownUseCase, "hasAllowAccessLocationShownUseCase");
+        Intrinsics.checkParameterIsNotNull(inviteAnalytics, "inviteAnalytics");
         return new InviteFlowViewModel(getContactsUseCase, inviteBySmsUseCase, phoneNumberFormatter, inviteErrorMapper, screenNavigation, screenRouter, inviteScreenProvider, new InviteErrorHandler(new DefaultErrorHandler()), hasAllowAccessLocationShownUseCase, inviteAnalytics);
     }
     
@@ -87,7 +87,7 @@ public final class InviteModule
      * Returns one new InviteAnalytics per call, wrapping the given Analyst.
      */
     public final InviteAnalytics createInviteAnalytics(final Analyst analyst) {
-        Intrinsics.b(analyst, "analyst");
+        Intrinsics.checkParameterIsNotNull(analyst, "analyst");
         return new InviteAnalytics(analyst);
     }
 }

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.feature.invite.di;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
 
 import com.dradario.familytracker.common.navigation.FlowRouter;
 import com.dradario.familytracker.navigation.ScreenRouter;

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import j.b.q_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public final class AllowAccessLocationFragment extends BaseFragment {
         DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(viewModel.getShowEvent(), null, null, null, 7, null), this.disposables);
         // Only the allow event is moved to the main thread. The other two streams are consumed on
         // whatever thread emits them.
-        q_2<Unit> allowEvent = viewModel.getAllowEvent().a(AndroidSchedulers.mainThread());
+        Observable<Unit> allowEvent = viewModel.getAllowEvent().a(AndroidSchedulers.mainThread());
         DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(allowEvent, null, null, null, 7, null), this.disposables);
         DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(viewModel.getPermissionResultEvent(), null, null, null, 7, null), this.disposables);
     }

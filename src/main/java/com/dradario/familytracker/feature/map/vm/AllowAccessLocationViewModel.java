@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import j.b.w;
+import io.reactivex.Single;
 
 import kotlin.Metadata;
 import kotlin.Unit;

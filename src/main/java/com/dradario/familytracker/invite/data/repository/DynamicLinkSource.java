@@ -2,7 +2,7 @@ package com.dradario.familytracker.invite.data.repository;
 
 import com.dradario.familytracker.common.rx.firebase.FirebaseTasks;
 
-import h.d.b.c.f.k_2;
+import com.google.android.gms.tasks.Task;
 
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
@@ -21,9 +21,9 @@ final class DynamicLinkSource<T> implements MaybeOnSubscribe<T> {
         FirebaseTasks.emitResult(emitter, task);
     }
 
-    DynamicLinkSource(k_2 task) {
+    DynamicLinkSource(Task task) {
         this.task = task;
     }
 
-    final k_2 task;
+    final Task task;
 }

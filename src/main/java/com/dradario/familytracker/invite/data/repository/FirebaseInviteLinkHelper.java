@@ -8,7 +8,7 @@ import com.dradario.familytracker.invite.domain.usecase.InviteLinkHelper;
 import com.dradario.familytracker.common.business.datasource.UserPropertiesDataSource;
 import com.dradario.familytracker.system.EmptyStringKt;
 
-import h.d.b.c.f.k_2;
+import com.google.android.gms.tasks.Task;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -38,7 +38,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
      * The value is the only format argument to the shared-message pattern; null becomes the text
      * "null".
      */
-    private final String getInviteMessage(com.google.firebase.d.e dynamicLink) {
+    private final String getInviteMessage(com.google.firebase.dynamiclinks.ShortDynamicLink dynamicLink) {
         String inviteId = String.valueOf(dynamicLink.c());
         String pattern = this.inviteMessagePattern;
         Object[] args = new Object[]{inviteId};
@@ -96,7 +96,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
     public Single<String> getInviteId() {
         // The intent is read at call time, so a setIntent on the holder before this call is picked
         // up.
-        k_2 task = this.dynamicLinks.a(this.intentHolder.getIntent());
+        Task task = this.dynamicLinks.a(this.intentHolder.getIntent());
         Intrinsics.checkExpressionValueIsNotNull(task, "dynamicLinks.getDynamicLink(intentHolder.intent)");
         // A missing result or missing inviteId yields an empty string, not an error; errors from
         // the source still reach the subscriber.
@@ -110,24 +110,24 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
         Intrinsics.checkParameterIsNotNull(inviteId, "inviteId");
         Uri dynamicLinkUri = this.buildDynamicLinkUri(inviteId);
         // The same title and image go into both the long link and the social metadata.
-        com.google.firebase.d.a linkBuilder = this.dynamicLinks.a();
+        com.google.firebase.dynamiclinks.DynamicLink.Builder linkBuilder = this.dynamicLinks.a();
         linkBuilder.a(dynamicLinkUri);
         linkBuilder.a(InviteLinkConstants.getBaseUrl());
-        com.google.firebase.d.b.a socialBuilder = new com.google.firebase.d.b.a();
+        com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder socialBuilder = new com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder();
         socialBuilder.a(this.linkTitle);
         socialBuilder.a(Uri.parse("https://cdn.familyinvite.example/link-sharing-image_copy.png"));
         linkBuilder.a(socialBuilder.a());
-        k_2 task = linkBuilder.a(2);
+        Task task = linkBuilder.a(2);
         Intrinsics.checkExpressionValueIsNotNull(task, "dynamicLinks.createDynam…DynamicLink.Suffix.SHORT)");
         // The task is created once here and shared by every subscription; an empty result becomes
         // an empty message.
         Single inviteMessage = Maybe.create(new ShortLinkSource(task)).map(new Function() {
             @Override
             public Object apply(Object value) {
-                return this.apply((com.google.firebase.d.e) value);
+                return this.apply((com.google.firebase.dynamiclinks.ShortDynamicLink) value);
             }
 
-            public final String apply(com.google.firebase.d.e it) {
+            public final String apply(com.google.firebase.dynamiclinks.ShortDynamicLink it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return FirebaseInviteLinkHelper.this.getInviteMessage(it);
             }
@@ -143,7 +143,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
         return inviteMessage;
     }
 
-    private final com.google.firebase.d.c dynamicLinks;
+    private final com.google.firebase.dynamiclinks.FirebaseDynamicLinks dynamicLinks;
     private final UserPropertiesDataSource userProperties;
 
 
@@ -166,7 +166,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
         resourceString = activity.getString(R.string.invite_friends_shared_message);
         Intrinsics.checkExpressionValueIsNotNull(resourceString, "activity.getString(R.str…e_friends_shared_message)");
         this.inviteMessagePattern = resourceString;
-        com.google.firebase.d.c links = com.google.firebase.d.c.b();
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks links = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.b();
         Intrinsics.checkExpressionValueIsNotNull(links, "FirebaseDynamicLinks.getInstance()");
         this.dynamicLinks = links;
     }

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.StringCompanionObject;
 /**
  * Never returns null: a missing link or missing inviteId parameter maps to the empty string.
  */
-final class InviteIdExtractor<T, R> implements Function<com.google.firebase.d.d, String> {
+final class InviteIdExtractor<T, R> implements Function<com.google.firebase.dynamiclinks.PendingDynamicLinkData, String> {
 
     public static final InviteIdExtractor INSTANCE = new InviteIdExtractor();
 
     @Override
-    public final String apply(com.google.firebase.d.d pendingDynamicLinkData) {
+    public final String apply(com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {
         Intrinsics.checkParameterIsNotNull(pendingDynamicLinkData, "pendingDynamicLinkData");
         Uri link = pendingDynamicLinkData.a();
         String inviteId;

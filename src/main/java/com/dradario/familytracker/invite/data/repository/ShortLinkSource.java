@@ -2,7 +2,7 @@ package com.dradario.familytracker.invite.data.repository;
 
 import com.dradario.familytracker.common.rx.firebase.FirebaseTasks;
 
-import h.d.b.c.f.k_2;
+import com.google.android.gms.tasks.Task;
 
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
@@ -21,9 +21,9 @@ final class ShortLinkSource<T> implements MaybeOnSubscribe<T> {
         FirebaseTasks.emitResult(emitter, task);
     }
 
-    ShortLinkSource(k_2 task) {
+    ShortLinkSource(Task task) {
         this.task = task;
     }
 
-    final k_2 task;
+    final Task task;
 }

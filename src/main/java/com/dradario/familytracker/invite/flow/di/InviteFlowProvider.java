@@ -1,6 +1,6 @@
 package com.dradario.familytracker.invite.flow.di;
 
-public final class InviteFlowProvider implements i.b.c<PhoneNumberFormatter> {
+public final class InviteFlowProvider implements dagger.internal.Factory<PhoneNumberFormatter> {
 
   @Override public PhoneNumberFormatter get() {
     return provideInstance();

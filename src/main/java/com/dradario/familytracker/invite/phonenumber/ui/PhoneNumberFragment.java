@@ -42,22 +42,22 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
 
-import j.b.c0.b;
-import j.b.e0.f_2;
-import j.b.q_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import l.a0;
-import l.j0.c.l_2;
-import l.j0.d.b0;
-import l.j0.d.g_2;
-import l.j0.d.i_2;
-import l.j0.d.k_2;
-import l.n_2;
-import l.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.TuplesKt;
 
-@n_2(d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0  2\u00020\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\u0012\u0010\u000f\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0002J\u0010\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u000eH\u0002J\u0012\u0010\u0016\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0016J\u0010\u0010\u0017\u001a\u00020\u000e2\u0006\u0010\u0018\u001a\u00020\u0019H\u0016J\b\u0010\u001a\u001a\u00020\u000eH\u0016J\u0010\u0010\u001b\u001a\u00020\u000e2\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J\u0010\u0010\u001e\u001a\u00020\u000e2\u0006\u0010\u001f\u001a\u00020\bH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0016\u0010\u0007\u001a\u00020\b8\u0016X\u0097\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006!", d2 = {"Lcom/dradario/familytracker/feature/invite/phonenumber/ui/PhoneNumberFragment;",
+@Metadata(d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0  2\u00020\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\u0012\u0010\u000f\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0002J\u0010\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u000eH\u0002J\u0012\u0010\u0016\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0016J\u0010\u0010\u0017\u001a\u00020\u000e2\u0006\u0010\u0018\u001a\u00020\u0019H\u0016J\b\u0010\u001a\u001a\u00020\u000eH\u0016J\u0010\u0010\u001b\u001a\u00020\u000e2\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J\u0010\u0010\u001e\u001a\u00020\u000e2\u0006\u0010\u001f\u001a\u00020\bH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0016\u0010\u0007\u001a\u00020\b8\u0016X\u0097\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006!", d2 = {"Lcom/dradario/familytracker/feature/invite/phonenumber/ui/PhoneNumberFragment;",
         "Lcom/dradario/familytracker/common/ui/fragment/BaseFragment;", "()V", "disposables",
         "Lio/reactivex/disposables/CompositeDisposable;", "flowViewModel",
         "Lcom/dradario/familytracker/feature/invite/flow/vm/InviteFlowViewModel;", "layoutRes", "", "getLayoutRes",
@@ -68,7 +68,7 @@ import l.w;
         "Lcom/dradario/familytracker/common/navigation/PhoneNumberNavigationArgument;", "showInvalidPhoneNumberDialog",
         "titleRes", "Companion", "feature-invite_release"}, mv = {1, 1, 16})
 public final class PhoneNumberFragment extends BaseFragment {
-   public static final PhoneNumberFragment.Companion Companion = new PhoneNumberFragment.Companion((g_2)null);
+   public static final PhoneNumberFragment.Companion Companion = new PhoneNumberFragment.Companion((DefaultConstructorMarker)null);
    private final int layoutRes = Layouts.fragment_phone_number;
    private final b disposables = new b();
    private PhoneNumberViewModel viewModel;
@@ -78,7 +78,7 @@ public final class PhoneNumberFragment extends BaseFragment {
    public static final InviteFlowViewModel getFlowViewModel(PhoneNumberFragment fragment) {
       InviteFlowViewModel flowViewModel = fragment.flowViewModel;
       if (flowViewModel == null) {
-         k_2.c("flowViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
          throw (RuntimeException)null;
       }
       return flowViewModel;
@@ -87,7 +87,7 @@ public final class PhoneNumberFragment extends BaseFragment {
    private final void bindViewActions(Bundle savedInstanceState) {
       InviteFlowViewModel var10000 = this.flowViewModel;
       if (this.flowViewModel == null) {
-         k_2.c("flowViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
          throw (RuntimeException)null;
       } else {
          final InviteFlowViewModel flow = var10000;
@@ -95,14 +95,14 @@ public final class PhoneNumberFragment extends BaseFragment {
          flow.getPhoneNumberScreenInput().a(navigationArgument);
          PhoneNumberViewModel var8 = this.viewModel;
          if (this.viewModel == null) {
-            k_2.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException)null;
          } else {
             var8.setNavigationArgument(navigationArgument);
             if (savedInstanceState == null) {
                InviteFlowViewModel var11 = this.flowViewModel;
                if (this.flowViewModel == null) {
-                  k_2.c("flowViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
                   throw (RuntimeException)null;
                }
 
@@ -114,50 +114,50 @@ public final class PhoneNumberFragment extends BaseFragment {
                @Override
                public final void onClick(View it) {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
-                  k_2.a(var2, "et_phone_number");
+                  Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
                   PhoneNumberFragment.access$getViewModel$p(PhoneNumberFragment.this).getSkipInput().a(a0.a);
                }
             });
             var10000 = flow;
             EditText var10001 = (EditText)this.getCachedView(Ids.et_phone_number);
-            k_2.a(var10001, "et_phone_number");
-            var10000.setPhoneNumberInput(h.f.a.d.a.b(var10001));
+            Intrinsics.checkExpressionValueIsNotNull(var10001, "et_phone_number");
+            var10000.setPhoneNumberInput(com.jakewharton.rxbinding3.widget.RxTextView.b(var10001));
             MaterialButton var9 = (MaterialButton)this.getCachedView(Ids.btn_from_contacts);
-            k_2.a(var9, "btn_from_contacts");
-            q_2<a0> var10 = h.f.a.c.a.a(var9).b(new f_2<a0>() {
+            Intrinsics.checkExpressionValueIsNotNull(var9, "btn_from_contacts");
+            Observable<a0> var10 = com.jakewharton.rxbinding3.view.RxView.a(var9).b(new Consumer<a0>() {
                @Override
                public final void a(a0 it) {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
-                  k_2.a(var2, "et_phone_number");
+                  Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
                }
             });
-            k_2.a(var10, "btn_from_contacts\n      \u2026e_number.hideKeyboard() }");
+            Intrinsics.checkExpressionValueIsNotNull(var10, "btn_from_contacts\n      \u2026e_number.hideKeyboard() }");
             flow.subscribeToContactsClicked(var10);
             Chip var12 = (Chip)this.getCachedView(Ids.tv_country_code);
-            k_2.a(var12, "tv_country_code");
-            q_2<a0> var13 = h.f.a.c.a.a(var12).b(new f_2<a0>() {
+            Intrinsics.checkExpressionValueIsNotNull(var12, "tv_country_code");
+            Observable<a0> var13 = com.jakewharton.rxbinding3.view.RxView.a(var12).b(new Consumer<a0>() {
                @Override
                public final void a(a0 it) {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
-                  k_2.a(var2, "et_phone_number");
+                  Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
                }
             });
-            k_2.a(var13, "tv_country_code\n        \u2026e_number.hideKeyboard() }");
+            Intrinsics.checkExpressionValueIsNotNull(var13, "tv_country_code\n        \u2026e_number.hideKeyboard() }");
             flow.subscribeToCountryCodeClicked(var13);
             MaterialButton var14 = (MaterialButton)this.getCachedView(Ids.btn_next);
-            k_2.a(var14, "btn_next");
-            j.b.c0.c disposable = h.f.a.c.a.a(var14).b(new f_2<a0>() {
+            Intrinsics.checkExpressionValueIsNotNull(var14, "btn_next");
+            io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding3.view.RxView.a(var14).b(new Consumer<a0>() {
                @Override
                public final void a(a0 it) {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
-                  k_2.a(var2, "et_phone_number");
+                  Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
                }
             }).c(flow.getInviteInput());
-            k_2.a(disposable, "btn_next.clicks()\n      \u2026  .subscribe(inviteInput)");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "btn_next.clicks()\n      \u2026  .subscribe(inviteInput)");
             DisposableUtils.disposeWith(disposable, this.disposables);
          }
       }
@@ -166,37 +166,37 @@ public final class PhoneNumberFragment extends BaseFragment {
    private final void renderScreen(PhoneNumberNavigationArgument argument) {
       ((MaterialButton)this.getCachedView(Ids.btn_next)).setIconResource(argument.getTabIndex());
       MaterialButton var5 = (MaterialButton)this.getCachedView(Ids.btn_skip);
-      k_2.a(var5, "btn_skip");
+      Intrinsics.checkExpressionValueIsNotNull(var5, "btn_skip");
       boolean var3 = argument.isAnimated();
       ViewExtKt.setVisibleOrGone(var5, var3);
       if (argument.isClearStack()) {
          Toolbar var9 = (Toolbar)this.getCachedView(Ids.toolbar);
-         k_2.a(var9, "toolbar");
+         Intrinsics.checkExpressionValueIsNotNull(var9, "toolbar");
          var9.setVisibility(0);
          MaterialToolbar var7 = (MaterialToolbar)this.getCachedView(Ids.toolbar);
-         k_2.a(var7, "toolbar");
+         Intrinsics.checkExpressionValueIsNotNull(var7, "toolbar");
          var7.setTitle(this.getString(argument.getContainerId()));
          ((MaterialToolbar)this.getCachedView(Ids.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
-               k_2.a(var2, "et_phone_number");
+               Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                KeyboardExtKt.hideKeyboard(var2);
                PhoneNumberFragment.access$getViewModel$p(PhoneNumberFragment.this).onBackPressed();
             }
          });
          TextView var6 = (TextView)this.getCachedView(Ids.tv_title);
-         k_2.a(var6, "tv_title");
+         Intrinsics.checkExpressionValueIsNotNull(var6, "tv_title");
          var6.setVisibility(8);
       } else {
          TextView var8 = (TextView)this.getCachedView(Ids.tv_title);
-         k_2.a(var8, "tv_title");
+         Intrinsics.checkExpressionValueIsNotNull(var8, "tv_title");
          var8.setVisibility(0);
          TextView var10 = (TextView)this.getCachedView(Ids.tv_title);
-         k_2.a(var10, "tv_title");
+         Intrinsics.checkExpressionValueIsNotNull(var10, "tv_title");
          var10.setText(this.getString(argument.getContainerId()));
          Toolbar var11 = (Toolbar)this.getCachedView(Ids.toolbar);
-         k_2.a(var11, "toolbar");
+         Intrinsics.checkExpressionValueIsNotNull(var11, "toolbar");
          var11.setVisibility(8);
       }
 
@@ -208,19 +208,19 @@ public final class PhoneNumberFragment extends BaseFragment {
       } else {
          PhoneNumberViewModel var10000 = this.viewModel;
          if (this.viewModel == null) {
-            k_2.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException)null;
          }
 
          var10000.logError(error.getException());
          ConstraintLayout container = (ConstraintLayout)this.getCachedView(Ids.phone_number_container);
-         k_2.a(container, "phone_number_container");
+         Intrinsics.checkExpressionValueIsNotNull(container, "phone_number_container");
          int msgRes = error.getErrorCode();
          MaterialButton anchorView = (MaterialButton)this.getCachedView(Ids.btn_next);
          String var5 = this.getString(msgRes);
-         k_2.a((Object)var5, "getString(msgRes)");
+         Intrinsics.checkExpressionValueIsNotNull((Object)var5, "getString(msgRes)");
          Resources var6 = this.getResources();
-         k_2.a(var6, "this.resources");
+         Intrinsics.checkExpressionValueIsNotNull(var6, "this.resources");
          Snackbar var7 = Snackbar.a(container, var5, 0);
          UiExtKt.styleSnackbar(var7, var6, anchorView);
          var7.a(StringRes.retry, new View.OnClickListener() {
@@ -245,14 +245,14 @@ public final class PhoneNumberFragment extends BaseFragment {
    public static final PhoneNumberViewModel access$getViewModel$p(PhoneNumberFragment fragment) {
       PhoneNumberViewModel viewModel = fragment.viewModel;
       if (viewModel == null) {
-         k_2.c("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw (RuntimeException)null;
       }
       return viewModel;
    }
 
    private final void showInvalidPhoneNumberDialog(int titleRes) {
-      androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(this.requireContext());
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.requireContext());
       builder.a(titleRes);
       builder.b(Strings.invite_friend_dialog_invalid_phone_number_ok, new DialogInterface.OnClickListener() {
          @Override
@@ -266,7 +266,7 @@ public final class PhoneNumberFragment extends BaseFragment {
    private final void bindData() {
       InviteFlowViewModel var10000 = this.flowViewModel;
       if (this.flowViewModel == null) {
-         k_2.c("flowViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
          throw (RuntimeException)null;
       } else {
          InviteFlowViewModel var2 = var10000;
@@ -274,7 +274,7 @@ public final class PhoneNumberFragment extends BaseFragment {
             @Override
             public final void onChanged(PhoneNumber phoneNumber) {
                Chip var2 = (Chip)PhoneNumberFragment.this.getCachedView(Ids.tv_country_code);
-               k_2.a(var2, "tv_country_code");
+               Intrinsics.checkExpressionValueIsNotNull(var2, "tv_country_code");
                var2.setText(phoneNumber.getFlagAndPrefix());
                ((EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number)).setText(phoneNumber.getNationalNumber());
                ((EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number)).setSelection(phoneNumber.getNationalNumber().length());
@@ -282,35 +282,35 @@ public final class PhoneNumberFragment extends BaseFragment {
          });
          var10000 = this.flowViewModel;
          if (this.flowViewModel == null) {
-            k_2.c("flowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
             throw (RuntimeException)null;
          }
 
-         DisposableUtils.disposeWith(j.b.k0.c.a(var10000.getInviteState(), null, null, null, 7, null), this.disposables);
+         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var10000.getInviteState(), null, null, null, 7, null), this.disposables);
          PhoneNumberViewModel var10 = this.viewModel;
          if (this.viewModel == null) {
-            k_2.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException)null;
          }
 
-         DisposableUtils.disposeWith(j.b.k0.c.a(var10.getSkipEvent(), null, null, null, 7, null), this.disposables);
+         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var10.getSkipEvent(), null, null, null, 7, null), this.disposables);
          var10000 = this.flowViewModel;
          if (this.flowViewModel == null) {
-            k_2.c("flowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
             throw (RuntimeException)null;
          }
 
-         q_2<PhoneNumberNavigationArgument> var11 = var10000.getPhoneNumberScreenState().a(j.b.b0.c.a.a());
-         k_2.a(var11, "flowViewModel.phoneNumbe\u2026dSchedulers.mainThread())");
+         Observable<PhoneNumberNavigationArgument> var11 = var10000.getPhoneNumberScreenState().a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+         Intrinsics.checkExpressionValueIsNotNull(var11, "flowViewModel.phoneNumbe\u2026dSchedulers.mainThread())");
 
          // Function reference to renderScreen.
-         final class RenderScreenCallback extends i_2 implements l_2 {
+         final class RenderScreenCallback extends FunctionReference implements Function1 {
             RenderScreenCallback(PhoneNumberFragment fragment) {
                super(1, fragment);
             }
 
             public final void invoke(PhoneNumberNavigationArgument p1) {
-               k_2.b(p1, "p1");
+               Intrinsics.checkParameterIsNotNull(p1, "p1");
                PhoneNumberFragment.access$renderScreen((PhoneNumberFragment)receiver, p1);
             }
 
@@ -320,7 +320,7 @@ public final class PhoneNumberFragment extends BaseFragment {
             }
 
             @Override
-            public final l.o0.e getOwner() {
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
                return b0.a(PhoneNumberFragment.class);
             }
 
@@ -335,24 +335,24 @@ public final class PhoneNumberFragment extends BaseFragment {
                return a0.a;
             }
          }
-         DisposableUtils.disposeWith(j.b.k0.c.a(var11, null, null, new RenderScreenCallback(this), 3, null), this.disposables);
+         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var11, null, null, new RenderScreenCallback(this), 3, null), this.disposables);
          var10000 = this.flowViewModel;
          if (this.flowViewModel == null) {
-            k_2.c("flowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
             throw (RuntimeException)null;
          }
 
-         q_2<TrackerError> var12 = var10000.getErrorEvent().a(j.b.b0.c.a.a());
-         k_2.a(var12, "flowViewModel.errorEvent\u2026dSchedulers.mainThread())");
+         Observable<TrackerError> var12 = var10000.getErrorEvent().a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+         Intrinsics.checkExpressionValueIsNotNull(var12, "flowViewModel.errorEvent\u2026dSchedulers.mainThread())");
 
          // Function reference to handleError.
-         final class HandleErrorCallback extends i_2 implements l_2 {
+         final class HandleErrorCallback extends FunctionReference implements Function1 {
             HandleErrorCallback(PhoneNumberFragment fragment) {
                super(1, fragment);
             }
 
             public final void invoke(TrackerError p1) {
-               k_2.b(p1, "p1");
+               Intrinsics.checkParameterIsNotNull(p1, "p1");
                PhoneNumberFragment.access$handleError((PhoneNumberFragment)receiver, p1);
             }
 
@@ -362,7 +362,7 @@ public final class PhoneNumberFragment extends BaseFragment {
             }
 
             @Override
-            public final l.o0.e getOwner() {
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
                return b0.a(PhoneNumberFragment.class);
             }
 
@@ -377,16 +377,16 @@ public final class PhoneNumberFragment extends BaseFragment {
                return a0.a;
             }
          }
-         DisposableUtils.disposeWith(j.b.k0.c.a(var12, null, null, new HandleErrorCallback(this), 3, null), this.disposables);
+         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var12, null, null, new HandleErrorCallback(this), 3, null), this.disposables);
       }
    }
 
    private final void initUi() {
       ConstraintLayout container = (ConstraintLayout)this.getCachedView(Ids.phone_number_container);
-      k_2.a(container, "phone_number_container");
-      @n_2(d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
+      Intrinsics.checkExpressionValueIsNotNull(container, "phone_number_container");
+      @Metadata(d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
               "", "invoke"}, mv = {1, 1, 16})
-      final class ScrollToBottom extends l.j0.d.l_2 implements l.j0.c.a {
+      final class ScrollToBottom extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
          ScrollToBottom() {
             super(0);
          }
@@ -453,7 +453,7 @@ public final class PhoneNumberFragment extends BaseFragment {
    public void onBackPressed() {
       PhoneNumberViewModel var10000 = this.viewModel;
       if (this.viewModel == null) {
-         k_2.c("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw (RuntimeException)null;
       } else {
          var10000.onBackPressed();
@@ -465,7 +465,7 @@ public final class PhoneNumberFragment extends BaseFragment {
       super.onActivityCreated(savedInstanceState);
       b var10000 = this.disposables;
       LifecycleOwner var2 = this.getViewLifecycleOwner();
-      k_2.a(var2, "viewLifecycleOwner");
+      Intrinsics.checkExpressionValueIsNotNull(var2, "viewLifecycleOwner");
       DisposeOnLifecycleKt.clearOnDestroy(var10000, var2);
       this.initUi();
       this.bindData();
@@ -474,14 +474,14 @@ public final class PhoneNumberFragment extends BaseFragment {
 
    @Override
    public void onAttach(Context context) {
-      k_2.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       super.onAttach(context);
       ViewModelProvider.Factory factory = ComponentResolver.resolveComponent(this, InviteComponent.class).getViewModelFactory();
       ViewModel var10001 = (new ViewModelProvider(this, factory)).get(PhoneNumberViewModel.class);
-      k_2.a(var10001, "ViewModelProvider(this, factory)[T::class.java]");
+      Intrinsics.checkExpressionValueIsNotNull(var10001, "ViewModelProvider(this, factory)[T::class.java]");
       this.viewModel = (PhoneNumberViewModel)var10001;
       ViewModel var3 = (new ViewModelProvider(this, factory)).get(InviteFlowViewModel.class);
-      k_2.a(var3, "ViewModelProvider(this, factory)[T::class.java]");
+      Intrinsics.checkExpressionValueIsNotNull(var3, "ViewModelProvider(this, factory)[T::class.java]");
       this.flowViewModel = (InviteFlowViewModel)var3;
    }
 
@@ -493,16 +493,16 @@ public final class PhoneNumberFragment extends BaseFragment {
 
    public static final class Companion {
       public final Fragment newInstance(PhoneNumberNavigationArgument argument) {
-         k_2.b(argument, "argument");
+         Intrinsics.checkParameterIsNotNull(argument, "argument");
          Fragment fragment = new PhoneNumberFragment();
-         fragment.setArguments(f.h.j.a.a(w.a("phone_number_navigation_argument", argument)));
+         fragment.setArguments(androidx.core.os.BundleKt.a(w.a("phone_number_navigation_argument", argument)));
          return fragment;
       }
 
       private Companion() {
       }
 
-      public Companion(g_2 $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

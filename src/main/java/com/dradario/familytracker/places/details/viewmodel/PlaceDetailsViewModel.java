@@ -25,29 +25,29 @@ import com.dradario.familytracker.places.navigation.DetailsNavigationArgument;
 import com.dradario.familytracker.map.util.MapMarkers;
 import com.google.android.gms.maps.model.LatLng;
 
-import h.f.b.PublishRelay;
-import h.f.b.Relay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
-import j.b.Completable;
-import j.b.CompletableSource;
-import j.b.Observable;
-import j.b.Single;
-import j.b.l_2;
-import j.b.b0.c.AndroidSchedulers;
-import j.b.c0.Disposable;
-import j.b.e0.Action;
-import j.b.e0.Consumer;
-import j.b.e0.Function;
-import j.b.k0.Observables;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.Observables;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.Metadata;
-import l.Unit;
-import l.j0.d.Intrinsics;
-import l.j0.d.StringCompanionObject;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 @Metadata(d1 = {"\0\u00c2\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u000b\n\u0002\b\u0010\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0007\n\u0002\b\u000f\n\u0002\u0010\u0003\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B]\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u0012\u0006\u0010\f\u001a\u00020\r\u0012\u0006\u0010\u000e\u001a\u00020\u000f\u0012\u0006\u0010\u0010\u001a\u00020\u0011\u0012\u0006\u0010\u0012\u001a\u00020\u0013\u0012\u0006\u0010\u0014\u001a\u00020\u0015\u0012\u0006\u0010\u0016\u001a\u00020\u0017\u00a2\u0006\u0002\u0010\u0018J\u0014\u0010d\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020#0\"0!H\u0002J\u000e\u0010e\u001a\b\u0012\u0004\u0012\u00020)0!H\u0002J\u000e\u0010f\u001a\b\u0012\u0004\u0012\u00020\u001b0!H\u0002J\u000e\u0010g\u001a\b\u0012\u0004\u0012\u00020)0!H\u0002J\u000e\u0010h\u001a\b\u0012\u0004\u0012\u00020.0!H\u0002J\u000e\u0010i\u001a\b\u0012\u0004\u0012\u00020)0!H\u0002J\u000e\u0010j\u001a\b\u0012\u0004\u0012\u00020R0!H\u0002J\u000e\u0010k\u001a\b\u0012\u0004\u0012\u00020'0!H\u0002J\u000e\u0010l\u001a\b\u0012\u0004\u0012\u00020_0!H\u0002J\u0006\u0010m\u001a\u00020'J\u000e\u0010n\u001a\u00020'2\u0006\u0010/\u001a\u00020oJ\u0016\u0010p\u001a\b\u0012\u0004\u0012\u00020.0q2\u0006\u0010r\u001a\u000209H\u0002R\u0014\u0010\u0019\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001e\u0010\u001fR \u0010 \u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020#0\"0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b$\u0010%R\u0014\u0010&\u001a\b\u0012\u0004\u0012\u00020'0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010(\u001a\b\u0012\u0004\u0012\u00020)0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b*\u0010%R\u001a\u0010+\u001a\b\u0012\u0004\u0012\u00020'0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b,\u0010\u001fR\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010-\u001a\u00020.X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010/\u001a\b\u0012\u0004\u0012\u0002000\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u00101\u001a\b\u0012\u0004\u0012\u0002000!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b2\u0010%R\u000e\u0010\u0014\u001a\u00020\u0015X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u00103\u001a\b\u0012\u0004\u0012\u00020)0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u00104\u001a\b\u0012\u0004\u0012\u00020)0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b5\u0010\u001fR\u001a\u00106\u001a\b\u0012\u0004\u0012\u00020\u001b0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b7\u0010%R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u00108\u001a\b\u0012\u0004\u0012\u0002090\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010:\u001a\b\u0012\u0004\u0012\u0002090\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b;\u0010\u001fR\u001a\u0010<\u001a\b\u0012\u0004\u0012\u00020)0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b=\u0010%R\u001a\u0010>\u001a\b\u0012\u0004\u0012\u00020.0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b?\u0010%R\u0014\u0010@\u001a\b\u0012\u0004\u0012\u00020A0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010B\u001a\b\u0012\u0004\u0012\u00020A0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bC\u0010%R\u001c\u0010D\u001a\u0004\u0018\u00010)X\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bE\u0010F\"\u0004\bG\u0010HR\u0014\u0010I\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010J\u001a\b\u0012\u0004\u0012\u00020\u001b0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bK\u0010\u001fR\u001a\u0010L\u001a\b\u0012\u0004\u0012\u00020)0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bM\u0010%R\u0014\u0010N\u001a\b\u0012\u0004\u0012\u00020'0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010O\u001a\b\u0012\u0004\u0012\u00020'0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bP\u0010\u001fR\u001a\u0010Q\u001a\b\u0012\u0004\u0012\u00020R0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bS\u0010%R\u000e\u0010T\u001a\u000209X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0017X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010U\u001a\b\u0012\u0004\u0012\u00020'0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010V\u001a\b\u0012\u0004\u0012\u00020'0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bW\u0010\u001fR\u0014\u0010X\u001a\b\u0012\u0004\u0012\u00020Y0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010Z\u001a\b\u0012\u0004\u0012\u00020Y0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b[\u0010\u001fR\u001a\u0010\\\u001a\b\u0012\u0004\u0012\u00020'0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b]\u0010%R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010^\u001a\b\u0012\u0004\u0012\u00020_0\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010`\u001a\b\u0012\u0004\u0012\u00020_0\u001dX\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\ba\u0010\u001fR\u001a\u0010b\u001a\b\u0012\u0004\u0012\u00020_0!X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\bc\u0010%\u00a8\u0006s"}, d2 = {"Lcom/dradario/familytracker/featrue/places/details/vm/PlaceDetailsViewModel;",
         "Lcom/dradario/familytracker/common/ui/viewmodel/BaseViewModel;", "getCurrentLocation",
@@ -145,17 +145,17 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
     private final Observable<LatLng> createInitialLocationState() {
         Observables observables = Observables.a_7;
         Observable<ProfileLocation> currentLocation = getCurrentLocationUseCase.invoke().c();
-        Intrinsics.a(currentLocation, "getCurrentLocation().toObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(currentLocation, "getCurrentLocation().toObservable()");
         Observable initialLocation = observables.b(currentLocation, mapReadyRelay, initialState).m().g().b(Observable.p())
                 .f(triple -> new LatLng(triple.getFirst().getLatitude(), triple.getFirst().getLongitude()));
-        Intrinsics.a(initialLocation, "Observables\n            \u2026.longitude)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(initialLocation, "Observables\n            \u2026.longitude)\n            }");
         return initialLocation;
     }
 
 
     private final Observable<Float> createUpdateRadiusState() {
         Observable<Float> throttledRadius = updateRadiusRelay.a(200L, TimeUnit.MILLISECONDS);
-        Intrinsics.a(throttledRadius, "updateRadius\n           \u2026E, TimeUnit.MILLISECONDS)");
+        Intrinsics.checkExpressionValueIsNotNull(throttledRadius, "updateRadius\n           \u2026E, TimeUnit.MILLISECONDS)");
         return throttledRadius;
     }
 
@@ -166,7 +166,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
     public final void handleError(Throwable error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         placesAnalytics.logError(error);
     }
 
@@ -180,7 +180,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
             public final Single apply(DetailsCurrentScreenState currentState) {
-                Intrinsics.b(currentState, "currentState");
+                Intrinsics.checkParameterIsNotNull(currentState, "currentState");
                 Completable completable = Single.b(detailsInitialState).b(new Function() {
                     @Override
                     public Object apply(Object initial) {
@@ -189,10 +189,10 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
                     public final CompletableSource apply(DetailsInitialState it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
 
                         DetailsCurrentScreenState state = currentState;
-                        Intrinsics.a(state, "currentState");
+                        Intrinsics.checkExpressionValueIsNotNull(state, "currentState");
                         final PlaceArgs placeArgs = PlaceArgsKt.toPlaceArgs(state, it.getPlaceType());
                         if (it.getId() != null) {
                             return updatePlaceUseCase.updatePlace(it.getId(), placeArgs);
@@ -211,7 +211,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                         setLoading(false);
                     }
                 });
-                Intrinsics.a(completable, "Single.just(detailsIniti\u2026ror { isLoading = false }");
+                Intrinsics.checkExpressionValueIsNotNull(completable, "Single.just(detailsIniti\u2026ror { isLoading = false }");
                 // Errors are reported to the error stream; the retry input drives re-subscription.
                 Completable handledCompletable = completable.a(new Consumer<Throwable>() {
                     @Override
@@ -221,7 +221,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 }).b(errors -> {
                     return errorHandler.retryOn(errors, retryRelay);
                 });
-                Intrinsics.a(handledCompletable, "this\n        .doOnError \u2026}\n            }\n        }");
+                Intrinsics.checkExpressionValueIsNotNull(handledCompletable, "this\n        .doOnError \u2026}\n            }\n        }");
                 return handledCompletable.a(new Action() {
                     @Override
                     public final void run() {
@@ -236,7 +236,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 }).a(Unit.a);
             }
         });
-        Intrinsics.a(saveResult, "save\n            .switch\u2026fault(Unit)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(saveResult, "save\n            .switch\u2026fault(Unit)\n            }");
         return saveResult;
     }
 
@@ -244,9 +244,9 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
     private final Observable<Integer> createMapTypeState() {
         Observables observables = Observables.a_7;
         Observable<Integer> mapType = getMapTypeUseCase.invoke().g();
-        Intrinsics.a(mapType, "getMapType().toObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(mapType, "getMapType().toObservable()");
         Observable readyMapType = observables.a(mapType, mapReadyRelay).f(pair -> pair.getFirst());
-        Intrinsics.a(readyMapType, "Observables\n            \u2026        .map { it.first }");
+        Intrinsics.checkExpressionValueIsNotNull(readyMapType, "Observables\n            \u2026        .map { it.first }");
         return readyMapType;
     }
 
@@ -333,17 +333,17 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
     public PlaceDetailsViewModel(ObserveProfileLocationUseCase getCurrentLocation, GetPlaceUseCase getPlaceById, CreatePlaceUseCase createPlace, UpdatePlaceUseCase updatePlace, GeocodeLocationUseCase geocodeAddressName, GetPlacePredictionsUseCase getPlacePredictions, GeocodeAddressUseCase geocodeLocation, GetMapInfoCountUseCase getMapType, ScreenNavigation flowRouter, ErrorHandler errorHandler, PlaceEventLogger placesAnalytics) {
         super();
-        Intrinsics.b(getCurrentLocation, "getCurrentLocation");
-        Intrinsics.b(getPlaceById, "getPlaceById");
-        Intrinsics.b(createPlace, "createPlace");
-        Intrinsics.b(updatePlace, "updatePlace");
-        Intrinsics.b(geocodeAddressName, "geocodeAddressName");
-        Intrinsics.b(getPlacePredictions, "getPlacePredictions");
-        Intrinsics.b(geocodeLocation, "geocodeLocation");
-        Intrinsics.b(getMapType, "getMapType");
-        Intrinsics.b(flowRouter, "flowRouter");
-        Intrinsics.b(errorHandler, "errorHandler");
-        Intrinsics.b(placesAnalytics, "placesAnalytics");
+        Intrinsics.checkParameterIsNotNull(getCurrentLocation, "getCurrentLocation");
+        Intrinsics.checkParameterIsNotNull(getPlaceById, "getPlaceById");
+        Intrinsics.checkParameterIsNotNull(createPlace, "createPlace");
+        Intrinsics.checkParameterIsNotNull(updatePlace, "updatePlace");
+        Intrinsics.checkParameterIsNotNull(geocodeAddressName, "geocodeAddressName");
+        Intrinsics.checkParameterIsNotNull(getPlacePredictions, "getPlacePredictions");
+        Intrinsics.checkParameterIsNotNull(geocodeLocation, "geocodeLocation");
+        Intrinsics.checkParameterIsNotNull(getMapType, "getMapType");
+        Intrinsics.checkParameterIsNotNull(flowRouter, "flowRouter");
+        Intrinsics.checkParameterIsNotNull(errorHandler, "errorHandler");
+        Intrinsics.checkParameterIsNotNull(placesAnalytics, "placesAnalytics");
 
 
         getCurrentLocationUseCase = getCurrentLocation;
@@ -358,37 +358,37 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
         this.errorHandler = errorHandler;
         this.placesAnalytics = placesAnalytics;
         PublishRelay<DetailsNavigationArgument> initialPublishRelay = PublishRelay.q();
-        Intrinsics.a(initialPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(initialPublishRelay, "PublishRelay.create()");
         initialRelay = initialPublishRelay;
         PublishRelay<Unit> mapReadyPublishRelay = PublishRelay.q();
-        Intrinsics.a(mapReadyPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(mapReadyPublishRelay, "PublishRelay.create()");
         mapReadyRelay = mapReadyPublishRelay;
         PublishRelay<Float> updateRadiusPublishRelay = PublishRelay.q();
-        Intrinsics.a(updateRadiusPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(updateRadiusPublishRelay, "PublishRelay.create()");
         updateRadiusRelay = updateRadiusPublishRelay;
         PublishRelay<DetailsCurrentScreenState> savePublishRelay = PublishRelay.q();
-        Intrinsics.a(savePublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(savePublishRelay, "PublishRelay.create()");
         saveRelay = savePublishRelay;
         PublishRelay<TrackerError> errorPublishRelay = PublishRelay.q();
-        Intrinsics.a(errorPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(errorPublishRelay, "PublishRelay.create()");
         errorRelay = errorPublishRelay;
         PublishRelay<Unit> retryPublishRelay = PublishRelay.q();
-        Intrinsics.a(retryPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(retryPublishRelay, "PublishRelay.create()");
         retryRelay = retryPublishRelay;
         PublishRelay<LatLng> geocodedAddressNamePublishRelay = PublishRelay.q();
-        Intrinsics.a(geocodedAddressNamePublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(geocodedAddressNamePublishRelay, "PublishRelay.create()");
         geocodedAddressNameRelay = geocodedAddressNamePublishRelay;
         PublishRelay<String> addressPredictionsPublishRelay = PublishRelay.q();
-        Intrinsics.a(addressPredictionsPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(addressPredictionsPublishRelay, "PublishRelay.create()");
         addressPredictions = addressPredictionsPublishRelay;
         PublishRelay<String> locationViaAddressPublishRelay = PublishRelay.q();
-        Intrinsics.a(locationViaAddressPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(locationViaAddressPublishRelay, "PublishRelay.create()");
         locationViaAddressRelay = locationViaAddressPublishRelay;
         PublishRelay<Boolean> addressLoadingPublishRelay = PublishRelay.q();
-        Intrinsics.a(addressLoadingPublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(addressLoadingPublishRelay, "PublishRelay.create()");
         addressLoading = addressLoadingPublishRelay;
         PublishRelay<Unit> centerProfilePublishRelay = PublishRelay.q();
-        Intrinsics.a(centerProfilePublishRelay, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(centerProfilePublishRelay, "PublishRelay.create()");
         centerProfileRelay = centerProfilePublishRelay;
         initialInput = initialRelay;
         mapReadyInput = mapReadyRelay;
@@ -426,7 +426,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
             }
 
             public final Single apply(DetailsNavigationArgument it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return updateInitialState(it);
             }
         }).b(new Consumer<DetailsInitialState>() {
@@ -435,7 +435,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 detailsInitialState = it;
             }
         }).k();
-        Intrinsics.a(initial, "initial\n            .doO\u2026it }\n            .share()");
+        Intrinsics.checkExpressionValueIsNotNull(initial, "initial\n            .doO\u2026it }\n            .share()");
         return initial;
     }
 
@@ -452,8 +452,8 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 return apply((LatLng) latLng);
             }
 
-            public final l_2 apply(LatLng latLng) {
-                Intrinsics.b(latLng, "latLng");
+            public final Maybe apply(LatLng latLng) {
+                Intrinsics.checkParameterIsNotNull(latLng, "latLng");
                 return geocodeAddressNameUseCase.geocode(latLng.a, latLng.b).a(new Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
@@ -467,7 +467,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 }).a(address -> address.length() > 0);
             }
         });
-        Intrinsics.a(geocodedName, "geocodedAddressName\n    \u2026otEmpty() }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(geocodedName, "geocodedAddressName\n    \u2026otEmpty() }\n            }");
         return geocodedName;
     }
 
@@ -484,8 +484,8 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 return apply((String) addressName);
             }
 
-            public final l_2 apply(String addressName) {
-                Intrinsics.b(addressName, "addressName");
+            public final Maybe apply(String addressName) {
+                Intrinsics.checkParameterIsNotNull(addressName, "addressName");
                 return geocodeLocationUseCase.invoke(addressName).a(new Consumer<Throwable>() {
                     @Override
                     public final void a(Throwable it) {
@@ -499,7 +499,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 });
             }
         });
-        Intrinsics.a(locationViaAddress, "locationViaAddress\n     \u2026pt(false) }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(locationViaAddress, "locationViaAddress\n     \u2026pt(false) }\n            }");
         return locationViaAddress;
     }
 
@@ -533,11 +533,11 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
         Single single;
         if (argument.getPlaceId() != null) {
             Single placeState = getPlaceByIdUseCase.invoke(argument.getPlaceId()).d(place -> MapMarkers.detailsFromPlace(place)).a(Single.b(new DetailsInitialState(null, null, null, null, 0.0f, null, 63, null)));
-            Intrinsics.a(placeState, "getPlaceById(argument.pl\u2026t(DetailsInitialState()))");
+            Intrinsics.checkExpressionValueIsNotNull(placeState, "getPlaceById(argument.pl\u2026t(DetailsInitialState()))");
             single = placeState;
         } else {
             single = Single.b(MapMarkers.detailsFromDraft(argument));
-            Intrinsics.a(single, "Single.just(argument.toDetailsInitialState())");
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(argument.toDetailsInitialState())");
         }
         return single;
     }
@@ -560,8 +560,8 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 return apply((String) input);
             }
 
-            public final l_2 apply(String input) {
-                Intrinsics.b(input, "input");
+            public final Maybe apply(String input) {
+                Intrinsics.checkParameterIsNotNull(input, "input");
                 LatLng latLng = getLocation();
                 // Without a known location, predictions are biased around (0, 0).
                 if (latLng == null) {
@@ -572,7 +572,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                     public final void a(Throwable it) {
                         addressLoading.a(Boolean.valueOf(false));
                     }
-                }).a(l.d0.m_2.a()).c(new Consumer<List<PlaceAddressDescription>>() {
+                }).a(kotlin.collections.CollectionsKt.a()).c(new Consumer<List<PlaceAddressDescription>>() {
                     @Override
                     public final void a(List<PlaceAddressDescription> it) {
                         addressLoading.a(Boolean.valueOf(false));
@@ -586,7 +586,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 });
             }
         });
-        Intrinsics.a(predictions, "addressPredictions\n     \u2026Model() } }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(predictions, "addressPredictions\n     \u2026Model() } }\n            }");
         return predictions;
     }
 
@@ -597,15 +597,15 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 return apply((Unit) it);
             }
 
-            public final l_2 apply(Unit it) {
-                Intrinsics.b(it, "it");
+            public final Maybe apply(Unit it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return getCurrentLocationUseCase.invoke();
             }
         }).f(current -> {
             ProfileLocation profileLocation = (ProfileLocation) current;
             return new LatLng(profileLocation.getLatitude(), profileLocation.getLongitude());
         });
-        Intrinsics.a(centerProfile, "centerProfile\n          \u2026latitude, it.longitude) }");
+        Intrinsics.checkExpressionValueIsNotNull(centerProfile, "centerProfile\n          \u2026latitude, it.longitude) }");
         return centerProfile;
     }
 }

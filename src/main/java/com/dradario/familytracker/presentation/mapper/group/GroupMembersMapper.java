@@ -13,9 +13,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l.d0.CollectionsKt;
-import l.j0.c.Function1;
-import l.j0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out group members for display: up to eight go in rows of four, and any members after that
@@ -28,11 +28,11 @@ public final class GroupMembersMapper implements Function1 {
     private final int screenWidth;
 
     public GroupMembersMapper(Context context, GetUserInitialsUseCase getInitials) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(getInitials, "getInitials");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(getInitials, "getInitials");
         this.initialsUseCase = getInitials;
         Resources resources = context.getResources();
-        Intrinsics.a(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // screenWidthDp is read once here, so later configuration changes don't alter the widths.
         screenWidth = resources.getConfiguration().screenWidthDp;
     }
@@ -106,7 +106,7 @@ public final class GroupMembersMapper implements Function1 {
     }
 
     public List<Object> invoke(List<GroupMember> members) {
-        Intrinsics.b(members, "members");
+        Intrinsics.checkParameterIsNotNull(members, "members");
         // A group of exactly eight still counts as onlyChunks, so no extra members are built for
         // it.
         boolean onlyChunks = members.size() <= 8;

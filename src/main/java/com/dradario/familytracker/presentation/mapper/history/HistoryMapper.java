@@ -11,8 +11,8 @@ import java.text.DateFormat;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.j0.c.Function2;
-import l.j0.d.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the last-location text: a place label, plus either a relative time or a date for the
@@ -25,18 +25,18 @@ public final class HistoryMapper implements Function2 {
     private final String unknownAddress;
 
     public HistoryMapper(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // The unknown-address text is resolved once here and reused as the final fallback label.
         this.dateFormat = DateFormatFactory.createDateFormatWithoutYear();
         String string = this.context.getString(StringResources.map_history_unknown_address);
-        Intrinsics.a(string, "context.getString(R.stri\u2026_history_unknown_address)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026_history_unknown_address)");
         this.unknownAddress = string;
     }
 
     private String atPlaceLabel(Place place) {
         String string = this.context.getString(StringResources.map_history_at_place, place.getName());
-        Intrinsics.a(string, "context.getString(R.stri\u2026ory_at_place, place.name)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ory_at_place, place.name)");
         return string;
     }
 
@@ -59,7 +59,7 @@ public final class HistoryMapper implements Function2 {
         if (item.getPlaceId() != null) {
             Place matchingPlace = null;
             for (Place place : places) {
-                if (Intrinsics.a((Object) place.getId(), (Object) item.getPlaceId())) {
+                if (Intrinsics.areEqual((Object) place.getId(), (Object) item.getPlaceId())) {
                     matchingPlace = place;
                     break;
                 }
@@ -75,8 +75,8 @@ public final class HistoryMapper implements Function2 {
     }
 
     public LastLocation toHistoryItem(HistoryItem history, List<Place> places) {
-        Intrinsics.b(history, "history");
-        Intrinsics.b(places, "places");
+        Intrinsics.checkParameterIsNotNull(history, "history");
+        Intrinsics.checkParameterIsNotNull(places, "places");
         String parsedTime;
         long time = history.getDate().getTime();
         long currentTime = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public final class HistoryMapper implements Function2 {
         } else {
             parsedTime = this.context.getString(StringResources.map_history_last_seen_unknown);
         }
-        Intrinsics.a(parsedTime, "parsedTime");
+        Intrinsics.checkExpressionValueIsNotNull(parsedTime, "parsedTime");
         return new LastLocation(placeLabel, parsedTime);
     }
 

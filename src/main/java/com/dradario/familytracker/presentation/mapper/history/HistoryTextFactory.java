@@ -15,7 +15,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds history list rows: place stays, trips between two points, and date section headers. All
@@ -28,17 +28,17 @@ public final class HistoryTextFactory {
     private final String unknownAddress;
 
     public HistoryTextFactory(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.dateFormat = DateFormatFactory.createDateFormatWithoutYear();
         String string = this.context.getString(StringResources.map_history_unknown_address);
-        Intrinsics.a(string, "context.getString(R.stri\u2026_history_unknown_address)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026_history_unknown_address)");
         this.unknownAddress = string;
     }
 
     public final HistoryModel.Place buildItem(HistoryItem item, HistoryItem previous, Place place, boolean showPin, boolean showPlace, String distanceLabel) {
-        Intrinsics.b(item, "item");
-        Intrinsics.b(previous, "previous");
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(previous, "previous");
         // The two items may arrive in either order; date is the earlier one and date2 the later.
         // When the dates are equal, previous's date is the start and item's date is the end.
         Date date = (item.getDate()).compareTo(previous.getDate()) < 0
@@ -105,8 +105,8 @@ public final class HistoryTextFactory {
     }
 
     public final HistoryModel.Trip buildWalkItem(HistoryItem from, HistoryItem to, float distance, boolean lastInSection) {
-        Intrinsics.b(from, "from");
-        Intrinsics.b(to, "to");
+        Intrinsics.checkParameterIsNotNull(from, "from");
+        Intrinsics.checkParameterIsNotNull(to, "to");
         // Orders the dates the same way buildItem does: date is the earlier of the two, date2 the
         // later.
         Date date = (from.getDate()).compareTo(to.getDate()) < 0
@@ -130,7 +130,7 @@ public final class HistoryTextFactory {
     }
 
     public final HistoryModel.DateSection sectionHeader(int sectionIndex, Date historyDate) {
-        Intrinsics.b(historyDate, "historyDate");
+        Intrinsics.checkParameterIsNotNull(historyDate, "historyDate");
         String label = sectionLabel(sectionIndex, historyDate, this.context);
         return new HistoryModel.DateSection(label);
     }
@@ -143,17 +143,17 @@ public final class HistoryTextFactory {
         String string;
         switch (sectionIndex) {
             case 0: string = context.getString(StringResources.map_history_earlier_today);
-            Intrinsics.a(string, "context.getString(R.stri\u2026ap_history_earlier_today)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026ap_history_earlier_today)");
             return string;
             case 1: string = context.getString(StringResources.map_history_yesterday);
-            Intrinsics.a(string, "context.getString(R.string.map_history_yesterday)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.map_history_yesterday)");
             return string;
             case 2: string = context.getString(StringResources.map_history_two_days_ago);
-            Intrinsics.a(string, "context.getString(R.stri\u2026map_history_two_days_ago)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026map_history_two_days_ago)");
             return string;
         }
         string = this.dateFormat.format(date);
-        Intrinsics.a(string, "dateSectionFormat.format(date)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "dateSectionFormat.format(date)");
         return string;
     }
 
@@ -176,19 +176,19 @@ public final class HistoryTextFactory {
             string = hours != 0L
                     ? this.context.getString(StringResources.map_history_trip_in_days, days, hours)
                     : this.context.getString(StringResources.map_history_trip_in_days_no_hours, days);
-            Intrinsics.a(string, "if (hours != 0L) {\n     \u2026, days)\n                }");
+            Intrinsics.checkExpressionValueIsNotNull(string, "if (hours != 0L) {\n     \u2026, days)\n                }");
         } else if (hours > 0L) {
             string = minutes != 0L
                     ? this.context.getString(StringResources.map_history_trip_in_hours, hours, minutes)
                     : this.context.getString(StringResources.map_history_trip_in_hours_no_minutes, hours);
-            Intrinsics.a(string, "if (minutes != 0L) {\n   \u2026 hours)\n                }");
+            Intrinsics.checkExpressionValueIsNotNull(string, "if (minutes != 0L) {\n   \u2026 hours)\n                }");
         } else {
             // less than a minute is shown as one minute
             Long positiveMinutes = minutes > 0L ? Long.valueOf(minutes) : null;
             // Example: a 30-second trip gives minutes 0, which is shown as 1.
             long correctedMinutes = positiveMinutes != null ? positiveMinutes : 1L;
             string = this.context.getString(StringResources.map_history_trip_in_minutes, correctedMinutes);
-            Intrinsics.a(string, "context.getString(R.stri\u2026inutes, correctedMinutes)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026inutes, correctedMinutes)");
         }
         return string;
     }

@@ -2,15 +2,15 @@ package com.dradario.familytracker.purchases.remote.api;
 
 import com.dradario.familytracker.purchases.remote.model.SendPurchaseInfoRequest;
 
-import j.b.Completable;
+import io.reactivex.Completable;
 
-import p.b0.a;
-import p.b0.m_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface SubscriptionApi {
     /**
      * The path is fixed; each call sends one SendPurchaseInfoRequest body.
      */
-    @m_2("/v1/ft_user/subscription")
+    @POST("/v1/ft_user/subscription")
     Completable postSubscription(@a SendPurchaseInfoRequest request);
 }

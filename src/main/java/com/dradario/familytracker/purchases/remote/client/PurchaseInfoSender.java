@@ -1,6 +1,6 @@
 package com.dradario.familytracker.purchases.remote.client;
 
-import j.b.Completable;
+import io.reactivex.Completable;
 
 /**
  * Reports one completed purchase by product id and store token; completion is the only result.

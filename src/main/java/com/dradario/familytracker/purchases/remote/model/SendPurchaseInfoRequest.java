@@ -1,8 +1,8 @@
 package com.dradario.familytracker.purchases.remote.model;
 
-import h.d.d.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendPurchaseInfoRequest {
     @SerializedName("package_name")
@@ -17,9 +17,9 @@ public final class SendPurchaseInfoRequest {
     private final String sku;
 
     public SendPurchaseInfoRequest(String packageName, String sku, String purchaseToken) {
-        Intrinsics.b(packageName, "packageName");
-        Intrinsics.b(sku, "sku");
-        Intrinsics.b(purchaseToken, "purchaseToken");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(sku, "sku");
+        Intrinsics.checkParameterIsNotNull(purchaseToken, "purchaseToken");
         this.packageName = packageName;
         this.sku = sku;
         this.purchaseToken = purchaseToken;
@@ -30,7 +30,7 @@ public final class SendPurchaseInfoRequest {
         if (this != obj) {
             if (obj instanceof SendPurchaseInfoRequest) {
                 SendPurchaseInfoRequest sendPurchaseInfoRequest = (SendPurchaseInfoRequest) obj;
-                if (!Intrinsics.a((Object) this.packageName, (Object) sendPurchaseInfoRequest.packageName) || !Intrinsics.a((Object) this.sku, (Object) sendPurchaseInfoRequest.sku) || !Intrinsics.a((Object) this.purchaseToken, (Object) sendPurchaseInfoRequest.purchaseToken)) {
+                if (!Intrinsics.areEqual((Object) this.packageName, (Object) sendPurchaseInfoRequest.packageName) || !Intrinsics.areEqual((Object) this.sku, (Object) sendPurchaseInfoRequest.sku) || !Intrinsics.areEqual((Object) this.purchaseToken, (Object) sendPurchaseInfoRequest.purchaseToken)) {
                     return false;
                 }
                 return true;

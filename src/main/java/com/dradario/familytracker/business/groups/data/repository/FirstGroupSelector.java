@@ -2,22 +2,22 @@ package com.dradario.familytracker.business.groups.data.repository;
 
 import com.dradario.familytracker.business.groups.domain.model.Group;
 
-import j.b.e0.i_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import l.j0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callers must pass a non-empty list. An empty one makes List.get throw IndexOutOfBoundsException.
  */
-final class FirstGroupSelector<T, R> implements i_2<List<? extends Group>, Group> {
+final class FirstGroupSelector<T, R> implements Function<List<? extends Group>, Group> {
 
     public static final FirstGroupSelector INSTANCE = new FirstGroupSelector();
 
     @Override
     public Group apply(List<? extends Group> it) {
-        k_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.get(0);
     }
 }

@@ -9,18 +9,18 @@ import com.dradario.familytracker.data.network.model.GroupWithPlaces;
 import com.dradario.familytracker.data.repository.GroupRepository;
 import com.dradario.familytracker.common.business.data.UserProperties;
 
-import j.b.b;
-import j.b.e0.i_2;
-import j.b.h_2;
-import j.b.q_2;
-import j.b.w;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.d0.m_2;
-import l.j0.d.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("CheckResult")
 public final class GroupsRepository {
@@ -46,7 +46,7 @@ public final class GroupsRepository {
      * callers get what is stored rather than the input list.
      */
     private w<List<Group>> saveGroupsAndPlaces(List<GroupWithPlaces> groupsWithPlaces) {
-        final List<Group> groups = new ArrayList<>(m_2.a((Iterable) groupsWithPlaces, 10));
+        final List<Group> groups = new ArrayList<>(CollectionsKt.a((Iterable) groupsWithPlaces, 10));
         Iterator<GroupWithPlaces> iterator = groupsWithPlaces.iterator();
 
         // Groups are collected in input order, so the stored order matches the remote order.
@@ -54,7 +54,7 @@ public final class GroupsRepository {
             groups.add(iterator.next().getGroup());
         }
 
-        w result = localGroupsDataSource.save(groups).a((j.b.e0.a)(new j.b.e0.a() {
+        w result = localGroupsDataSource.save(groups).a((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
             public final void run() {
                 Iterator iterator = groups.iterator();
 
@@ -65,8 +65,8 @@ public final class GroupsRepository {
                 }
 
             }
-        })).a((j.b.f_2)this.savePlaces(groupsWithPlaces)).a(localGroupsDataSource.getGroups());
-        k_2.a(result, "localGroupsDataSource.sa\u2026psDataSource.getGroups())");
+        })).a((io.reactivex.CompletableSource)this.savePlaces(groupsWithPlaces)).a(localGroupsDataSource.getGroups());
+        Intrinsics.checkExpressionValueIsNotNull(result, "localGroupsDataSource.sa\u2026psDataSource.getGroups())");
         return (w)result;
     }
 
@@ -75,18 +75,18 @@ public final class GroupsRepository {
      * recorded.
      */
     private final b savePlaces(final List<GroupWithPlaces> groups) {
-        b completable = q_2.a((Iterable)groups).c((i_2)(new i_2<GroupWithPlaces, j.b.f_2>() {
-            public final j.b.f_2 apply(final GroupWithPlaces it) {
-                k_2.b(it, "it");
-                return localPlacesDataSource.save(it.getPlaces()).a((j.b.e0.a)
-                        (new j.b.e0.a() {
+        b completable = Observable.a((Iterable)groups).c((Function)(new Function<GroupWithPlaces, io.reactivex.CompletableSource>() {
+            public final io.reactivex.CompletableSource apply(final GroupWithPlaces it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                return localPlacesDataSource.save(it.getPlaces()).a((io.reactivex.functions.Action)
+                        (new io.reactivex.functions.Action() {
                             public final void run() {
                                 userProperties.setGroupPlacesCount(it.getPlaces().size());
                             }
                         }));
             }
         }));
-        k_2.a(completable, "Observable.fromIterable(\u2026ces.size) }\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Observable.fromIterable(\u2026ces.size) }\n            }");
         return completable;
     }
 
@@ -95,15 +95,15 @@ public final class GroupsRepository {
      * FirstGroupSelector throws if the store is still empty after the save.
      */
     private final w<Group> createDefault() {
-        w result = remoteGroupsDataSource.getGroup().a((i_2) (new i_2<Group, w<Group>>() {
+        w result = remoteGroupsDataSource.getGroup().a((Function) (new Function<Group, w<Group>>() {
             public final w<Group> apply(Group group) {
-                k_2.b(group, "group");
-                return localGroupsDataSource.save(m_2.a(group))
+                Intrinsics.checkParameterIsNotNull(group, "group");
+                return localGroupsDataSource.save(CollectionsKt.a(group))
                         .a(localGroupsDataSource.getGroups()
                                 .e(FirstGroupSelector.INSTANCE));
             }
         }));
-        k_2.a(result, "remoteGroupsDataSource.c\u2026          )\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "remoteGroupsDataSource.c\u2026          )\n            }");
         return (w)result;
     }
 
@@ -111,8 +111,8 @@ public final class GroupsRepository {
      * Only the remote is called here. The local groups store is not changed by this method.
      */
     public final b removeGroupMember(String groupId, String groupMemberId) {
-        k_2.b(groupId, "groupId");
-        k_2.b(groupMemberId, "groupMemberId");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(groupMemberId, "groupMemberId");
         return remoteGroupsDataSource.removeMember(groupId, groupMemberId);
     }
 
@@ -125,14 +125,14 @@ public final class GroupsRepository {
 
     // Falls back to a newly created default group when the remote returns no groups.
     public final w<List<Group>> fetch() {
-        w result = remoteGroupsDataSource.getGroupsWithPlaces().a(NonEmptyGroupWithPlacesFilter.INSTANCE).a(createDefault().e((i_2) GroupToWithPlacesMapper.INSTANCE)).a((i_2)(new i_2<List<GroupWithPlaces>, w<List<Group>>>() {
+        w result = remoteGroupsDataSource.getGroupsWithPlaces().a(NonEmptyGroupWithPlacesFilter.INSTANCE).a(createDefault().e((Function) GroupToWithPlacesMapper.INSTANCE)).a((Function)(new Function<List<GroupWithPlaces>, w<List<Group>>>() {
             public final w<List<Group>> apply(List<GroupWithPlaces> it) {
-                k_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return saveGroupsAndPlaces(it);
             }
         }));
 
-        k_2.a(result, "remoteGroupsDataSource.g\u2026saveGroupsAndPlaces(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "remoteGroupsDataSource.g\u2026saveGroupsAndPlaces(it) }");
         return (w)result;
     }
 
@@ -141,7 +141,7 @@ public final class GroupsRepository {
         // fetch() is built each time get() is called, even when the cache turns out to hold
         // groups.
         w result = localGroupsDataSource.getGroups().a(NonEmptyGroupsFilter.INSTANCE).a(fetch());
-        k_2.a(result, "localGroupsDataSource.ge\u2026  .switchIfEmpty(fetch())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "localGroupsDataSource.ge\u2026  .switchIfEmpty(fetch())");
         return (w)result;
     }
 
@@ -159,7 +159,7 @@ public final class GroupsRepository {
         return localGroupsDataSource.deleteAll();
     }
 
-    public final h_2<List<Group>> observe() {
+    public final Flowable<List<Group>> observe() {
         return localGroupsDataSource.getAll();
     }
 
@@ -168,7 +168,7 @@ public final class GroupsRepository {
      */
     public final b update() {
         b completable = fetch().d();
-        k_2.a(completable, "fetch().ignoreElement()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "fetch().ignoreElement()");
         return completable;
     }
 }

@@ -6,17 +6,17 @@ import com.dradario.familytracker.business.groups.domain.model.Place;
 import com.dradario.familytracker.business.groups.domain.model.PlaceArgs;
 import com.dradario.familytracker.data.repository.PlaceRepository;
 
-import j.b.b;
-import j.b.e0.i_2;
-import j.b.f_2;
-import j.b.h_2;
-import j.b.l_2;
-import j.b.w;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.j0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlacesRepository {
 
@@ -34,20 +34,20 @@ public final class PlacesRepository {
      * Reads through localDataSource.observe, while observe() below reads through getByGroupId.
      */
     public final w<List<Place>> getFromCacheByGroupId(String groupId) {
-        k_2.b(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
         return (w)localDataSource.observe(groupId);
     }
 
-    public final h_2<List<Place>> observe(String groupId) {
-        k_2.b(groupId, "groupId");
-        return (h_2)localDataSource.getByGroupId(groupId);
+    public final Flowable<List<Place>> observe(String groupId) {
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        return (Flowable)localDataSource.getByGroupId(groupId);
     }
 
     /**
      * Remote only. The local places store is not touched here.
      */
     public final b delete(String placeId) {
-        k_2.b(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
         return remoteDataSource.deletePlace(placeId);
     }
 
@@ -57,8 +57,8 @@ public final class PlacesRepository {
     public final b notifyBorderCrossed(String placeId,
                                        BorderCrossedAction action,
                                        long timestamp) {
-        k_2.b(placeId, "placeId");
-        k_2.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         return remoteDataSource.notifyPlaceAction(placeId, action, timestamp);
     }
 
@@ -66,32 +66,32 @@ public final class PlacesRepository {
      * Remote only. The new place is not written to the local store here.
      */
     public final b create(String groupId, PlaceArgs args) {
-        k_2.b(groupId, "groupId");
-        k_2.b(args, "args");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         return remoteDataSource.addPlace(groupId, args);
     }
 
     public final b update(String placeId,
                           String groupId,
                           PlaceArgs args) {
-        k_2.b(placeId, "placeId");
-        k_2.b(groupId, "groupId");
-        k_2.b(args, "args");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         // The Place is built from args only when the chain runs. The local copy is written after
         // the remote createPlace step.
-        b completable = w.b((Callable)(new PlaceCreateCallable(args, placeId, groupId))).b((i_2)(new i_2<Place, f_2>() {
+        b completable = w.b((Callable)(new PlaceCreateCallable(args, placeId, groupId))).b((Function)(new Function<Place, CompletableSource>() {
             public final b apply(Place it) {
-                k_2.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return remoteDataSource.createPlace(it)
                         .a(localDataSource.update(it));
             }
         }));
-        k_2.a(completable, "Single\n            .from\u2026update(it))\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Single\n            .from\u2026update(it))\n            }");
         return completable;
     }
 
-    public final l_2<Place> getFromCacheById(String placeId) {
-        k_2.b(placeId, "placeId");
+    public final Maybe<Place> getFromCacheById(String placeId) {
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
         return localDataSource.getById(placeId);
     }
 }

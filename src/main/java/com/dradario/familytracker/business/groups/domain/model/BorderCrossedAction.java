@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.groups.domain.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum BorderCrossedAction {
     ENTER("enter"),
@@ -28,10 +28,10 @@ public enum BorderCrossedAction {
          */
         public BorderCrossedAction fromValue(String string) {
             BorderCrossedAction action;
-            if (Intrinsics.a(string, ENTER.getValue())) {
+            if (Intrinsics.areEqual(string, ENTER.getValue())) {
                 action = ENTER;
             }
-            else if (Intrinsics.a(string, LEAVE.getValue())) {
+            else if (Intrinsics.areEqual(string, LEAVE.getValue())) {
                 action = LEAVE;
             }
             else {

@@ -2,7 +2,7 @@ package com.dradario.familytracker.business.groups.domain.model;
 
 import java.util.List;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Group {
     private final String id;
@@ -18,9 +18,9 @@ public final class Group {
      * Group.
      */
     public Group(String id, String name, boolean premium, List<com.dradario.familytracker.business.groups.domain.model.GroupMember> members) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(name, "name");
-        Intrinsics.b(members, "members");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(members, "members");
         this.id = id;
         this.name = name;
         this.premium = premium;
@@ -52,10 +52,10 @@ public final class Group {
         if (this != other) {
             if (other instanceof com.dradario.familytracker.business.groups.domain.model.Group) {
                 com.dradario.familytracker.business.groups.domain.model.Group that = (com.dradario.familytracker.business.groups.domain.model.Group) other;
-                if (Intrinsics.a(id, that.id)
-                        && Intrinsics.a(name, that.name)
+                if (Intrinsics.areEqual(id, that.id)
+                        && Intrinsics.areEqual(name, that.name)
                         && premium == that.premium
-                        && Intrinsics.a(members, that.members)) {
+                        && Intrinsics.areEqual(members, that.members)) {
                     return true;
                 }
             }

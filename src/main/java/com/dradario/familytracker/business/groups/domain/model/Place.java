@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.groups.domain.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Place {
     private final String id;
@@ -23,11 +23,11 @@ public final class Place {
      * lat, lng and radius are stored unchanged; nothing here checks their ranges.
      */
     public Place(String id, String groupId, String name, String address, double lat, double lng, float radius, PlaceType type) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(groupId, "groupId");
-        Intrinsics.b(name, "name");
-        Intrinsics.b(address, "address");
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.id = id;
         this.groupId = groupId;
         this.name = name;
@@ -48,7 +48,7 @@ public final class Place {
      * against -0.0 reports none.
      */
     public boolean hasLocationChanged(com.dradario.familytracker.business.groups.domain.model.Place other) {
-        Intrinsics.b(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         return lat != other.lat || lng != other.lng || radius != other.radius;
     }
 
@@ -77,14 +77,14 @@ public final class Place {
         if (this != other) {
             if (other instanceof com.dradario.familytracker.business.groups.domain.model.Place) {
                 com.dradario.familytracker.business.groups.domain.model.Place that = (com.dradario.familytracker.business.groups.domain.model.Place) other;
-                if (Intrinsics.a(id, that.id)
-                        && Intrinsics.a(groupId, that.groupId)
-                        && Intrinsics.a(name, that.name)
-                        && Intrinsics.a(address, that.address)
+                if (Intrinsics.areEqual(id, that.id)
+                        && Intrinsics.areEqual(groupId, that.groupId)
+                        && Intrinsics.areEqual(name, that.name)
+                        && Intrinsics.areEqual(address, that.address)
                         && Double.compare(lat, that.lat) == 0
                         && Double.compare(lng, that.lng) == 0
                         && Float.compare(radius, that.radius) == 0
-                        && Intrinsics.a(type, that.type)) {
+                        && Intrinsics.areEqual(type, that.type)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.groups.domain.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the user-supplied values of a place before it has an id or group; toPlace adds those
@@ -23,9 +23,9 @@ public final class PlaceArgs {
      * Coordinates and radius are taken as given, with no range check.
      */
     public PlaceArgs(String name, String address, PlaceType type, double lat, double lng, float radius) {
-        Intrinsics.b(name, "name");
-        Intrinsics.b(address, "address");
-        Intrinsics.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.name = name;
         this.address = address;
         this.type = type;
@@ -67,9 +67,9 @@ public final class PlaceArgs {
         if (this != other) {
             if (other instanceof com.dradario.familytracker.business.groups.domain.model.PlaceArgs) {
                 com.dradario.familytracker.business.groups.domain.model.PlaceArgs that = (com.dradario.familytracker.business.groups.domain.model.PlaceArgs) other;
-                if (Intrinsics.a(name, that.name)
-                        && Intrinsics.a(address, that.address)
-                        && Intrinsics.a(type, that.type)
+                if (Intrinsics.areEqual(name, that.name)
+                        && Intrinsics.areEqual(address, that.address)
+                        && Intrinsics.areEqual(type, that.type)
                         && Double.compare(lat, that.lat) == 0
                         && Double.compare(lng, that.lng) == 0
                         && Float.compare(radius, that.radius) == 0) {

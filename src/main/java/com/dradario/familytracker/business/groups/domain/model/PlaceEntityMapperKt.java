@@ -2,7 +2,7 @@ package com.dradario.familytracker.business.groups.domain.model;
 
 import com.dradario.familytracker.business.groups.data.local.entity.PlaceEntity;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceEntityMapperKt {
     /**
@@ -10,7 +10,7 @@ public final class PlaceEntityMapperKt {
      * field passes through unchanged.
      */
     public static final PlaceEntity toPlaceEntity(com.dradario.familytracker.business.groups.domain.model.Place $this$toPlaceEntity) {
-        Intrinsics.b($this$toPlaceEntity, "$this$toPlaceEntity");
+        Intrinsics.checkParameterIsNotNull($this$toPlaceEntity, "$this$toPlaceEntity");
         return new PlaceEntity(
                 $this$toPlaceEntity.getId(),
                 $this$toPlaceEntity.getGroupId(),

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.groups.domain.model;
 
-import l.j0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceMapperKt {
     /**
@@ -8,9 +8,9 @@ public final class PlaceMapperKt {
      * unchanged.
      */
     public static final com.dradario.familytracker.business.groups.domain.model.Place toPlace(com.dradario.familytracker.business.groups.domain.model.PlaceArgs $this$toPlace, String id, String groupId) {
-        Intrinsics.b($this$toPlace, "$this$toPlace");
-        Intrinsics.b(id, "id");
-        Intrinsics.b(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull($this$toPlace, "$this$toPlace");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
         return new com.dradario.familytracker.business.groups.domain.model.Place(
                 id,
                 groupId,

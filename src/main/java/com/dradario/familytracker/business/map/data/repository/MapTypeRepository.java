@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.map.data.repository;
 
-import j.b.w;
+import io.reactivex.Single;
 
 import com.dradario.familytracker.location.datasource.MapTypeLocalDataSource;
 
@@ -29,7 +29,7 @@ public final class MapTypeRepository {
         return mapTypeLocalDataSource.saveMapType(id);
     }
 
-    public final j.b.b clearMapType() {
+    public final io.reactivex.Completable clearMapType() {
         return mapTypeLocalDataSource.clearMapType();
     }
 }

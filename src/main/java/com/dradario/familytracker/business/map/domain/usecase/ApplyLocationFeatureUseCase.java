@@ -14,12 +14,12 @@ public final class ApplyLocationFeatureUseCase implements Function1<LocationProm
     private final LocationPermissionHandler locationPermissionHandler;
 
     public ApplyLocationFeatureUseCase(LocationPermissionHandler locationPermissionHandler) {
-        Intrinsics.b(locationPermissionHandler, "locationPermissionHandler");
+        Intrinsics.checkParameterIsNotNull(locationPermissionHandler, "locationPermissionHandler");
         this.locationPermissionHandler = locationPermissionHandler;
     }
 
     public void applyLocationFeature(LocationPromoConfig locationPromoConfig) {
-        Intrinsics.b(locationPromoConfig, "locationFeature");
+        Intrinsics.checkParameterIsNotNull(locationPromoConfig, "locationFeature");
         this.locationPermissionHandler.applyLocationFeature(locationPromoConfig);
     }
 

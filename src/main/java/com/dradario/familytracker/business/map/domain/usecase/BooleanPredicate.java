@@ -10,7 +10,7 @@ final class BooleanPredicate implements Predicate<Boolean> {
    public static final BooleanPredicate INSTANCE = new BooleanPredicate();
 
    public final Boolean identity(Boolean it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return it;
    }
 

@@ -13,7 +13,7 @@ public final class CheckGpsStatusUseCase implements Function0<Completable> {
     private final GpsStatusChecker gpsStatusChecker;
 
     public CheckGpsStatusUseCase(GpsStatusChecker gpsStatusChecker) {
-        Intrinsics.b(gpsStatusChecker, "gpsStatusChecker");
+        Intrinsics.checkParameterIsNotNull(gpsStatusChecker, "gpsStatusChecker");
         this.gpsStatusChecker = gpsStatusChecker;
     }
 

@@ -15,17 +15,17 @@ public final class FetchGroupLocationsUseCase implements Function1<String, Singl
     private final GroupLocationHistoryRepository groupLocationRepository;
 
     public FetchGroupLocationsUseCase(GroupLocationHistoryRepository groupLocationHistoryRepository) {
-        Intrinsics.b(groupLocationHistoryRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(groupLocationHistoryRepository, "repository");
         this.groupLocationRepository = groupLocationHistoryRepository;
     }
 
     @Override
     public Single<List<GroupLocation>> invoke(String groupId) {
-        Intrinsics.b(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
         // getFromCache(groupId) is called here while the chain is assembled, before anyone
         // subscribes. The fetch and the cache read always use the same groupId.
         Single<List<GroupLocation>> locations = this.groupLocationRepository.fetch(groupId).a(this.groupLocationRepository.getFromCache(groupId));
-        Intrinsics.a(locations, "repository.fetch(groupId…ry.getFromCache(groupId))");
+        Intrinsics.checkExpressionValueIsNotNull(locations, "repository.fetch(groupId…ry.getFromCache(groupId))");
         return locations;
     }
 }

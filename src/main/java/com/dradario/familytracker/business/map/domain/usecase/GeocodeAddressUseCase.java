@@ -14,13 +14,13 @@ public final class GeocodeAddressUseCase implements Function1<String, Maybe<Pair
     private final GeocodingRepository addressRepository;
 
     public GeocodeAddressUseCase(GeocodingRepository geocodingRepository) {
-        Intrinsics.b(geocodingRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(geocodingRepository, "repository");
         this.addressRepository = geocodingRepository;
     }
 
     @Override
     public Maybe<Pair<Double, Double>> invoke(String addressName) {
-        Intrinsics.b(addressName, "addressName");
+        Intrinsics.checkParameterIsNotNull(addressName, "addressName");
         return this.addressRepository.getLocation(addressName);
     }
 }

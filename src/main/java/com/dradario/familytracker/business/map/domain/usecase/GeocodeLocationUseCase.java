@@ -9,7 +9,7 @@ public final class GeocodeLocationUseCase implements Function2<Double, Double, S
     private final GeocodingRepository addressRepository;
 
     public GeocodeLocationUseCase(GeocodingRepository geocodingRepository) {
-        Intrinsics.b(geocodingRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(geocodingRepository, "repository");
         this.addressRepository = geocodingRepository;
     }
 

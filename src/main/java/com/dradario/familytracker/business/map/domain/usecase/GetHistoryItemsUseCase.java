@@ -22,11 +22,11 @@ public final class GetHistoryItemsUseCase implements Function1<GetHistoryItemsUs
 
    @Override
    public Single<HistoryItems> invoke(final GetHistoryItemsUseCase.Args args) {
-      Intrinsics.b(args, "args");
+      Intrinsics.checkParameterIsNotNull(args, "args");
       Single result = this.isExceededHistoryDaysDownload.invoke(args.getHistoryStart(), args.getHistoryFrom()).a(new Function<Boolean, Single<HistoryItems>>() {
          @Override
          public final Single<HistoryItems> apply(Boolean isExceeded) {
-            Intrinsics.b(isExceeded, "isExceeded");
+            Intrinsics.checkParameterIsNotNull(isExceeded, "isExceeded");
             Single historyItems;
             if (isExceeded) {
                // Beyond the allowed history range: empty result without actual data
@@ -38,14 +38,14 @@ public final class GetHistoryItemsUseCase implements Function1<GetHistoryItemsUs
             return historyItems;
          }
       });
-      Intrinsics.a(result, "isExceededHistoryDaysDow…      }\n                }");
-      Intrinsics.a(result, "with(args) {\n           …              }\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(result, "isExceededHistoryDaysDow…      }\n                }");
+      Intrinsics.checkExpressionValueIsNotNull(result, "with(args) {\n           …              }\n        }");
       return result;
    }
 
    public GetHistoryItemsUseCase(HistoryItemRepository repository, ExceededHistoryDaysChecker isExceededHistoryDaysDownload) {
-      Intrinsics.b(repository, "repository");
-      Intrinsics.b(isExceededHistoryDaysDownload, "isExceededHistoryDaysDownload");
+      Intrinsics.checkParameterIsNotNull(repository, "repository");
+      Intrinsics.checkParameterIsNotNull(isExceededHistoryDaysDownload, "isExceededHistoryDaysDownload");
       this.repository = repository;
       this.isExceededHistoryDaysDownload = isExceededHistoryDaysDownload;
    }
@@ -82,11 +82,11 @@ public final class GetHistoryItemsUseCase implements Function1<GetHistoryItemsUs
       }
 
       public Args(String userId, String groupId, Date historyStart, Date historyFrom, Date historyTo) {
-         Intrinsics.b(userId, "userId");
-         Intrinsics.b(groupId, "groupId");
-         Intrinsics.b(historyStart, "historyStart");
-         Intrinsics.b(historyFrom, "historyFrom");
-         Intrinsics.b(historyTo, "historyTo");
+         Intrinsics.checkParameterIsNotNull(userId, "userId");
+         Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+         Intrinsics.checkParameterIsNotNull(historyStart, "historyStart");
+         Intrinsics.checkParameterIsNotNull(historyFrom, "historyFrom");
+         Intrinsics.checkParameterIsNotNull(historyTo, "historyTo");
          this.userId = userId;
          this.groupId = groupId;
          this.historyStart = historyStart;

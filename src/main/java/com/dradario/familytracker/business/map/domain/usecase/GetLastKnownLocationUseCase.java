@@ -29,21 +29,21 @@ public final class GetLastKnownLocationUseCase implements Function1<String, Sing
 
    @Override
    public Single<HistoryItem> invoke(final String userId) {
-      Intrinsics.b(userId, "userId");
+      Intrinsics.checkParameterIsNotNull(userId, "userId");
       Single result = this.getActiveGroupIdUseCase.invoke().a(new Function<String, Single<HistoryItem>>() {
          @Override
          public final Single<HistoryItem> apply(String it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return GetLastKnownLocationUseCase.access$getHistoryItemRepository$p(GetLastKnownLocationUseCase.this).getLastHistoryItem(userId, it).b(GetLastKnownLocationUseCase.access$buildDefaultHistoryItem(GetLastKnownLocationUseCase.this, userId));
          }
       });
-      Intrinsics.a(result, "getActiveGroupId()\n     …lt(userId))\n            }");
+      Intrinsics.checkExpressionValueIsNotNull(result, "getActiveGroupId()\n     …lt(userId))\n            }");
       return result;
    }
 
    public GetLastKnownLocationUseCase(HistoryItemRepository historyItemRepository, GetActiveGroupIdUseCase getActiveGroupId) {
-      Intrinsics.b(historyItemRepository, "historyItemRepository");
-      Intrinsics.b(getActiveGroupId, "getActiveGroupId");
+      Intrinsics.checkParameterIsNotNull(historyItemRepository, "historyItemRepository");
+      Intrinsics.checkParameterIsNotNull(getActiveGroupId, "getActiveGroupId");
       this.historyItemRepository = historyItemRepository;
       this.getActiveGroupIdUseCase = getActiveGroupId;
    }

@@ -23,7 +23,7 @@ public final class GetMapInfoByIdUseCase implements Function1<Integer, Single<In
    }
 
    public GetMapInfoByIdUseCase(MapTypeRepository mapInfoRepository) {
-      Intrinsics.b(mapInfoRepository, "mapInfoRepository");
+      Intrinsics.checkParameterIsNotNull(mapInfoRepository, "mapInfoRepository");
       this.mapInfoRepository = mapInfoRepository;
    }
 }

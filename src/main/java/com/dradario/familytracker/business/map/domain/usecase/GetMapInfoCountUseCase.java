@@ -17,7 +17,7 @@ public final class GetMapInfoCountUseCase implements Function0<Single<Integer>> 
    }
 
    public GetMapInfoCountUseCase(MapTypeRepository mapInfoRepository) {
-      Intrinsics.b(mapInfoRepository, "mapInfoRepository");
+      Intrinsics.checkParameterIsNotNull(mapInfoRepository, "mapInfoRepository");
       this.mapInfoRepository = mapInfoRepository;
    }
 }

@@ -11,7 +11,7 @@ final class HistoryItemsListMapper implements Function<List<HistoryItem>, Histor
 
    @Override
    public final HistoryItems apply(List<HistoryItem> it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // true marks data fetched from the repository. The exceeded-range path in
       // GetHistoryItemsUseCase pairs an empty list with false.
       return new HistoryItems(it, true);

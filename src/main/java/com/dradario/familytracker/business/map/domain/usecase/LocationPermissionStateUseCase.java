@@ -14,7 +14,7 @@ public final class LocationPermissionStateUseCase implements Function0<Observabl
     private final LocationPermissionHandler locationPermissionHandler;
 
     public LocationPermissionStateUseCase(LocationPermissionHandler locationPermissionHandler) {
-        Intrinsics.b(locationPermissionHandler, "locationPermissionHandler");
+        Intrinsics.checkParameterIsNotNull(locationPermissionHandler, "locationPermissionHandler");
         this.locationPermissionHandler = locationPermissionHandler;
     }
 

@@ -14,7 +14,7 @@ public final class LocationPermissionUseCase implements Function0<Observable<Uni
     private final LocationPermissionHandler locationPermissionHandler;
 
     public LocationPermissionUseCase(LocationPermissionHandler locationPermissionHandler) {
-        Intrinsics.b(locationPermissionHandler, "locationPermissionHandler");
+        Intrinsics.checkParameterIsNotNull(locationPermissionHandler, "locationPermissionHandler");
         this.locationPermissionHandler = locationPermissionHandler;
     }
 

@@ -13,7 +13,7 @@ final class NoTutorialStateMapper implements Function<Boolean, TutorialStep> {
 
    @Override
    public final TutorialStep apply(Boolean it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return TutorialStep.NO_TUTORIAL;
    }
 }

@@ -15,7 +15,7 @@ public final class ObserveLocationsUseCase implements Function0<Observable<List<
     private final LocationHistoryRepository locationHistoryRepository;
 
     public ObserveLocationsUseCase(LocationHistoryRepository locationHistoryRepository) {
-        Intrinsics.b(locationHistoryRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(locationHistoryRepository, "repository");
         this.locationHistoryRepository = locationHistoryRepository;
     }
 
@@ -24,7 +24,7 @@ public final class ObserveLocationsUseCase implements Function0<Observable<List<
         // The repository stream is adapted to the Observable type this function declares, so
         // callers never see the repository's own stream type.
         Observable<List<LocationDebug>> observable = this.locationHistoryRepository.observe().g();
-        Intrinsics.a(observable, "repository.observe().toObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "repository.observe().toObservable()");
         return observable;
     }
 }

@@ -14,7 +14,7 @@ public final class ObserveProfileLocationUseCase implements Function0<Maybe<Prof
     private final ProfileLocationRepository profileLocationRepository;
 
     public ObserveProfileLocationUseCase(ProfileLocationRepository profileLocationRepository) {
-        Intrinsics.b(profileLocationRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(profileLocationRepository, "repository");
         this.profileLocationRepository = profileLocationRepository;
     }
 

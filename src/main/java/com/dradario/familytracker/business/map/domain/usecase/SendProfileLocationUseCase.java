@@ -17,23 +17,23 @@ public final class SendProfileLocationUseCase implements Function1<List<ProfileL
     private final ProfileLocationRepository profileLocationRepository;
 
     public SendProfileLocationUseCase(BatteryRepository batteryRepository, ProfileLocationRepository profileLocationRepository) {
-        Intrinsics.b(batteryRepository, "batteryRepository");
-        Intrinsics.b(profileLocationRepository, "profileLocationRepository");
+        Intrinsics.checkParameterIsNotNull(batteryRepository, "batteryRepository");
+        Intrinsics.checkParameterIsNotNull(profileLocationRepository, "profileLocationRepository");
         this.batteryRepository = batteryRepository;
         this.profileLocationRepository = profileLocationRepository;
     }
 
     @Override
     public Completable invoke(List<ProfileLocation> locations) {
-        Intrinsics.b(locations, "locations");
+        Intrinsics.checkParameterIsNotNull(locations, "locations");
         Completable completable = this.batteryRepository.getBatteryCharge().b(new Function<Integer, CompletableSource>() {
             @Override
             public final Completable apply(Integer batteryCharge) {
-                Intrinsics.b(batteryCharge, "batteryCharge");
+                Intrinsics.checkParameterIsNotNull(batteryCharge, "batteryCharge");
                 return profileLocationRepository.send(locations, batteryCharge.intValue());
             }
         });
-        Intrinsics.a(completable, "batteryRepository.getBat…teryCharge)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "batteryRepository.getBat…teryCharge)\n            }");
         return completable;
     }
 }

@@ -18,9 +18,9 @@ public final class UpdateGroupLocationsUseCase implements Function0<Completable>
     private final GetActiveGroupUseCase getActiveGroupUseCase;
 
     public UpdateGroupLocationsUseCase(GroupLocationHistoryRepository groupLocationHistoryRepository, GroupsRepository groupsRepository, GetActiveGroupUseCase getActiveGroupUseCase) {
-        Intrinsics.b(groupLocationHistoryRepository, "groupLocationRepository");
-        Intrinsics.b(groupsRepository, "groupsRepository");
-        Intrinsics.b(getActiveGroupUseCase, "getActiveGroup");
+        Intrinsics.checkParameterIsNotNull(groupLocationHistoryRepository, "groupLocationRepository");
+        Intrinsics.checkParameterIsNotNull(groupsRepository, "groupsRepository");
+        Intrinsics.checkParameterIsNotNull(getActiveGroupUseCase, "getActiveGroup");
         this.groupLocationRepository = groupLocationHistoryRepository;
         this.groupsRepository = groupsRepository;
         this.getActiveGroupUseCase = getActiveGroupUseCase;
@@ -31,17 +31,17 @@ public final class UpdateGroupLocationsUseCase implements Function0<Completable>
         Completable completable = this.groupsRepository.fetch().e(new Function<List, String>() {
             @Override
             public final String apply(List groups) {
-                Intrinsics.b(groups, "it");
+                Intrinsics.checkParameterIsNotNull(groups, "it");
                 return getActiveGroupUseCase.invoke(groups).getId();
             }
         }).b(new Function<String, CompletableSource>() {
             @Override
             public final Completable apply(String groupId) {
-                Intrinsics.b(groupId, "it");
+                Intrinsics.checkParameterIsNotNull(groupId, "it");
                 return groupLocationRepository.update(groupId);
             }
         });
-        Intrinsics.a(completable, "groupsRepository\n       …onRepository.update(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "groupsRepository\n       …onRepository.update(it) }");
         return completable;
     }
 }

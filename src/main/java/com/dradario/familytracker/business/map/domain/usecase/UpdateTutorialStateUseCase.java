@@ -28,7 +28,7 @@ public final class UpdateTutorialStateUseCase implements Function1<TutorialStep,
       Single result = Single.just(state).a(new Predicate<TutorialStep>() {
          @Override
          public final boolean test(TutorialStep it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return state == TutorialStep.NO_TUTORIAL;
          }
       }).b(new Consumer<TutorialStep>() {
@@ -44,26 +44,26 @@ public final class UpdateTutorialStateUseCase implements Function1<TutorialStep,
       }).b(new Function<TutorialStep, CompletableSource>() {
          @Override
          public final Completable apply(TutorialStep it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return UpdateTutorialStateUseCase.access$getProfileProgressRepository$p(UpdateTutorialStateUseCase.this).markProfileCreated();
          }
       }).toSingleDefault(state);
-      Intrinsics.a(result, "Single.just(state)\n     …  .toSingleDefault(state)");
+      Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(state)\n     …  .toSingleDefault(state)");
       return result;
    }
 
    // Emits NO_TUTORIAL when the repository flag is set, otherwise applies the requested state
    @Override
    public Single<TutorialStep> invoke(TutorialStep state) {
-      Intrinsics.b(state, "state");
+      Intrinsics.checkParameterIsNotNull(state, "state");
       Single result = this.profileProgressRepository.isNotificationsAllowed().a(BooleanPredicate.INSTANCE).d(NoTutorialStateMapper.INSTANCE).a(this.updateTutorialState(state));
-      Intrinsics.a(result, "profileProgressRepositor…dateTutorialState(state))");
+      Intrinsics.checkExpressionValueIsNotNull(result, "profileProgressRepositor…dateTutorialState(state))");
       return result;
    }
 
    public UpdateTutorialStateUseCase(ProfileProgressRepository profileProgressRepository, UserProperties userProperties) {
-      Intrinsics.b(profileProgressRepository, "profileProgressRepository");
-      Intrinsics.b(userProperties, "userProperties");
+      Intrinsics.checkParameterIsNotNull(profileProgressRepository, "profileProgressRepository");
+      Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");
       this.profileProgressRepository = profileProgressRepository;
       this.userProperties = userProperties;
    }

@@ -35,7 +35,7 @@ public abstract class CountryCodesItem
         
         public CountryCodeItem(final CountryCode countryCode, final boolean isSelected) {
             super(CountryCodesAdapter.ItemType.COUNTRY_CODE, null);
-            Intrinsics.b(countryCode, "countryCode");
+            Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
             this.countryCode = countryCode;
             this.isSelected = isSelected;
         }
@@ -46,7 +46,7 @@ public abstract class CountryCodesItem
         }
         
         public final CountryCodeItem copy(final CountryCode countryCode, final boolean isSelected) {
-            Intrinsics.b(countryCode, "countryCode");
+            Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
             return new CountryCodeItem(countryCode, isSelected);
         }
         
@@ -56,7 +56,7 @@ public abstract class CountryCodesItem
                 if (this != o) {
                     if (o instanceof CountryCodeItem) {
                         final CountryCodeItem countryCodeItem = (CountryCodeItem)o;
-                        if (Intrinsics.a((Object)this.countryCode, (Object)countryCodeItem.countryCode) && this.isSelected == countryCodeItem.isSelected) {
+                        if (Intrinsics.areEqual((Object)this.countryCode, (Object)countryCodeItem.countryCode) && this.isSelected == countryCodeItem.isSelected) {
                             break equal;
                         }
                     }

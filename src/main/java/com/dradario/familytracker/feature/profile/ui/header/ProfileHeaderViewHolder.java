@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.android.extensions.LayoutContainer;
-import l.d0.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the last profile it saw so later binds redraw only the avatar or name that changed.
@@ -106,7 +106,7 @@ public final class ProfileHeaderViewHolder implements LayoutContainer {
     public final List<Object> getDefaultItems() {
         // Used before any profile is known: notifications start enabled and Promo is placed ahead
         // of the other tiles.
-        return m_2.<Object>b(new TileModel[]{TileModel.Promo.INSTANCE, new TileModel.Notification2(true), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
+        return CollectionsKt.<Object>b(new TileModel[]{TileModel.Promo.INSTANCE, new TileModel.Notification2(true), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
     }
 
     public final List<Object> buildItems(ProfileModel newProfile) {
@@ -114,9 +114,9 @@ public final class ProfileHeaderViewHolder implements LayoutContainer {
         boolean isPremium = newProfile.isPremium();
         // Setting currentProfile here means a later bind with the same avatar redraws nothing.
         this.currentProfile = newProfile;
-        List<Object> tiles = m_2.<Object>b(new TileModel[]{new TileModel.Notification2(arePushNotificationsEnabled), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
+        List<Object> tiles = CollectionsKt.<Object>b(new TileModel[]{new TileModel.Notification2(arePushNotificationsEnabled), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
         // Non-premium users get an Empty tile after Promo, while premium users get Promo alone.
-        return m_2.c(isPremium ? m_2.<Object>a(TileModel.Promo.INSTANCE) : m_2.<Object>b(new TileModel[]{TileModel.Promo.INSTANCE, TileModel.Empty.INSTANCE}), tiles);
+        return CollectionsKt.c(isPremium ? CollectionsKt.<Object>a(TileModel.Promo.INSTANCE) : CollectionsKt.<Object>b(new TileModel[]{TileModel.Promo.INSTANCE, TileModel.Empty.INSTANCE}), tiles);
     }
 
     public final void applyBackground() {

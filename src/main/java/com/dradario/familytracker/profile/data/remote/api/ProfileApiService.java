@@ -8,10 +8,10 @@ import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 
-import p.b0.e;
-import p.b0.j_2;
-import p.b0.n_2;
-import p.b0.o_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
 
 /**
  * A service with user profile API interface.
@@ -34,8 +34,8 @@ public interface ProfileApiService {
      * In a success scenario, the [Completable] ends calling [Completable.onComplete].
      * In an error scenario, the [Completable] ends calling [Completable.onError] with an appropriate [Throwable].
      */
-    @n_2("/v1/ft_user")
-    Completable updateProfile(@p.b0.a UpdateProfileRequest request);
+    @PUT("/v1/ft_user")
+    Completable updateProfile(@retrofit2.http.Body UpdateProfileRequest request);
 
     /**
      * The endpoint that allows to upload an user profile avatar.
@@ -43,7 +43,7 @@ public interface ProfileApiService {
      * In a success scenario, the [Completable] ends calling [Completable.onComplete].
      * In an error scenario, the [Completable] ends calling [Completable.onError] with an appropriate [Throwable].
      */
-    @j_2
-    @n_2("/v1/ft_user/image")
-    Completable uploadProfileAvatar(@o_2 MultipartBody.Part avatar);
+    @Multipart
+    @PUT("/v1/ft_user/image")
+    Completable uploadProfileAvatar(@Part MultipartBody.Part avatar);
 }
