@@ -24,8 +24,8 @@ import com.dradario.familytracker.common.business.analytics.AnalyticsTracker;
 import com.dradario.familytracker.core.analytics.tracker.AttributionTracker;
 import com.dradario.familytracker.core.billing.PurchaseTracker;
 import com.dradario.familytracker.core.lifecycle.RootLifecycleHandler;
-import com.dradario.familytracker.core.navigation.AppRouter;
-import com.dradario.familytracker.core.navigation.FlowRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
+import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.core.navigation.ModalRouter;
 import com.dradario.familytracker.core.network.interceptor.NetworkStateInterceptor;
 import com.dradario.familytracker.core.network.state.NetworkStateProvider;
@@ -753,7 +753,7 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<AppVisibility> provideAppVisibilityProvider;
         private Provider<RootLifecycleHandler> provideRootLifecycleHandlerProvider;
         private Provider<PermissionRequester> providePermissionRequesterProvider;
-        private Provider<AppRouter> provideAppRouterProvider;
+        private Provider<ScreenRouter> provideAppRouterProvider;
         private Provider<OnboardingScreens> provideOnboardingScreensProvider;
         private Provider<InviteApi> provideInviteApiProvider;
         private Provider<PremiumStatusUseCase> premiumStatusUseCaseProvider;
@@ -762,7 +762,7 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<AuthScreens> provideAuthScreensProvider;
         private Provider<RootActivity> rootActivityProvider;
         private Provider<ProfileShareRepository> provideProfileShareRepositoryProvider;
-        private Provider<FlowRouter> provideFlowRouterProvider;
+        private Provider<ScreenNavigation> provideFlowRouterProvider;
         private Provider<ModalRouter> provideModalRouterProvider;
         private Provider<PlacesScreens> providePlacesScreensProvider;
         private Provider<InviteRouter> provideInviteRouterProvider;
@@ -1070,7 +1070,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public AppRouter appRouter() {
+        public ScreenRouter appRouter() {
             return provideAppRouterProvider.get();
         }
 
@@ -1098,7 +1098,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public FlowRouter flowRouter() {
+        public ScreenNavigation flowRouter() {
             return provideFlowRouterProvider.get();
         }
 

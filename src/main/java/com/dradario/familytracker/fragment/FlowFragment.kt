@@ -1,16 +1,16 @@
 package com.dradario.familytracker.fragment
 
 import android.os.Bundle
-import com.dradario.familytracker.common.navigation.CiceroneFlowNavigatorHolder
-import com.dradario.familytracker.common.navigation.FlowNavigatorHolder
-import com.dradario.familytracker.common.navigation.FlowRouter
+import com.dradario.familytracker.navigation.NavigatorHolderWrapper
+import com.dradario.familytracker.navigation.NavigatorRemover
+import com.dradario.familytracker.navigation.ScreenNavigation
 import com.dradario.familytracker.navigation.Screen
 import com.dradario.familytracker.common.ui.R
 
 abstract class FlowFragment : BaseFragment() {
 
-    protected abstract val router: FlowRouter
-    protected abstract val navigatorHolder: FlowNavigatorHolder
+    protected abstract val router: ScreenNavigation
+    protected abstract val navigatorHolder: NavigatorRemover
     protected abstract val launchScreen: Screen
 
     /**
@@ -18,8 +18,8 @@ abstract class FlowFragment : BaseFragment() {
      * attachment.
      */
     private val navigator by lazy {
-        object : q.a.a.h.a.a(activity, childFragmentManager, R.id.fragment_container) {
-            override fun a() { router.goBack() }
+        object : ru.terrakok.cicerone.android.support.SupportAppNavigator(activity, childFragmentManager, R.id.fragment_container) {
+            override fun activityBack() { router.goBack() }
         }
     }
 
@@ -48,6 +48,6 @@ abstract class FlowFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (navigatorHolder as CiceroneFlowNavigatorHolder).setNavigator(navigator)
+        (navigatorHolder as NavigatorHolderWrapper).setNavigator(navigator)
     }
 }

@@ -1,13 +1,13 @@
 package com.dradario.familytracker.navigation
 
 /**
- * b() reads this screen's fragment at each call, not once at mapping time.
+ * getFragment() reads this screen's fragment at each call, not once at mapping time.
  */
-fun Screen.toCiceroneScreen(): q.a.a.g_2 = object : q.a.a.h.a.b() {
-    override fun b() = this@toCiceroneScreen.fragment
+fun Screen.toCiceroneScreen(): ru.terrakok.cicerone.Screen = object : ru.terrakok.cicerone.android.support.SupportAppScreen() {
+    override fun getFragment() = this@toCiceroneScreen.fragment
 }
 
 /**
  * Keeps the array order.
  */
-fun Array<Screen>.toCiceroneScreens(): Array<q.a.a.g_2> = map(Screen::toCiceroneScreen).toTypedArray()
+fun Array<Screen>.toCiceroneScreens(): Array<ru.terrakok.cicerone.Screen> = map(Screen::toCiceroneScreen).toTypedArray()

@@ -4,7 +4,7 @@ import com.dradario.familytracker.profile.di.CheckOnboardingPassedUseCase;
 import com.dradario.familytracker.business.profile.domain.usecase.GetProfileUseCase;
 import com.dradario.familytracker.business.profile.domain.usecase.GetTutorialNavigationArgumentUseCase;
 import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
-import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
@@ -31,7 +31,7 @@ public final class WrongLinkViewModel extends BaseViewModel {
     private final Relay<Unit> confirm;
     private final Consumer<Unit> confirmInput;
     private final Observable<Unit> confirmState;
-    private final AppRouter appRouter;
+    private final ScreenRouter appRouter;
     private final GetProfileUseCase getProfile;
     private final GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument;
     private final HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown;
@@ -90,7 +90,7 @@ public final class WrongLinkViewModel extends BaseViewModel {
      * The whole confirmation pipeline is built here, but none of it runs until confirmState gets a
      * subscriber.
      */
-    public WrongLinkViewModel(AppRouter appRouter, GetProfileUseCase getProfile, GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument, HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown, CheckOnboardingPassedUseCase checkOnboardingPassed, AcceptInviteNavigationProvider navigationProvider) {
+    public WrongLinkViewModel(ScreenRouter appRouter, GetProfileUseCase getProfile, GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument, HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown, CheckOnboardingPassedUseCase checkOnboardingPassed, AcceptInviteNavigationProvider navigationProvider) {
         super();
         Intrinsics.checkParameterIsNotNull(appRouter, "appRouter");
         Intrinsics.checkParameterIsNotNull(getProfile, "getProfile");

@@ -1,7 +1,7 @@
 package com.dradario.familytracker.analytics.history;
 
 import com.dradario.familytracker.analytics2.Placement;
-import com.dradario.familytracker.map.model.TutorialStep;
+import com.dradario.familytracker.navigation.TutorialStep;
 
 import analytics.core.Analyst;
 

@@ -1,7 +1,7 @@
 package com.dradario.familytracker.invite.phonenumber;
 
 import com.dradario.familytracker.business.profile.domain.usecase.HasAllowAccessLocationShownUseCase;
-import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
@@ -28,7 +28,7 @@ public final class PhoneNumberViewModel
   extends BaseViewModel
 {
   public PhoneNumberNavigationArgument navigationArgument;
-  private final AppRouter appRouter;
+  private final ScreenRouter appRouter;
   private final HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown;
   private final InviteNavigationProvider navigationProvider;
   private final InviteAnalytics analytics;
@@ -36,7 +36,7 @@ public final class PhoneNumberViewModel
   private final Observable<Unit> skipEvent;
   private final Consumer<Unit> skipInput;
   
-  public PhoneNumberViewModel(AppRouter appRouter, HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown, InviteNavigationProvider navigationProvider, InviteAnalytics analytics)
+  public PhoneNumberViewModel(ScreenRouter appRouter, HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown, InviteNavigationProvider navigationProvider, InviteAnalytics analytics)
   {
     this.appRouter = appRouter;
     this.hasAllowAccessLocationShown = hasAllowAccessLocationShown;
@@ -88,7 +88,7 @@ public final class PhoneNumberViewModel
           @Override
           public final void run()
           {
-            AppRouter router = PhoneNumberViewModel.this.appRouter;
+            ScreenRouter router = PhoneNumberViewModel.this.appRouter;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             router.newRootChain(new Screen[] { it });
           }

@@ -3,7 +3,7 @@ package com.dradario.familytracker.map.factory;
 import com.dradario.familytracker.navigation.PlacementRequest;
 import com.dradario.familytracker.navigation.PlacementResult;
 import com.dradario.familytracker.navigation.Screen;
-import com.dradario.familytracker.common.navigation.TutorialStep;
+import com.dradario.familytracker.navigation.TutorialStep;
 
 /**
  * Builds navigation screens from a plain call, a placement request, a tutorial step or a placement

@@ -6,7 +6,7 @@ import com.dradario.familytracker.business.purchases.domain.usecase.ObservePurch
 import com.dradario.familytracker.purchases.usecase.PurchaseProductUseCase;
 import com.dradario.familytracker.common.business.usecase.EnsureNetworkConnectionUseCase;
 import com.dradario.familytracker.analytics2.PurchaseSource;
-import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.common.ui.error.ErrorHandler;
 import com.dradario.familytracker.error.TrackerError;
@@ -39,7 +39,7 @@ public final class OnboardingViewModel extends BaseViewModel {
    private final MarkOnboardingAsPassedUseCase markOnboardingAsPassedUseCase;
    private final PurchaseProductUseCase purchaseProduct;
    private final EnsureNetworkConnectionUseCase ensureNetworkConnection;
-   private final AppRouter appRouter;
+   private final ScreenRouter appRouter;
    private final OnboardingNavigationProvider navigationProvider;
    private final RemoteConfig remoteConfig;
    private final ErrorHandler errorHandler;
@@ -61,7 +61,7 @@ public final class OnboardingViewModel extends BaseViewModel {
    private final Observable<Unit> purchaseClickedState;
    private final Observable<Unit> exitClickedState;
 
-   public OnboardingViewModel(@NotNull final MarkOnboardingAsPassedUseCase markOnboardingAsPassedUseCase, @NotNull final PurchaseProductUseCase purchaseProduct, @NotNull final EnsureNetworkConnectionUseCase ensureNetworkConnection, @NotNull final AppRouter appRouter, @NotNull final OnboardingNavigationProvider navigationProvider, @NotNull final RemoteConfig remoteConfig, @NotNull final ErrorHandler errorHandler, @NotNull final OnboardingAnalytics onboardingAnalytics, @NotNull final ObservePurchaseLoadingUseCase observePurchaseLoading, @NotNull final ObservePurchaserReinitializingUseCase observePurchaserReinitializing) {
+   public OnboardingViewModel(@NotNull final MarkOnboardingAsPassedUseCase markOnboardingAsPassedUseCase, @NotNull final PurchaseProductUseCase purchaseProduct, @NotNull final EnsureNetworkConnectionUseCase ensureNetworkConnection, @NotNull final ScreenRouter appRouter, @NotNull final OnboardingNavigationProvider navigationProvider, @NotNull final RemoteConfig remoteConfig, @NotNull final ErrorHandler errorHandler, @NotNull final OnboardingAnalytics onboardingAnalytics, @NotNull final ObservePurchaseLoadingUseCase observePurchaseLoading, @NotNull final ObservePurchaserReinitializingUseCase observePurchaserReinitializing) {
       super();
       this.markOnboardingAsPassedUseCase = markOnboardingAsPassedUseCase;
       this.purchaseProduct = purchaseProduct;

@@ -4,8 +4,8 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import com.dradario.familytracker.component.ComponentInjector;
-import com.dradario.familytracker.common.navigation.FlowNavigatorHolder;
-import com.dradario.familytracker.common.navigation.FlowRouter;
+import com.dradario.familytracker.navigation.NavigatorRemover;
+import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.navigation.PlacementResult;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.fragment.FlowFragment;
@@ -64,7 +64,7 @@ public final class PlacesFlowFragment extends FlowFragment {
         }
     }
 
-    static final class RouterProvider extends Lambda<FlowRouter> implements Function0<FlowRouter> {
+    static final class RouterProvider extends Lambda<ScreenNavigation> implements Function0<ScreenNavigation> {
         private final Fragment fragment;
 
         RouterProvider(Fragment fragment) {
@@ -73,12 +73,12 @@ public final class PlacesFlowFragment extends FlowFragment {
         }
 
         @Override
-        public final FlowRouter invoke() {
+        public final ScreenNavigation invoke() {
             return ComponentInjector.findComponent(fragment, PlacesComponent.class).router();
         }
     }
 
-    static final class NavigatorHolderProvider extends Lambda<FlowNavigatorHolder> implements Function0<FlowNavigatorHolder> {
+    static final class NavigatorHolderProvider extends Lambda<NavigatorRemover> implements Function0<NavigatorRemover> {
         private final Fragment fragment;
 
         NavigatorHolderProvider(Fragment fragment) {
@@ -87,7 +87,7 @@ public final class PlacesFlowFragment extends FlowFragment {
         }
 
         @Override
-        public final FlowNavigatorHolder invoke() {
+        public final NavigatorRemover invoke() {
             return ComponentInjector.findComponent(fragment, PlacesComponent.class).navigatorHolder();
         }
     }
@@ -99,17 +99,17 @@ public final class PlacesFlowFragment extends FlowFragment {
     }
 
     @Override
-    protected FlowNavigatorHolder getNavigatorHolder() {
+    protected NavigatorRemover getNavigatorHolder() {
         Lazy navigatorHolder = this.navigatorHolder;
         KProperty property = $$delegatedProperties[0];
-        return (FlowNavigatorHolder) navigatorHolder.getValue();
+        return (NavigatorRemover) navigatorHolder.getValue();
     }
 
     @Override
-    protected FlowRouter getRouter() {
+    protected ScreenNavigation getRouter() {
         Lazy router = this.router;
         KProperty property = $$delegatedProperties[1];
-        return (FlowRouter) router.getValue();
+        return (ScreenNavigation) router.getValue();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dradario.familytracker.feature.invite.di;
 
 import androidx.lifecycle.ViewModel;
 
-import com.dradario.familytracker.common.navigation.FlowRouter;
+import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.invite.domain.usecase.GetContactsUseCase;
 import com.dradario.familytracker.invite.domain.usecase.InviteBySmsUseCase;
@@ -31,7 +31,7 @@ public final class InviteViewModelFactory implements Factory<y> {
                                   Provider<InviteBySmsUseCase> inviteBySmsUseCase,
                                   Provider<PhoneNumberFormatter> phoneNumberFormatter,
                                   Provider<InviteErrorMapper> errorMapper,
-                                  Provider<FlowRouter> flowRouter,
+                                  Provider<ScreenNavigation> flowRouter,
                                   Provider<ScreenRouter> screenRouter,
                                   Provider<InviteScreenProvider> screenProvider,
                                   Provider<HasAllowAccessLocationShownUseCase> hasAllowAccessLocationShownUseCase,
@@ -70,7 +70,7 @@ public final class InviteViewModelFactory implements Factory<y> {
                                            InviteBySmsUseCase inviteBySmsUseCase,
                                            PhoneNumberFormatter phoneNumberFormatter,
                                            InviteErrorMapper errorMapper,
-                                           FlowRouter flowRouter,
+                                           ScreenNavigation flowRouter,
                                            ScreenRouter screenRouter,
                                            InviteScreenProvider screenProvider,
                                            HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase,
@@ -97,7 +97,7 @@ public final class InviteViewModelFactory implements Factory<y> {
                                                 Provider<InviteBySmsUseCase> inviteBySmsUseCase,
                                                 Provider<PhoneNumberFormatter> phoneNumberFormatter,
                                                 Provider<InviteErrorMapper> errorMapper,
-                                                Provider<FlowRouter> flowRouter,
+                                                Provider<ScreenNavigation> flowRouter,
                                                 Provider<ScreenRouter> screenRouter,
                                                 Provider<InviteScreenProvider> screenProvider,
                                                 Provider<HasAllowAccessLocationShownUseCase> hasAllowAccessLocationShownUseCase,
@@ -120,7 +120,7 @@ public final class InviteViewModelFactory implements Factory<y> {
     private final Provider<InviteBySmsUseCase> inviteBySmsUseCase;
     private final Provider<PhoneNumberFormatter> phoneNumberFormatter;
     private final Provider<InviteErrorMapper> errorMapper;
-    private final Provider<FlowRouter> flowRouter;
+    private final Provider<ScreenNavigation> flowRouter;
     private final Provider<ScreenRouter> screenRouter;
     private final Provider<InviteScreenProvider> screenProvider;
     private final Provider<HasAllowAccessLocationShownUseCase> hasAllowAccessLocationShownUseCase;

@@ -3,8 +3,8 @@ package com.dradario.familytracker.feature.invite.ui;
 import androidx.core.os.BundleKt;
 
 import com.dradario.familytracker.component.ComponentInjector;
-import com.dradario.familytracker.common.navigation.FlowNavigatorHolder;
-import com.dradario.familytracker.common.navigation.FlowRouter;
+import com.dradario.familytracker.navigation.NavigatorRemover;
+import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.ScreenTransitionArgs;
 import com.dradario.familytracker.fragment.FlowFragment;
@@ -24,8 +24,8 @@ public final class InviteFlowFragment extends FlowFragment {
 
     private final int layoutRes = Layouts.fragment_flow;
 
-    private final Lazy<FlowNavigatorHolder> navigatorHolder;
-    private final Lazy<FlowRouter> router;
+    private final Lazy<NavigatorRemover> navigatorHolder;
+    private final Lazy<ScreenNavigation> router;
 
     public InviteFlowFragment() {
         // The component lookup runs on the first getValue, not in the constructor. NONE means no
@@ -50,12 +50,12 @@ public final class InviteFlowFragment extends FlowFragment {
     }
 
     @Override
-    protected FlowNavigatorHolder getNavigatorHolder() {
+    protected NavigatorRemover getNavigatorHolder() {
         return navigatorHolder.getValue();
     }
 
     @Override
-    protected FlowRouter getRouter() {
+    protected ScreenNavigation getRouter() {
         return router.getValue();
     }
 

@@ -4,9 +4,9 @@ import com.dradario.familytracker.business.map.domain.usecase.ObserveLocationPer
 import com.dradario.familytracker.business.map.domain.usecase.StartLocationUpdateUseCase;
 import com.dradario.familytracker.business.profile.domain.usecase.GetTutorialNavigationArgumentUseCase;
 import com.dradario.familytracker.business.profile.domain.usecase.MarkAllowAccessLocationAsAShownUseCase;
-import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
-import com.dradario.familytracker.common.navigation.TutorialStep;
+import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
 import com.dradario.familytracker.feature.map.analytics.allowlocation.AccessLocationAnalytics;
 import com.dradario.familytracker.feature.map.navigation.MapNavigationProvider;
@@ -38,7 +38,7 @@ public final class AllowAccessLocationViewModel extends BaseViewModel {
    private final Observable<Unit> showEvent;
    private final Observable<Unit> allowEvent;
    private final Observable<Unit> permissionResultEvent;
-   private final AppRouter appRouter;
+   private final ScreenRouter appRouter;
    private final AccessLocationAnalytics analytics;
 
    public final Consumer<Boolean> getAllowInput$feature_map_release() {
@@ -65,7 +65,7 @@ public final class AllowAccessLocationViewModel extends BaseViewModel {
       this.appRouter.goBack();
    }
 
-   public AllowAccessLocationViewModel(MarkAllowAccessLocationAsAShownUseCase markAsShown, StartLocationUpdateUseCase startLocationUpdate, ObserveLocationPermissionResultUseCase observeLocationPermissionResult, GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument, MapNavigationProvider navigationProvider, RemoteConfig remoteConfig, AppRouter appRouter, AccessLocationAnalytics analytics) {
+   public AllowAccessLocationViewModel(MarkAllowAccessLocationAsAShownUseCase markAsShown, StartLocationUpdateUseCase startLocationUpdate, ObserveLocationPermissionResultUseCase observeLocationPermissionResult, GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument, MapNavigationProvider navigationProvider, RemoteConfig remoteConfig, ScreenRouter appRouter, AccessLocationAnalytics analytics) {
       super();
       Intrinsics.checkParameterIsNotNull(markAsShown, "markAsShown");
       Intrinsics.checkParameterIsNotNull(startLocationUpdate, "startLocationUpdate");

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dradario.familytracker.groups.usecase.ObserveGroupMembersUseCase;
 import com.dradario.familytracker.analytics2.Placement;
-import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.PlacementRequest;
 import com.dradario.familytracker.feature.map.analytics.map.MapAnalytics;
 import com.dradario.familytracker.feature.map.navigation.MapNavigationProvider;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FriendsDialogViewModel extends ViewModel {
    private final Observable<List<Object>> friendsState;
    private final Observable<Unit> closeDialogEvent;
-   private final AppRouter appRouter;
+   private final ScreenRouter appRouter;
    private final MapNavigationProvider navigationProvider;
    private final MapAnalytics analytics;
 
@@ -49,7 +49,7 @@ public final class FriendsDialogViewModel extends ViewModel {
       this.appRouter.navigateTo(this.navigationProvider.createEmptyScreen());
    }
 
-   public FriendsDialogViewModel(AppRouter appRouter, MapNavigationProvider navigationProvider, FriendModelMapper mapToFriends, ObserveGroupMembersUseCase observeGroupMembers, MapAnalytics analytics) {
+   public FriendsDialogViewModel(ScreenRouter appRouter, MapNavigationProvider navigationProvider, FriendModelMapper mapToFriends, ObserveGroupMembersUseCase observeGroupMembers, MapAnalytics analytics) {
       super();
       Intrinsics.checkParameterIsNotNull(appRouter, "appRouter");
       Intrinsics.checkParameterIsNotNull(navigationProvider, "navigationProvider");

@@ -1,13 +1,13 @@
 package com.dradario.familytracker.feature.map.vm;
 
 import com.dradario.familytracker.business.map.domain.usecase.ObserveGeofencingDebugUseCase;
-import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GeofencingDebugViewModel extends BaseViewModel {
-   public GeofencingDebugViewModel(AppRouter router, ObserveGeofencingDebugUseCase observeGeofencingDebugUseCase) {
+   public GeofencingDebugViewModel(ScreenRouter router, ObserveGeofencingDebugUseCase observeGeofencingDebugUseCase) {
       super();
       Intrinsics.checkParameterIsNotNull(router, "router");
       Intrinsics.checkParameterIsNotNull(observeGeofencingDebugUseCase, "observeGeofencingDebugUseCase");

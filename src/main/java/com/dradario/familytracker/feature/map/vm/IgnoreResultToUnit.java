@@ -1,6 +1,6 @@
 package com.dradario.familytracker.feature.map.vm;
 
-import com.dradario.familytracker.common.navigation.TutorialStep;
+import com.dradario.familytracker.navigation.TutorialStep;
 
 import io.reactivex.functions.Function;
 

@@ -1,7 +1,7 @@
 package com.dradario.familytracker.feature.map.vm;
 
 import com.dradario.familytracker.business.map.domain.usecase.ObserveLocationsUseCase;
-import com.dradario.familytracker.common.navigation.AppRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
 
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObserveLocationsViewModel extends BaseViewModel {
    private final Relay<Unit> locationsRelay;
 
-   public ObserveLocationsViewModel(AppRouter router, ObserveLocationsUseCase observeLocations) {
+   public ObserveLocationsViewModel(ScreenRouter router, ObserveLocationsUseCase observeLocations) {
       super();
       Intrinsics.checkParameterIsNotNull(router, "router");
       Intrinsics.checkParameterIsNotNull(observeLocations, "observeLocations");

@@ -10,8 +10,8 @@ import com.dradario.familytracker.invite.domain.usecase.InviteBySmsUseCase;
 import com.dradario.familytracker.business.profile.domain.usecase.HasAllowAccessLocationShownUseCase;
 import com.dradario.familytracker.system.DisposableUtils;
 import com.dradario.familytracker.system.EmptyStringKt;
-import com.dradario.familytracker.common.navigation.AppRouter;
-import com.dradario.familytracker.common.navigation.FlowRouter;
+import com.dradario.familytracker.navigation.ScreenRouter;
+import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
 import com.dradario.familytracker.navigation.ReloadMode;
 import com.dradario.familytracker.navigation.Screen;
@@ -67,19 +67,19 @@ public final class InviteFlowViewModel extends BaseViewModel {
     private final InviteAnalytics analytics;
     private final ChooseContactUseCase chooseContactUseCase;
     private final InviteNavigationProvider navigationProvider;
-    private final AppRouter appRouter;
+    private final ScreenRouter appRouter;
     private final PhoneNumberFormatter phoneNumberFormatter;
     private final ErrorHandler errorHandler;
     private final InviteBySmsUseCase inviteBySmsUseCase;
-    private final FlowRouter flowRouter;
+    private final ScreenNavigation flowRouter;
     private final HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown;
 
     public InviteFlowViewModel(ChooseContactUseCase chooseContactUseCase,
                                InviteBySmsUseCase inviteBySmsUseCase,
                                PhoneNumberFormatter phoneNumberFormatter,
                                PhoneNumberMapper phoneNumberMapper,
-                               FlowRouter flowRouter,
-                               AppRouter appRouter,
+                               ScreenNavigation flowRouter,
+                               ScreenRouter appRouter,
                                InviteNavigationProvider navigationProvider,
                                ErrorHandler errorHandler,
                                HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown,

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.map.domain.usecase;
 
-import com.dradario.familytracker.map.model.TutorialStep;
+import com.dradario.familytracker.navigation.TutorialStep;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.map.domain.usecase;
 
-import com.dradario.familytracker.map.model.TutorialStep;
+import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
 import com.dradario.familytracker.common.business.data.UserProperties;
 import io.reactivex.Completable;

@@ -1,4 +1,4 @@
-package com.dradario.familytracker.map.model;
+package com.dradario.familytracker.navigation;
 
 /**
  * Adding or reordering constants changes their ordinal() values.
