@@ -1,0 +1,13 @@
+// Stand-in for the Kotlin Android Extensions synthetic view properties of layout item_friends_on_map (the
+// compiler plugin does not exist for Kotlin 2): each property looks its view up by id in the container.
+// Moves into stubs/ with the Kotlin files that use it, once the view classes it names compile.
+package kotlinx.android.synthetic.main.item_friends_on_map
+
+import android.view.View
+import com.dradario.familytracker.feature.map.ui.widget.FriendAvatarView
+import com.harmonybit.family.gps.tracker.locator.R
+import kotlinx.android.extensions.LayoutContainer
+
+private fun <T : View> LayoutContainer.find(id: Int, type: Class<T>) = type.cast(containerView?.findViewById<View>(id))
+
+val LayoutContainer.friend_avatar get() = find(R.id.friend_avatar, FriendAvatarView::class.java)
