@@ -13,7 +13,6 @@ import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.ScreenRouterDelegate;
 import com.dradario.familytracker.navigation.ScreenRouterImpl;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -52,13 +50,6 @@ public class NavigationTest {
     }
 
     public static final class SecondFragment extends Fragment {
-    }
-
-    @Before
-    public void fragmentLibraryResourcesAreBuilt() {
-        // FragmentManager tags container views with its own ids (androidx.fragment.R), which the build's
-        // resource step (aapt, --extra-packages) generates; without them no fragment can be replaced
-        assumeTrue(getClass().getClassLoader().getResource("androidx/fragment/R$id.class") != null);
     }
 
     @Test

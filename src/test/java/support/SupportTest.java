@@ -2,6 +2,9 @@ package support;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dradario.support.faq.BaseFaqActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
+
+    @Test
+    public void faqFallsBackToTheBundledPageWhenTheDownloadFails() throws Exception {
+        Intent intent = new Intent().putExtra("url", "http://127.0.0.1:9/faq.html");
+        BaseFaqActivity activity = Robolectric.buildActivity(BaseFaqActivity.class, intent).setup().get();
+        WebView faq = (WebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+
+        String loaded = null;
+        for (int i = 0; i < 100 && loaded == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+            loaded = shadowOf(faq).getLastLoadedUrl();
+        }
+
+        assertEquals("file:///android_asset/support_tools_default.htm", loaded);
+    }
 
     @Test
     public void supportEmailCarriesTheUsersDetails() throws Exception {
