@@ -33,7 +33,7 @@ public final class DataSourceModule {
 
     public final LocationDebugDao provideLocationDao(TrackerDatabase database) {
         Intrinsics.checkParameterIsNotNull(database, "database");
-        return database.s();
+        return database.locationDebugDao();
     }
 
     public final PendingItemsDataSource provideDebugLocalSource(LocationDebugDao dao) {
@@ -86,7 +86,7 @@ public final class DataSourceModule {
 
     public final ProfileLocationDao provideSessionDao(TrackerDatabase database) {
         Intrinsics.checkParameterIsNotNull(database, "database");
-        return database.v();
+        return database.profileLocationDao();
     }
 
 

@@ -15,7 +15,7 @@ import kotlin.io.CloseableKt;
  * Java object serialization to and from byte arrays; the value graph must be Serializable.
  */
 public final class SerializationUtils {
-    public static final SerializationUtils instance;
+    public static final SerializationUtils INSTANCE;
 
     /**
      * IOException, including NotSerializableException, is logged and yields null; callers must
@@ -42,7 +42,7 @@ public final class SerializationUtils {
         Object result;
 
         try {
-            result = instance.readObjectFrom(bytes);
+            result = INSTANCE.readObjectFrom(bytes);
         } catch (IOException e) {
             Log.e("SerializationExt", "Unable to deserialize", e);
             result = null;
@@ -95,6 +95,6 @@ public final class SerializationUtils {
     }
 
     static {
-        instance = new SerializationUtils();
+        INSTANCE = new SerializationUtils();
     }
 }

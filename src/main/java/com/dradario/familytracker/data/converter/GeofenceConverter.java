@@ -28,7 +28,7 @@ public final class GeofenceConverter {
         if (isEmpty) {
             return LocationHistoryState.WALKING;
         }
-        return LocationHistoryState.Companion.fromValue(str);
+        return LocationHistoryState.companion.fromValue(str);
     }
 
     /**

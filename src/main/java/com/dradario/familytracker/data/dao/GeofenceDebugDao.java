@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO over geofencing_debug. Each write sits between __db.c() and __db.f() in a try/finally, and
- * n() is reached only when the body completes without throwing.
+ * DAO over geofencing_debug. Each write sits between __db.beginTransaction() and __db.endTransaction() in a try/finally, and
+ * setTransactionSuccessful() is reached only when the body completes without throwing.
  */
 public final class GeofenceDebugDao extends GeofencingDebugDao {
     private final RoomDatabase __db;
@@ -29,37 +29,37 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
         this.__db = database;
         this.__insertionAdapter = new androidx.room.EntityInsertionAdapter<GeofencingDebugEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE: a row that clashes with an existing key is skipped, rather than
                 // replacing the stored row or failing the call.
                 return "INSERT OR IGNORE INTO `geofencing_debug` (`action`,`placeId`,`timestamp`,`status`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
                 // Nullable text fields take the one-argument form at their index. The timestamp is
                 // a primitive long and is always bound directly.
                 if (geofencingDebugEntity.getAction() == null) {
-                    supportSQLiteStatement.a(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.a(1, geofencingDebugEntity.getAction());
+                    supportSQLiteStatement.bindString(1, geofencingDebugEntity.getAction());
                 }
                 if (geofencingDebugEntity.getPlaceId() == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, geofencingDebugEntity.getPlaceId());
+                    supportSQLiteStatement.bindString(2, geofencingDebugEntity.getPlaceId());
                 }
-                supportSQLiteStatement.a(3, geofencingDebugEntity.getTimestamp());
+                supportSQLiteStatement.bindLong(3, geofencingDebugEntity.getTimestamp());
                 if (geofencingDebugEntity.getStatus() == null) {
-                    supportSQLiteStatement.a(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.a(4, geofencingDebugEntity.getStatus());
+                    supportSQLiteStatement.bindString(4, geofencingDebugEntity.getStatus());
                 }
             }
         };
         this.__deletionAdapterOfGeofencingDebugEntity = new androidx.room.EntityDeletionOrUpdateAdapter<GeofencingDebugEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Rows are matched on timestamp, action and placeId only, so status plays no part.
                 // In SQL a NULL never equals anything under `=`, so an entity with a null action
                 // or placeId matches no row.
@@ -67,17 +67,17 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
             }
 
             @Override
-            public void a(SupportSQLiteStatement supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
-                supportSQLiteStatement.a(1, geofencingDebugEntity.getTimestamp());
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, GeofencingDebugEntity geofencingDebugEntity) {
+                supportSQLiteStatement.bindLong(1, geofencingDebugEntity.getTimestamp());
                 if (geofencingDebugEntity.getAction() == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, geofencingDebugEntity.getAction());
+                    supportSQLiteStatement.bindString(2, geofencingDebugEntity.getAction());
                 }
                 if (geofencingDebugEntity.getPlaceId() == null) {
-                    supportSQLiteStatement.a(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.a(3, geofencingDebugEntity.getPlaceId());
+                    supportSQLiteStatement.bindString(3, geofencingDebugEntity.getPlaceId());
                 }
             }
         };
@@ -85,52 +85,52 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
 
     @Override
     public void deleteRow(GeofencingDebugEntity geofencingDebugEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfGeofencingDebugEntity.a(geofencingDebugEntity);
-            this.__db.n();
+            this.__deletionAdapterOfGeofencingDebugEntity.handle(geofencingDebugEntity);
+            this.__db.setTransactionSuccessful();
         } finally {
-            // Runs on every path, so it pairs with c() even when the delete throws.
-            this.__db.f();
+            // Runs on every path, so it pairs with beginTransaction() even when the delete throws.
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(GeofencingDebugEntity geofencingDebugEntity) {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            // Every step the parent delete takes shares this one bracket. If it throws, n() is
+            // Every step the parent delete takes shares this one bracket. If it throws, setTransactionSuccessful() is
             // skipped.
             super.delete(geofencingDebugEntity);
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public long insertIfAbsent(GeofencingDebugEntity geofencingDebugEntity) {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             long insertIfAbsent = super.insertIfAbsent(geofencingDebugEntity);
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
             return insertIfAbsent;
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public long insertAndGetId(GeofencingDebugEntity geofencingDebugEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            long rowId = this.__insertionAdapter.b(geofencingDebugEntity);
-            this.__db.n();
+            long rowId = this.__insertionAdapter.insertAndReturnId(geofencingDebugEntity);
+            this.__db.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -138,16 +138,16 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
     public Flowable<List<GeofencingDebugEntity>> observeAll() {
         // Every call() of the callable reuses this query, so it is released only in finalize and
         // not after each read.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.b("SELECT * FROM geofencing_debug", 0);
-        return RxRoom.a(this.__db, false, new String[]{"geofencing_debug"}, new Callable<List<GeofencingDebugEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM geofencing_debug", 0);
+        return RxRoom.createFlowable(this.__db, false, new String[]{"geofencing_debug"}, new Callable<List<GeofencingDebugEntity>>() {
             @Override
             public List<GeofencingDebugEntity> call() {
-                Cursor cursor = androidx.room.util.DBUtil.a(GeofenceDebugDao.this.__db, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(GeofenceDebugDao.this.__db, query, false, null);
                 try {
-                    int actionIndex = androidx.room.util.CursorUtil.a(cursor, "action");
-                    int placeIdIndex = androidx.room.util.CursorUtil.a(cursor, "placeId");
-                    int timestampIndex = androidx.room.util.CursorUtil.a(cursor, "timestamp");
-                    int statusIndex = androidx.room.util.CursorUtil.a(cursor, "status");
+                    int actionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "action");
+                    int placeIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "placeId");
+                    int timestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // Sized from the row count so the list never has to grow while it is filled.
                     List<GeofencingDebugEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -161,7 +161,7 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
 
             @Override
             protected void finalize() {
-                query.b();
+                query.release();
             }
         });
     }
@@ -169,26 +169,26 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
     @Override
     public GeofencingDebugEntity findByKey(String str, String str2, long j2) {
         // Only the first matching row is returned. When nothing matches, the result is null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.b("\n        SELECT * FROM geofencing_debug \n        WHERE `action` = ? AND placeId = ? AND timestamp = ?\n        ", 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM geofencing_debug \n        WHERE `action` = ? AND placeId = ? AND timestamp = ?\n        ", 3);
         if (str == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, str);
+            query.bindString(1, str);
         }
         if (str2 == null) {
-            query.a(2);
+            query.bindNull(2);
         } else {
-            query.a(2, str2);
+            query.bindString(2, str2);
         }
-        query.a(3, j2);
-        this.__db.b();
+        query.bindLong(3, j2);
+        this.__db.assertNotSuspendingTransaction();
         GeofencingDebugEntity geofencingDebugEntity = null;
-        Cursor cursor = androidx.room.util.DBUtil.a(this.__db, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
-            int actionIndex = androidx.room.util.CursorUtil.a(cursor, "action");
-            int placeIdIndex = androidx.room.util.CursorUtil.a(cursor, "placeId");
-            int timestampIndex = androidx.room.util.CursorUtil.a(cursor, "timestamp");
-            int statusIndex = androidx.room.util.CursorUtil.a(cursor, "status");
+            int actionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "action");
+            int placeIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "placeId");
+            int timestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
             if (cursor.moveToFirst()) {
                 geofencingDebugEntity = new GeofencingDebugEntity(cursor.getString(actionIndex), cursor.getString(placeIdIndex), cursor.getLong(timestampIndex), cursor.getString(statusIndex));
             }
@@ -196,7 +196,7 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
         } finally {
             cursor.close();
             // Released here, after the cursor closes, because this query is used only once.
-            query.b();
+            query.release();
         }
     }
 }

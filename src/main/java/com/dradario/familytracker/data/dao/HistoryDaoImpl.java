@@ -32,13 +32,13 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
     /**
      * Built once in the constructor and shared by every saveAll call.
      */
-    private final d<HistoryItemEntity> insertionAdapter;
+    private final EntityInsertionAdapter<HistoryItemEntity> insertionAdapter;
 
     public HistoryDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new d<HistoryItemEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<HistoryItemEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row that conflicts on a unique or primary key replaces the
                 // stored row instead of failing the write. The nine placeholders are positional
                 // and must stay in the same order as the bindings below.
@@ -46,65 +46,65 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, HistoryItemEntity value) {
+            public void bind(SupportSQLiteStatement stmt, HistoryItemEntity value) {
                 // A null field takes the one-argument a(index) call, and the two-argument call is
                 // made only for non-null values. Index 1 is id, 2 is groupId, and so on through 9
                 // for placeId.
                 if (value.getEntityId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getEntityId());
+                    stmt.bindString(1, value.getEntityId());
                 }
                 if (value.getGroupId() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getGroupId());
+                    stmt.bindString(2, value.getGroupId());
                 }
                 // Latitude, longitude and timestamp are bound with no null check.
-                stmt.a(3, value.getLatitude());
-                stmt.a(4, value.getLongitude());
-                stmt.a(5, value.getTimestamp());
+                stmt.bindDouble(3, value.getLatitude());
+                stmt.bindDouble(4, value.getLongitude());
+                stmt.bindLong(5, value.getTimestamp());
                 if (value.getDate() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getDate());
+                    stmt.bindString(6, value.getDate());
                 }
                 if (value.getState() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getState());
+                    stmt.bindString(7, value.getState());
                 }
                 if (value.getAddress() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getAddress());
+                    stmt.bindString(8, value.getAddress());
                 }
                 if (value.getPlaceId() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getPlaceId());
+                    stmt.bindString(9, value.getPlaceId());
                 }
             }
         };
     }
 
     @Override
-    public Completable saveAll(final List<HistoryItemEntity> items) {
+    public Completable save(final List<HistoryItemEntity> items) {
         // Deferred: nothing is written until subscription, and each subscription writes the whole
         // list again.
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                // The whole list goes through one c()/n()/f() bracket, not one bracket per item.
-                database.c();
+                // The whole list goes through one transaction, not one bracket per item.
+                database.beginTransaction();
                 try {
-                    insertionAdapter.a(items);
-                    // Reached only when every item was written. If insertionAdapter.a throws, this
+                    insertionAdapter.insert(items);
+                    // Reached only when every item was written. If insertionAdapter.insert throws, this
                     // line is skipped and the exception reaches the subscriber as an error.
-                    database.n();
+                    database.setTransactionSuccessful();
                 } finally {
-                    // In finally so that f() runs after both success and failure.
-                    database.f();
+                    // In finally so that endTransaction() runs after both success and failure.
+                    database.endTransaction();
                 }
                 // Callable<Void> has no value to return.
                 return null;
@@ -113,41 +113,41 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
     }
 
     @Override
-    public Maybe<HistoryItemEntity> getLatest(String id, String groupId) {
+    public Maybe<HistoryItemEntity> getFirst(String id, String groupId) {
         // Ascending order with LIMIT 1 returns the row with the smallest timestamp for this id and
         // groupId. Rows that share that timestamp come back in no defined order.
         final String _sql = "\n        SELECT * FROM history_items \n        WHERE id == ? AND groupId == ?\n        ORDER BY timestamp ASC LIMIT 1\n        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (groupId == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, groupId);
+            _statement.bindString(_argIndex, groupId);
         }
         // Maybe.fromCallable treats a null return as an empty completion. When no row matches, the
         // subscriber gets onComplete with no value, not an error.
         return Maybe.fromCallable(new Callable<HistoryItemEntity>() {
             @Override
             public HistoryItemEntity call() {
-                final Cursor _cursor = c.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // column order of SELECT * does not matter.
-                    final int _cursorIndexOfId = b.a(_cursor, "id");
-                    final int _cursorIndexOfGroupId = b.a(_cursor, "groupId");
-                    final int _cursorIndexOfLatitude = b.a(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = b.a(_cursor, "longitude");
-                    final int _cursorIndexOfTimestamp = b.a(_cursor, "timestamp");
-                    final int _cursorIndexOfDate = b.a(_cursor, "date");
-                    final int _cursorIndexOfState = b.a(_cursor, "state");
-                    final int _cursorIndexOfAddress = b.a(_cursor, "address");
-                    final int _cursorIndexOfPlaceId = b.a(_cursor, "placeId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
                     final HistoryItemEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -184,49 +184,49 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
             // _statement stays usable for repeated subscriptions.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Single<List<HistoryItemEntity>> findInRange(String id, String groupId, long from, long to) {
+    public Single<List<HistoryItemEntity>> getInRange(String id, String groupId, long from, long to) {
         // Both bounds are inclusive. With from=100 and to=200, rows stamped 100, 150 and 200 are
         // returned. If from > to, the list is empty. Rows come largest timestamp first.
         final String _sql = "\n            SELECT * FROM history_items \n            WHERE id == ? AND groupId == ? AND timestamp >= ? AND timestamp <= ?\n            ORDER BY timestamp DESC\n            ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (groupId == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, groupId);
+            _statement.bindString(_argIndex, groupId);
         }
         _argIndex = 3;
-        _statement.a(_argIndex, from);
+        _statement.bindLong(_argIndex, from);
         _argIndex = 4;
-        _statement.a(_argIndex, to);
+        _statement.bindLong(_argIndex, to);
         // The callable never returns null, so an empty range yields an empty list rather than an
         // error.
         return RxRoom.createSingle(new Callable<List<HistoryItemEntity>>() {
             @Override
             public List<HistoryItemEntity> call() {
-                final Cursor _cursor = c.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.a(_cursor, "id");
-                    final int _cursorIndexOfGroupId = b.a(_cursor, "groupId");
-                    final int _cursorIndexOfLatitude = b.a(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = b.a(_cursor, "longitude");
-                    final int _cursorIndexOfTimestamp = b.a(_cursor, "timestamp");
-                    final int _cursorIndexOfDate = b.a(_cursor, "date");
-                    final int _cursorIndexOfState = b.a(_cursor, "state");
-                    final int _cursorIndexOfAddress = b.a(_cursor, "address");
-                    final int _cursorIndexOfPlaceId = b.a(_cursor, "placeId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
                     // Sized from getCount so that adding every row never regrows the list.
                     final List<HistoryItemEntity> _result = new ArrayList<HistoryItemEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -260,43 +260,43 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Maybe<HistoryItemEntity> getOldest(String id, String groupId) {
+    public Maybe<HistoryItemEntity> getLast(String id, String groupId) {
         // Descending order with LIMIT 1 returns the row with the largest timestamp for this id and
         // groupId. Ties come back in no defined order.
         final String _sql = "\n        SELECT * FROM history_items \n        WHERE id == ? AND groupId == ?\n        ORDER BY timestamp DESC LIMIT 1\n        ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (id == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         _argIndex = 2;
         if (groupId == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, groupId);
+            _statement.bindString(_argIndex, groupId);
         }
         return Maybe.fromCallable(new Callable<HistoryItemEntity>() {
             @Override
             public HistoryItemEntity call() {
-                final Cursor _cursor = c.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b.a(_cursor, "id");
-                    final int _cursorIndexOfGroupId = b.a(_cursor, "groupId");
-                    final int _cursorIndexOfLatitude = b.a(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = b.a(_cursor, "longitude");
-                    final int _cursorIndexOfTimestamp = b.a(_cursor, "timestamp");
-                    final int _cursorIndexOfDate = b.a(_cursor, "date");
-                    final int _cursorIndexOfState = b.a(_cursor, "state");
-                    final int _cursorIndexOfAddress = b.a(_cursor, "address");
-                    final int _cursorIndexOfPlaceId = b.a(_cursor, "placeId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
                     final HistoryItemEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -329,7 +329,7 @@ public final class HistoryDaoImpl implements LocationHistoryStore {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

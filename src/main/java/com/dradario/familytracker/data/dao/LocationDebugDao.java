@@ -1,7 +1,17 @@
 package com.dradario.familytracker.data.dao;
 
+import com.dradario.familytracker.history.data.LocationDebugEntity;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
+import java.util.List;
+
 /**
- * Declares no methods, so code typed as this interface can call nothing on it.
+ * Debug copies of the tracked fixes, one row per fix time (location_debug).
  */
 public interface LocationDebugDao {
+    Completable insert(LocationDebugEntity location);
+
+    Flowable<List<LocationDebugEntity>> observe();
 }

@@ -11,11 +11,11 @@ import java.util.List;
  * Every lookup is scoped to a group and a user together, never to a group alone.
  */
 public interface LocationHistoryStore {
-    w<List<HistoryItemEntity>> getInRange(String groupId, String userId, long from, long to);
+    Single<List<HistoryItemEntity>> getInRange(String userId, String groupId, long from, long to);
 
     io.reactivex.Completable save(List<HistoryItemEntity> list);
 
-    Maybe<HistoryItemEntity> getFirst(String groupId, String userId);
+    Maybe<HistoryItemEntity> getFirst(String userId, String groupId);
 
-    Maybe<HistoryItemEntity> getLast(String groupId, String userId);
+    Maybe<HistoryItemEntity> getLast(String userId, String groupId);
 }

@@ -15,7 +15,7 @@ public abstract class ProfileLocationDao {
 
     public abstract Flowable<ProfileLocationEntity> observeTheFreshest();
 
-    public abstract Single<List<ProfileLocationEntity>> getPendingLocations(ProfileLocationEntity.State state);
+    public abstract Single<List<ProfileLocationEntity>> getPendingLocations(ProfileLocationEntity.SendState state);
 
     public abstract void deleteAllSynchronous();
 
@@ -47,7 +47,7 @@ public abstract class ProfileLocationDao {
     public abstract Completable insert(List<ProfileLocationEntity> list);
 
     // Falls back to PENDING when bit 0 of the mask marks the state as omitted.
-    public static Single getPendingLocations$default(ProfileLocationDao dao, ProfileLocationEntity.State state, int mask, Object handler) {
+    public static Single getPendingLocations$default(ProfileLocationDao dao, ProfileLocationEntity.SendState state, int mask, Object handler) {
         // A non-null handler always throws, so only null is accepted.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPendingLocations");
@@ -55,7 +55,7 @@ public abstract class ProfileLocationDao {
         // With mask=1, any passed state, even a non-null one, is replaced with PENDING. With
         // mask=0, state passes through unchanged, null included.
         if ((mask & 1) != 0) {
-            state = ProfileLocationEntity.State.PENDING;
+            state = ProfileLocationEntity.SendState.PENDING;
         }
         return dao.getPendingLocations(state);
     }

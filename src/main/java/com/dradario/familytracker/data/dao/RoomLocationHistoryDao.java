@@ -20,46 +20,46 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO over group_locations_history. Each write sits between database.c() and database.f() in a
- * try/finally, and n() is reached only if the body does not throw.
+ * DAO over group_locations_history. Each write sits between database.beginTransaction() and database.endTransaction() in a
+ * try/finally, and setTransactionSuccessful() is reached only if the body does not throw.
  */
-public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
+public final class RoomLocationHistoryDao extends LocationHistoryDao {
     private final RoomDatabase database;
     private final androidx.room.EntityInsertionAdapter<GroupLocationHistoryEntity> insertionAdapter;
-    private final r deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
     public RoomLocationHistoryDao(final RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<GroupLocationHistoryEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE: a row whose id already exists is overwritten, so saving the same
                 // location again updates it rather than failing.
                 return "INSERT OR REPLACE INTO `group_locations_history` (`id`,`groupId`,`latitude`,`longitude`,`date`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement supportSQLiteStatement, GroupLocationHistoryEntity groupLocationHistoryEntity) {
-                if (groupLocationHistoryEntity.getId() == null) {
-                    supportSQLiteStatement.a(1);
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, GroupLocationHistoryEntity groupLocationHistoryEntity) {
+                if (groupLocationHistoryEntity.getEntityId() == null) {
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.a(1, groupLocationHistoryEntity.getId());
+                    supportSQLiteStatement.bindString(1, groupLocationHistoryEntity.getEntityId());
                 }
                 if (groupLocationHistoryEntity.getGroupId() == null) {
-                    supportSQLiteStatement.a(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.a(2, groupLocationHistoryEntity.getGroupId());
+                    supportSQLiteStatement.bindString(2, groupLocationHistoryEntity.getGroupId());
                 }
-                supportSQLiteStatement.a(3, groupLocationHistoryEntity.getLatitude());
-                supportSQLiteStatement.a(4, groupLocationHistoryEntity.getLongitude());
+                supportSQLiteStatement.bindDouble(3, groupLocationHistoryEntity.getLatitude());
+                supportSQLiteStatement.bindDouble(4, groupLocationHistoryEntity.getLongitude());
                 // The date is stored as a long through toTimestamp and read back with toDate. The
                 // two must stay inverses, or stored dates will shift.
-                supportSQLiteStatement.a(5, DateConvertersKt.toTimestamp(groupLocationHistoryEntity.getDate()));
+                supportSQLiteStatement.bindLong(5, DateConvertersKt.toTimestamp(groupLocationHistoryEntity.getDate()));
             }
         };
-        this.deleteStatement = new r(roomDatabase) {
+        this.deleteStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // `==` is SQLite's equality operator, the same as `=`. Under it a NULL groupId
                 // matches no row.
                 return "DELETE FROM group_locations_history WHERE groupId == ?";
@@ -69,70 +69,70 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
 
     @Override
     public void deleteSynchronously(String str) {
-        this.database.b();
-        // The statement taken here is handed back to deleteStatement in finally, after f(), on
+        this.database.assertNotSuspendingTransaction();
+        // The statement taken here is handed back to deleteStatement in finally, after endTransaction(), on
         // every path.
-        SupportSQLiteStatement statement = this.deleteStatement.a();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         if (str == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, str);
+            statement.bindString(1, str);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.t();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
-            this.deleteStatement.a(statement);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
     public void insertSynchronously(List<GroupLocationHistoryEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
-            this.database.n();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void saveSynchronously(List<GroupLocationHistoryEntity> list) {
         // Wraps the parent's delete-then-insert in one outer bracket. The inner calls open their
-        // own brackets nested inside it. If either call throws, the outer n() is skipped.
-        this.database.c();
+        // own brackets nested inside it. If either call throws, the outer setTransactionSuccessful() is skipped.
+        this.database.beginTransaction();
         try {
             super.saveSynchronously(list);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public w<List<GroupLocationHistoryEntity>> get(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
+    public Single<List<GroupLocationHistoryEntity>> get(String str) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
         if (str == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, str);
+            query.bindString(1, str);
         }
         // Reads a group's rows once. The callable holds the query, so the query is released only
         // in finalize.
-        return RxRoom.a(new Callable<List<GroupLocationHistoryEntity>>() {
+        return RxRoom.createSingle(new Callable<List<GroupLocationHistoryEntity>>() {
             @Override
             public List<GroupLocationHistoryEntity> call() {
-                Cursor cursor = androidx.room.util.DBUtil.a(RoomLocationHistoryDao.this.database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(RoomLocationHistoryDao.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.util.CursorUtil.a(cursor, "id");
-                    int groupIdIndex = androidx.room.util.CursorUtil.a(cursor, "groupId");
-                    int latitudeIndex = androidx.room.util.CursorUtil.a(cursor, "latitude");
-                    int longitudeIndex = androidx.room.util.CursorUtil.a(cursor, "longitude");
-                    int dateIndex = androidx.room.util.CursorUtil.a(cursor, "date");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int groupIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     List<GroupLocationHistoryEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new GroupLocationHistoryEntity(cursor.getString(idIndex), cursor.getString(groupIdIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), DateConvertersKt.toDate(cursor.getLong(dateIndex))));
@@ -145,31 +145,31 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
 
             @Override
             protected void finalize() {
-                query.b();
+                query.release();
             }
         });
     }
 
     @Override
     public Flowable<List<GroupLocationHistoryEntity>> observe(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.b("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM group_locations_history WHERE groupId == ?", 1);
         if (str == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, str);
+            query.bindString(1, str);
         }
         // Unlike get, this call also passes the table name. The query stays bound for as long as
         // the callable lives and is released in finalize.
-        return RxRoom.a(this.database, false, new String[]{"group_locations_history"}, new Callable<List<GroupLocationHistoryEntity>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"group_locations_history"}, new Callable<List<GroupLocationHistoryEntity>>() {
             @Override
             public List<GroupLocationHistoryEntity> call() {
-                Cursor cursor = androidx.room.util.DBUtil.a(RoomLocationHistoryDao.this.database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(RoomLocationHistoryDao.this.database, query, false, null);
                 try {
-                    int idIndex = androidx.room.util.CursorUtil.a(cursor, "id");
-                    int groupIdIndex = androidx.room.util.CursorUtil.a(cursor, "groupId");
-                    int latitudeIndex = androidx.room.util.CursorUtil.a(cursor, "latitude");
-                    int longitudeIndex = androidx.room.util.CursorUtil.a(cursor, "longitude");
-                    int dateIndex = androidx.room.util.CursorUtil.a(cursor, "date");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int groupIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                    int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     List<GroupLocationHistoryEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new GroupLocationHistoryEntity(cursor.getString(idIndex), cursor.getString(groupIdIndex), cursor.getDouble(latitudeIndex), cursor.getDouble(longitudeIndex), DateConvertersKt.toDate(cursor.getLong(dateIndex))));
@@ -182,7 +182,7 @@ public final class RoomLocationHistoryDao extends GroupLocationHistoryDao {
 
             @Override
             protected void finalize() {
-                query.b();
+                query.release();
             }
         });
     }

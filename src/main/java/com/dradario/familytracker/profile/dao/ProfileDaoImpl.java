@@ -35,7 +35,7 @@ public final class ProfileDaoImpl extends ProfileDao {
         this.database = database;
         insertAdapter = new EntityInsertionAdapter<ProfileEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholders 1 to 7 follow this column list in exact order, and bind() below
                 // fills them by position, so adding or reordering a column means changing both. OR
                 // REPLACE makes a row that clashes on a uniqueness constraint replace the stored
@@ -75,7 +75,7 @@ public final class ProfileDaoImpl extends ProfileDao {
         };
         updateAdapter = new EntityDeletionOrUpdateAdapter<ProfileEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Placeholder 8 feeds the WHERE clause and receives the id again, so positions 1
                 // and 8 always carry the same value and the matched row keeps its id. OR ABORT
                 // makes a constraint clash fail the statement rather than replace a row.
@@ -118,7 +118,7 @@ public final class ProfileDaoImpl extends ProfileDao {
         };
         updatePremiumStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row in the table gets the new flag. On an
                 // empty table the statement changes nothing and still completes.
                 return "UPDATE profile SET isPremium = ?";
@@ -133,21 +133,21 @@ public final class ProfileDaoImpl extends ProfileDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                SupportSQLiteStatement _stmt = updatePremiumStatement.a();
+                SupportSQLiteStatement _stmt = updatePremiumStatement.acquire();
                 int _argIndex = 1;
                 final int _tmp;
                 _tmp = isPremium ? 1 : 0;
                 _stmt.bindLong(_argIndex, _tmp);
-                database.c();
+                database.beginTransaction();
                 try {
-                    // database.n() is reached only if this executes without throwing. database.f()
+                    // database.setTransactionSuccessful() is reached only if this executes without throwing. database.endTransaction()
                     // and the release run on every path, so the shared statement is handed back
                     // even on failure.
-                    _stmt.t();
-                    database.n();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                     updatePremiumStatement.release(_stmt);
                 }
             }
@@ -162,13 +162,13 @@ public final class ProfileDaoImpl extends ProfileDao {
             public ProfileEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfBatteryCharge = CursorUtil.a(_cursor, "batteryCharge");
-                    final int _cursorIndexOfAvatarUrl = CursorUtil.a(_cursor, "avatarUrl");
-                    final int _cursorIndexOfArePushNotificationsEnabled = CursorUtil.a(_cursor, "arePushNotificationsEnabled");
-                    final int _cursorIndexOfBackgroundColor = CursorUtil.a(_cursor, "backgroundColor");
-                    final int _cursorIndexOfIsPremium = CursorUtil.a(_cursor, "isPremium");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCharge");
+                    final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+                    final int _cursorIndexOfArePushNotificationsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "arePushNotificationsEnabled");
+                    final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+                    final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
                     final ProfileEntity _result;
                     // Only the first row is read; any further rows are ignored.
                     if(_cursor.moveToFirst()) {
@@ -197,7 +197,7 @@ public final class ProfileDaoImpl extends ProfileDao {
                     // An empty table makes the Single fail with EmptyResultSetException instead of
                     // emitting null.
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -208,20 +208,20 @@ public final class ProfileDaoImpl extends ProfileDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insertSynchronous(ProfileEntity profile) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.a(profile);
-            database.n();
+            insertAdapter.insert(profile);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -245,7 +245,7 @@ public final class ProfileDaoImpl extends ProfileDao {
                     }
                     // Both no row and a NULL flag fail the Single with EmptyResultSetException.
                     if (isPremiumProfile == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                     return isPremiumProfile;
                 } finally {
@@ -255,7 +255,7 @@ public final class ProfileDaoImpl extends ProfileDao {
 
             @Override
             protected void finalize() {
-                query.b();
+                query.release();
             }
         });
     }
@@ -265,16 +265,16 @@ public final class ProfileDaoImpl extends ProfileDao {
         // Returns null when the table is empty, unlike get(), which errors.
         // ProfileDao.saveSynchronous relies on this null to choose insert over update.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile", 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-            final int _cursorIndexOfBatteryCharge = CursorUtil.a(_cursor, "batteryCharge");
-            final int _cursorIndexOfAvatarUrl = CursorUtil.a(_cursor, "avatarUrl");
-            final int _cursorIndexOfArePushNotificationsEnabled = CursorUtil.a(_cursor, "arePushNotificationsEnabled");
-            final int _cursorIndexOfBackgroundColor = CursorUtil.a(_cursor, "backgroundColor");
-            final int _cursorIndexOfIsPremium = CursorUtil.a(_cursor, "isPremium");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBatteryCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCharge");
+            final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+            final int _cursorIndexOfArePushNotificationsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "arePushNotificationsEnabled");
+            final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
             final ProfileEntity _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -302,18 +302,18 @@ public final class ProfileDaoImpl extends ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public void saveSynchronous(ProfileEntity profile) {
-        database.c();
+        database.beginTransaction();
         try {
             super.saveSynchronous(profile);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -336,7 +336,7 @@ public final class ProfileDaoImpl extends ProfileDao {
                         }
                     }
                     if (hasProfile == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                     return hasProfile;
                 } finally {
@@ -346,39 +346,39 @@ public final class ProfileDaoImpl extends ProfileDao {
 
             @Override
             protected void finalize() {
-                query.b();
+                query.release();
             }
         });
     }
 
     @Override
     public void updateSynchronous(ProfileEntity profile) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // A profile whose id matches no stored row changes nothing and raises no error.
             updateAdapter.handle(profile);
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public Flowable<ProfileEntity> observe() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM profile", 0);
-        return RxRoom.a(this.database, false, new String[]{"profile"}, new Callable<ProfileEntity>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"profile"}, new Callable<ProfileEntity>() {
             @Override
             public ProfileEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    final int _cursorIndexOfBatteryCharge = CursorUtil.a(_cursor, "batteryCharge");
-                    final int _cursorIndexOfAvatarUrl = CursorUtil.a(_cursor, "avatarUrl");
-                    final int _cursorIndexOfArePushNotificationsEnabled = CursorUtil.a(_cursor, "arePushNotificationsEnabled");
-                    final int _cursorIndexOfBackgroundColor = CursorUtil.a(_cursor, "backgroundColor");
-                    final int _cursorIndexOfIsPremium = CursorUtil.a(_cursor, "isPremium");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCharge");
+                    final int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+                    final int _cursorIndexOfArePushNotificationsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "arePushNotificationsEnabled");
+                    final int _cursorIndexOfBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundColor");
+                    final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
                     final ProfileEntity _result;
                     if(_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -413,7 +413,7 @@ public final class ProfileDaoImpl extends ProfileDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

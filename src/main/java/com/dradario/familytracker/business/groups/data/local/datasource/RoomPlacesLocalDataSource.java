@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.groups.data.local.datasource;
 
-import com.dradario.familytracker.business.groups.data.local.dao.PlacesDao;
+import com.dradario.familytracker.group.data.local.dao.PlaceDao;
 import com.dradario.familytracker.business.groups.data.local.entity.PlaceEntity;
 import com.dradario.familytracker.business.groups.domain.model.Place;
 import com.dradario.familytracker.business.groups.domain.model.PlaceEntityMapperKt;
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class RoomPlacesLocalDataSource implements PlacesLocalDataSource {
 
-    private final PlacesDao placesDao;
+    private final PlaceDao placesDao;
 
-    public RoomPlacesLocalDataSource(PlacesDao placesDao) {
+    public RoomPlacesLocalDataSource(PlaceDao placesDao) {
         this.placesDao = placesDao;
     }
 

@@ -7,12 +7,12 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-public abstract class GroupLocationHistoryDao {
+public abstract class LocationHistoryDao {
     public abstract void deleteSynchronously(String groupId);
 
     public abstract void insertSynchronously(List<GroupLocationHistoryEntity> locations);
 
-    public abstract w<List<GroupLocationHistoryEntity>> get(String groupId);
+    public abstract Single<List<GroupLocationHistoryEntity>> get(String groupId);
 
     public abstract Flowable<List<GroupLocationHistoryEntity>> observe(String groupId);
 
@@ -32,10 +32,10 @@ public abstract class GroupLocationHistoryDao {
      * sees the list as it is at that moment.
      */
     public final io.reactivex.Completable save(final List<GroupLocationHistoryEntity> locations) {
-        io.reactivex.Completable completable = io.reactivex.Completable.c(new io.reactivex.functions.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
-                GroupLocationHistoryDao.this.saveSynchronously(locations);
+                LocationHistoryDao.this.saveSynchronously(locations);
             }
         });
         return completable;
