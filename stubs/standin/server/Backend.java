@@ -404,14 +404,14 @@ final class Backend {
         return null;
     }
 
-    // ---- locations
+    // ---- locations (JSON names of the app's LocationRequest, Coordinate, HistoryItemResponse, LocationHistoryResponse)
 
     private void uploadLocations(Store.User me, JsonObject in) {
         JsonElement coordinates = in.get("coordinates");
         if (coordinates == null || !coordinates.isJsonArray()) {
             throw new HttpError(400, "coordinates must be a list");
         }
-        Double battery = num(in, "battery_level", "batteryLevel");
+        Double battery = num(in, "battery_level");
         long now = System.currentTimeMillis();
         List<Store.Location> batch = new ArrayList<>();
         for (JsonElement e : coordinates.getAsJsonArray()) {
@@ -419,14 +419,14 @@ final class Backend {
                 throw new HttpError(400, "each coordinate must be an object");
             }
             JsonObject c = e.getAsJsonObject();
-            Double lat = num(c, "latitude", "lat");
-            Double lng = num(c, "longitude", "lng");
+            Double lat = num(c, "latitude");
+            Double lng = num(c, "longitude");
             if (lat == null || lng == null) {
                 throw new HttpError(400, "latitude and longitude are required");
             }
             Double timestamp = num(c, "timestamp");
             batch.add(makeLocation(me.id, lat, lng, timestamp != null ? timestamp.longValue() : now,
-                    str(c, "state"), str(c, "place_id", "placeId"), battery != null ? battery.intValue() : me.batteryCharge));
+                    str(c, "state"), str(c, "place_id"), battery != null ? battery.intValue() : me.batteryCharge));
         }
         store.locations.addAll(batch);
         if (battery != null) {
@@ -530,7 +530,7 @@ final class Backend {
     // ---- geocoding (Google Geocoding shape: status, results, error_message)
 
     private JsonObject geocode(Store.User me, JsonObject in) {
-        String query = str(in, "address_name", "addressName", "address");
+        String query = str(in, "address_name");
         if (blank(query)) {
             return googleReply("INVALID_REQUEST", "address_name is required", new JsonArray());
         }
@@ -550,8 +550,8 @@ final class Backend {
     }
 
     private JsonObject reverseGeocode(Store.User me, JsonObject in) {
-        Double lat = num(in, "latitude", "lat");
-        Double lng = num(in, "longitude", "lng");
+        Double lat = num(in, "latitude");
+        Double lng = num(in, "longitude");
         if (lat == null || lng == null) {
             return googleReply("INVALID_REQUEST", "latitude and longitude are required", new JsonArray());
         }

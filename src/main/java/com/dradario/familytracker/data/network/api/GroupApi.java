@@ -16,10 +16,10 @@ import retrofit2.http.Path;
  */
 public interface GroupApi {
     @retrofit2.http.GET("/v1/groups")
-    w<List<GroupResponse>> getGroups();
+    io.reactivex.Single<List<GroupResponse>> getGroups();
     
     @POST("/v1/groups")
-    w<GroupResponse> createGroup(@retrofit2.http.Body CreateGroupRequest request);
+    io.reactivex.Single<GroupResponse> createGroup(@retrofit2.http.Body CreateGroupRequest request);
 
     @retrofit2.http.DELETE("/v1/groups/{groupID}/user/{userID}")
     io.reactivex.Completable removeUser(@Path("groupID") String groupId, @Path("userID") String userId);

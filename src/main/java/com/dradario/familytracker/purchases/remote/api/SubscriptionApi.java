@@ -12,5 +12,5 @@ public interface SubscriptionApi {
      * The path is fixed; each call sends one SendPurchaseInfoRequest body.
      */
     @POST("/v1/ft_user/subscription")
-    Completable postSubscription(@a SendPurchaseInfoRequest request);
+    Completable postSubscription(@Body SendPurchaseInfoRequest request);
 }

@@ -15,5 +15,5 @@ public interface AuthManager {
      */
     Token getToken() throws AuthenticatorException, OperationCanceledException, IOException;
 
-    Completable signOut();
+    Completable login();
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps signOut as a no-argument Kotlin function, so every invoke calls signOut again.
+ * Wraps login as a no-argument Kotlin function, so every invoke calls login again.
  */
 public final class AuthManagerCompletable implements Function0<Completable> {
     private final AuthManager authManager;
@@ -19,6 +19,6 @@ public final class AuthManagerCompletable implements Function0<Completable> {
 
     @Override
     public Completable invoke() {
-        return this.authManager.signOut();
+        return this.authManager.login();
     }
 }

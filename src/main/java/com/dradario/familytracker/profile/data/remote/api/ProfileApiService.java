@@ -24,7 +24,7 @@ public interface ProfileApiService {
      * @return a [Single] emitting a [ProfileResponse] object in a case of success and a
      * [Throwable] in a case of fail.
      */
-    @e("/v1/ft_user/profile")
+    @GET("/v1/ft_user/profile")
     Single<ProfileResponse> getProfile();
 
     /**

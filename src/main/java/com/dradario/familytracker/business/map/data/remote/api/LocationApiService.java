@@ -2,7 +2,7 @@ package com.dradario.familytracker.business.map.data.remote.api;
 
 import com.dradario.familytracker.business.map.data.remote.model.HistoryItemResponse;
 import com.dradario.familytracker.business.map.data.remote.model.LocationHistoryResponse;
-import com.dradario.familytracker.business.map.data.remote.model.LocationRequest2;
+import com.dradario.familytracker.business.map.data.remote.model.LocationRequest;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -25,7 +25,7 @@ public interface LocationApiService {
      * Completable: callers only learn success or failure; no response body is read.
      */
     @POST("/v1/location")
-    Completable uploadLocation(@Body LocationRequest2 request);
+    Completable uploadLocation(@Body LocationRequest request);
 
     /**
      * historyFrom and historyTo go out as raw longs; the data source fills them with
