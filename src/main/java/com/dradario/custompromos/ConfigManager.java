@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import promo.core.crosspromo.api.CrossPromo;
+import promo.crosspromo.CrossPromo;
 
 /**
  * Ties the loader, the module pipe and the config cache together, and feeds every loader callback
@@ -74,16 +74,16 @@ public class ConfigManager implements ConfigLoadListener {
     this.pipe = pipe;
     this.pipe
         .observeResults()
-        .a(new io.reactivex.functions.Predicate<Result<?>>() {
+        .filter(new io.reactivex.functions.Predicate<Result<?>>() {
           @Override
-          public boolean c(Result<?> result) {
+          public boolean test(Result<?> result) {
             return !result.hasError();
           }
         })
-        .a(io.reactivex.schedulers.Schedulers.b())
-        .c(new io.reactivex.functions.Consumer<Result<?>>() {
+        .observeOn(io.reactivex.schedulers.Schedulers.io())
+        .subscribe(new io.reactivex.functions.Consumer<Result<?>>() {
           @Override
-          public void a(Result<?> result) {
+          public void accept(Result<?> result) {
             context.getLogger()
                 .verbose(TAG, "source of config : " + result.getConfig().getSource());
             // The saved copy is tagged CACHE, so a later read of it does not claim to come from
@@ -93,7 +93,7 @@ public class ConfigManager implements ConfigLoadListener {
 
             context.getLogger().debug(TAG, "caching data : " + result.getJson().toString());
             context.getPromoResources()
-                .save(configName, config);
+                .put(configName, config);
           }
         });
   }
@@ -148,7 +148,7 @@ public class ConfigManager implements ConfigLoadListener {
   @Override
   public void onComplete() {
     context.getLogger().error(TAG, "onConfigUpdateFailed");
-    pipe.a(ConfigResponse
+    pipe.accept(ConfigResponse
         .fromError(ConfigResponse.Source.CACHE, new IllegalStateException("Can't get valid response")));
   }
 
@@ -158,7 +158,7 @@ public class ConfigManager implements ConfigLoadListener {
    */
   @Override
   public void onResponse(ConfigResponse response) {
-    pipe.a(response);
+    pipe.accept(response);
 
     if (firstLaunch) {
       ConfigAnalyticsKt.reportParsingStarted();
@@ -186,9 +186,9 @@ public class ConfigManager implements ConfigLoadListener {
     registerListener();
     return pipe
         .observeResults()
-        .b(new io.reactivex.functions.Consumer<Result<?>>() {
+        .doOnNext(new io.reactivex.functions.Consumer<Result<?>>() {
           @Override
-          public void a(Result<?> voids) {
+          public void accept(Result<?> voids) {
             if (!voids.hasError()) {
               final ConfigResponse cacheAdapter = voids.config;
               // ETags are stored only for successful network responses. Cached and default ones
@@ -201,7 +201,7 @@ public class ConfigManager implements ConfigLoadListener {
               }
             }
           }
-        }).f(new io.reactivex.functions.Function<Result<?>, Boolean>() {
+        }).map(new io.reactivex.functions.Function<Result<?>, Boolean>() {
           @Override
           public Boolean apply(Result<?> voids) {
             boolean result = !voids.hasError();
@@ -217,9 +217,9 @@ public class ConfigManager implements ConfigLoadListener {
                 new PromoError(voids.getError().getMessage()));
             return result;
           }
-        }).b(new io.reactivex.functions.Consumer<Boolean>() {
+        }).doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
           @Override
-          public void a(Boolean configLoadingStarted) {
+          public void accept(Boolean configLoadingStarted) {
             context.getLogger().debug(TAG, "load onNext : " + configLoadingStarted);
           }
         });
@@ -238,7 +238,7 @@ public class ConfigManager implements ConfigLoadListener {
         new io.reactivex.functions.Function<Set<PurchaseEntry>, io.reactivex.Observable<Set<String>>>() {
           @Override
           public io.reactivex.Observable<Set<String>> apply(Set<PurchaseEntry> entries) {
-            return io.reactivex.Observable.e(Collections.<String>emptySet());
+            return io.reactivex.Observable.just(Collections.<String>emptySet());
           }
         };
     private static final io.reactivex.functions.Function<Application, io.reactivex.Observable<ActivityEvent>>
@@ -253,7 +253,7 @@ public class ConfigManager implements ConfigLoadListener {
     private static final io.reactivex.functions.BiFunction<BaseConfigLoader, Integer, ConfigResponse>
         DEFAULT_RESPONSE_SELECTOR = new io.reactivex.functions.BiFunction<BaseConfigLoader, Integer, ConfigResponse>() {
       @Override
-      public ConfigResponse a(BaseConfigLoader config, Integer attempt) {
+      public ConfigResponse apply(BaseConfigLoader config, Integer attempt) {
         // Attempt 1 uses the loader's regular response. Every other attempt number falls back to
         // the default response.
         if (attempt == 1) {
@@ -275,7 +275,7 @@ public class ConfigManager implements ConfigLoadListener {
     /**
      * NONE acts as a marker; build swaps it for an OkHttpConfigLoader.
      */
-    private BaseConfigLoader configLoader = BaseConfigLoader.NONE;
+    private BaseConfigLoader configLoader = BaseConfigLoader.EMPTY;
     private int retryCount = 2;
     private boolean loggingEnabled;
     private LogLevel logLevel = LogLevel.VERBOSE;
@@ -335,6 +335,15 @@ public class ConfigManager implements ConfigLoadListener {
       return this;
     }
 
+    /**
+     * The config server's URL; empty (the default) builds it from the promo server's host, the app's
+     * package, store and language.
+     */
+    public Builder setPromoPrefix(String promoPrefix) {
+      this.promoPrefix = promoPrefix;
+      return this;
+    }
+
     public Builder setFilter(io.reactivex.functions.Function<Set<PurchaseEntry>, io.reactivex.Observable<Set<String>>> filter) {
       this.filter = filter;
       return this;
@@ -346,23 +355,23 @@ public class ConfigManager implements ConfigLoadListener {
      * it.
      */
     public ConfigManager build() {
-      androidx.core.util.Preconditions.a(crossPromo, "You must call builder.crossPromo() first");
+      androidx.core.util.Preconditions.checkNotNull(crossPromo, "You must call builder.crossPromo() first");
 
-      final io.reactivex.subjects.BehaviorSubject<ActivityEvent> subject = io.reactivex.subjects.BehaviorSubject.r();
+      final io.reactivex.subjects.BehaviorSubject<ActivityEvent> subject = io.reactivex.subjects.BehaviorSubject.create();
       try {
         crossPromoLoader
             .apply(application)
-            .a(subject);
+            .subscribe(subject);
       } catch (Exception ex) {
         // Any failure starting lifecycle observation aborts build as IllegalStateException.
         throw new IllegalStateException(ex);
       }
 
       androidx.room.RoomDatabase.Builder<UserActivityDatabase> userActivityBuilder = androidx.room.Room
-          .a(application, UserActivityDatabase.class, "userActivityDb.db");
+          .databaseBuilder(application, UserActivityDatabase.class, "userActivityDb.db");
 
-      userActivityBuilder.a();
-      UserActivityDatabase db = userActivityBuilder.b();
+      userActivityBuilder.allowMainThreadQueries();
+      UserActivityDatabase db = userActivityBuilder.build();
 
       // Every log call is filtered by logLevel through the wrapper.
       Logger logger = createLogger(this.logger, this.logLevel);
@@ -372,7 +381,7 @@ public class ConfigManager implements ConfigLoadListener {
 
       // The default loader gets the manager's own EtagStorage, the same one load() writes ETags
       // into.
-      if (configLoader == BaseConfigLoader.NONE) {
+      if (configLoader == BaseConfigLoader.EMPTY) {
         configLoader = new OkHttpConfigLoader(application, configFileName, context.getPromoResources(), manager.etagStore, logger, promoPrefix);
       }
 

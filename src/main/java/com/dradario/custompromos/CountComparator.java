@@ -1,7 +1,7 @@
 package com.dradario.custompromos;
 
 import com.dradario.custompromos.util.function.IntComparison;
-import com.dradario.custompromos.util.function.Named;
+import com.dradario.custompromos.storage.FunctionUtils.Named;
 
 /**
  * <p>Enum for event count comparison switch. Uses  {@link IntComparison} interface as a methods holder.</p>

@@ -1,6 +1,6 @@
 package com.dradario.custompromos;
 
-import com.dradario.custompromos.util.function.Named;
+import com.dradario.custompromos.storage.FunctionUtils.Named;
 import io.reactivex.functions.Function3;
 import java.util.Random;
 

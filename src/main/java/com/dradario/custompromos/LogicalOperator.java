@@ -1,12 +1,12 @@
 package com.dradario.custompromos;
 
-import com.dradario.custompromos.util.function.BooleanOperation;
-import com.dradario.custompromos.util.function.Named;
+import com.dradario.custompromos.storage.FunctionUtils.Marker;
+import com.dradario.custompromos.storage.FunctionUtils.Named;
 
-public enum LogicalOperator implements Named, BooleanOperation<Boolean> {
-	Or(new BooleanOperation<Boolean>() {
+public enum LogicalOperator implements Named, Marker<Boolean> {
+	Or(new Marker<Boolean>() {
 	}),
-	And(new BooleanOperation<Boolean>() {
+	And(new Marker<Boolean>() {
 	});
 
 	private static EnumLookup<LogicalOperator> lookup = new EnumLookup<>();
@@ -19,7 +19,7 @@ public enum LogicalOperator implements Named, BooleanOperation<Boolean> {
 		return lookup.lookup(values(), def, name);
 	}
 
-	LogicalOperator(BooleanOperation<Boolean> operation) {
+	LogicalOperator(Marker<Boolean> operation) {
 
 	}
 

@@ -43,7 +43,7 @@ public abstract class Module<I, O, D extends AppComponentProvider>
    */
   @Override
   @SuppressWarnings("ThrowableResultOfMethodCallIgnored")
-  public Result<O> a(D provider, Result<I> input) {
+  public Result<O> apply(D provider, Result<I> input) {
     Logger logger = provider.getAppComponent().getLogger();
     if (input.hasError()) {
       logger.verbose(TAG, "input contains error : " + input.getError());
@@ -70,9 +70,9 @@ public abstract class Module<I, O, D extends AppComponentProvider>
       @Override
       public io.reactivex.Observable<Result<O>> apply(final Result<I> input) {
         return io.reactivex.Observable
-            .e(Module.this.createModuleCallable(contextRef))
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .f(new io.reactivex.functions.Function<Callable<D>, D>() {
+            .just(Module.this.createModuleCallable(contextRef))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map(new io.reactivex.functions.Function<Callable<D>, D>() {
               @Override
               public D apply(Callable<D> executor) {
                 try {
@@ -88,11 +88,11 @@ public abstract class Module<I, O, D extends AppComponentProvider>
                 throw (T) thrown;
               }
             })
-            .a(io.reactivex.schedulers.Schedulers.b())
-            .f(new io.reactivex.functions.Function<D, Result<O>>() {
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(new io.reactivex.functions.Function<D, Result<O>>() {
               @Override
               public Result<O> apply(D context) {
-                final Result<O> result = Module.this.a(context, input);
+                final Result<O> result = Module.this.apply(context, input);
                 for (OutputValidator<O, D> validator : validators) {
                   RetryDecision decision =
                       validator.validate(result.value, context);
@@ -101,7 +101,7 @@ public abstract class Module<I, O, D extends AppComponentProvider>
                   // finds this as the cause with NEED_TO_RETRY.
                   if (decision != RetryDecision.PASS) {
                     throw io.reactivex.exceptions.Exceptions
-                        .a(new ModuleOutputValidationException(
+                        .propagate(new ModuleOutputValidationException(
                             validator.getClass(), decision));
                   }
                 }

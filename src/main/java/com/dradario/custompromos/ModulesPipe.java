@@ -32,8 +32,8 @@ public class ModulesPipe<O>
    * user of EMPTY.
    */
   public static final ModulesPipe EMPTY =
-      new ModulesPipe<>(io.reactivex.subjects.BehaviorSubject.r(),
-          io.reactivex.Observable.p(),
+      new ModulesPipe<>(io.reactivex.subjects.BehaviorSubject.create(),
+          io.reactivex.Observable.empty(),
           CallableRef.create(),
           new ConsumerRegistry<Class, Result>(),
           new RetryStrategy<>(false)
@@ -41,7 +41,7 @@ public class ModulesPipe<O>
 
   private final RetryStrategy<Integer, Throwable, Boolean> resolver;
   private final CallableRef<AppComponent> contextRef;
-  private final io.reactivex.subjects.BehaviorSubject<Result<O>> resultSubject = io.reactivex.subjects.BehaviorSubject.r();
+  private final io.reactivex.subjects.BehaviorSubject<Result<O>> resultSubject = io.reactivex.subjects.BehaviorSubject.create();
   private final io.reactivex.Observer<Result<Map<String, String>>>
       configSubject;
   private Map<Class, Object> outputs = new HashMap<>();
@@ -60,9 +60,9 @@ public class ModulesPipe<O>
     // validation decisions are rethrown. Every other error returns false and is logged as passed
     // to the next retry.
     invoker
-        .a(new io.reactivex.functions.BiPredicate<Integer, Throwable>() {
+        .retry(new io.reactivex.functions.BiPredicate<Integer, Throwable>() {
           @Override
-          public boolean a(Integer integer, Throwable ex) {
+          public boolean test(Integer integer, Throwable ex) {
             if (ex instanceof RuntimeException
                 && ex.getCause() instanceof ModuleOutputValidationException) {
               getLogger().debug(TAG, "process ModuleOutputNotValidated");
@@ -82,16 +82,16 @@ public class ModulesPipe<O>
             }
           }
         })
-        .a(new io.reactivex.functions.BiPredicate<Integer, Throwable>() {
+        .retry(new io.reactivex.functions.BiPredicate<Integer, Throwable>() {
           @Override
-          public boolean a(Integer integer, Throwable ex) {
+          public boolean test(Integer integer, Throwable ex) {
             // Second check: delegates to the resolver set through setErrorResolver. An exception
             // thrown by the resolver counts as false.
             try {
               getLogger().debug(TAG, "error occurred "
                   + ex.getClass() + " trying to handle error");
               getLogger().debug(TAG, "stackTrace:\n" + Log.getStackTraceString(ex));
-              Boolean ifContinue = resolver.a(integer, ex);
+              Boolean ifContinue = resolver.apply(integer, ex);
               return ifContinue;
             } catch (Exception e) {
               getLogger().error(TAG, "error occurred in call of resolvingStrategy error : " + e);
@@ -99,24 +99,24 @@ public class ModulesPipe<O>
             }
           }
         })
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-        .a(new io.reactivex.observers.DisposableObserver<Result<O>>() {
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new io.reactivex.observers.DisposableObserver<Result<O>>() {
           @Override
-          public void a() {
-            resultSubject.a();
+          public void onComplete() {
+            resultSubject.onComplete();
           }
 
           @Override
-          public void b(Result<O> t) {
-            resultSubject.b(t);
+          public void onNext(Result<O> t) {
+            resultSubject.onNext(t);
           }
 
           // A final error becomes an error Result, so observers receive it as a value, and load()
           // maps it to false.
           @Override
-          public void a(Throwable error) {
+          public void onError(Throwable error) {
             getLogger().error(TAG, "can't handle error " + error.getClass() + " stackTrace:\n" + Log.getStackTraceString(error));
-            resultSubject.b(new Result<O>(error));
+            resultSubject.onNext(new Result<O>(error));
           }
         });
     memoizeOutputs(memoizer);
@@ -131,9 +131,9 @@ public class ModulesPipe<O>
    */
   private <O> void memoizeOutputs(ConsumerRegistry<Class, Result> memoizer) {
     memoizer
-        .setConsumer(new io.reactivex.functions.BiConsumer<Class, Result>() {
+        .setDelegate(new io.reactivex.functions.BiConsumer<Class, Result>() {
           @Override
-          public void a(Class clazz, Result output) {
+          public void accept(Class clazz, Result output) {
             contextRef.call().getLogger().debug(TAG, "memoization class : " + clazz + " , " + output);
             outputs.put(clazz, output.value);
           }
@@ -148,7 +148,7 @@ public class ModulesPipe<O>
   }
 
   public io.reactivex.Observable<Result<O>> observeResults() {
-    return resultSubject.h();
+    return resultSubject.hide();
   }
 
   @SuppressWarnings("unchecked")
@@ -170,18 +170,18 @@ public class ModulesPipe<O>
    * whose value is the header map and whose config is the whole response.
    */
   @Override
-  public void a(ConfigResponse stringStringMap) {
+  public void accept(ConfigResponse stringStringMap) {
     final Logger logger = contextRef.call().getLogger();
     logger.debug(TAG, "onConfigReceived input : " + stringStringMap);
     if (stringStringMap != null && !stringStringMap.hasError()) {
       logger.debug(TAG, "received valid config");
-      configSubject.b(new Result<>(stringStringMap.getHeaders(), stringStringMap));
+      configSubject.onNext(new Result<>(stringStringMap.getHeaders(), stringStringMap));
     } else if (stringStringMap == null) {
       logger.error(TAG, "received null as config");
-      configSubject.a(new IllegalStateException("config is null"));
+      configSubject.onError(new IllegalStateException("config is null"));
     } else {
       logger.error(TAG, "received config with error : " + stringStringMap.getError());
-      configSubject.a(stringStringMap.getError());
+      configSubject.onError(stringStringMap.getError());
     }
   }
 
@@ -190,7 +190,7 @@ public class ModulesPipe<O>
   }
 
   public void setContextProvider(Callable<AppComponent> provider) {
-    this.contextRef.set(provider);
+    this.contextRef.setCallable(provider);
   }
 
   /**
@@ -213,16 +213,16 @@ public class ModulesPipe<O>
       this.resolver = new RetryStrategy<>(false);
       this.memoizers = new ConsumerRegistry<>();
       this.contextRef = CallableRef.create();
-      this.inputSubject = io.reactivex.subjects.BehaviorSubject.r();
+      this.inputSubject = io.reactivex.subjects.BehaviorSubject.create();
       this.pipeline = inputSubject
-          .b(new io.reactivex.functions.Consumer<Result<Map<String, String>>>() {
+          .doOnNext(new io.reactivex.functions.Consumer<Result<Map<String, String>>>() {
             @Override
-            public void a(Result<Map<String, String>> voids) {
+            public void accept(Result<Map<String, String>> voids) {
               contextRef.call().getLogger().debug(TAG, "ModulePipe onNext value : " + voids);
             }
           })
-          .b(initiator.asStage(contextRef))
-          .b(FunctionUtils.memoize(memoizers, initiator.getClass()));
+          .flatMap(initiator.asStage(contextRef))
+          .doOnNext(FunctionUtils.bind(memoizers, initiator.getClass()));
     }
 
     private <I> PipeBuilder(PipeBuilder<I> builder, Module<I, O, ?> parent) {
@@ -234,8 +234,8 @@ public class ModulesPipe<O>
           stage = parent.asStage(contextRef);
 
       this.pipeline = builder.pipeline
-          .b(stage)
-          .b(FunctionUtils.memoize(memoizers, parent.getClass()));
+          .flatMap(stage)
+          .doOnNext(FunctionUtils.bind(memoizers, parent.getClass()));
     }
 
     public <O2> PipeBuilder<O2> chain(Module<O, O2, ?> child) {

@@ -1,6 +1,6 @@
 package com.dradario.custompromos;
 
-import com.dradario.custompromos.util.function.Named;
+import com.dradario.custompromos.storage.FunctionUtils.Named;
 
 /**
  * Each constant carries its event string. getName and the counter key both use that string, not

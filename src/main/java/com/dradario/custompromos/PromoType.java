@@ -1,6 +1,6 @@
 package com.dradario.custompromos;
 
-import com.dradario.custompromos.util.function.Named;
+import com.dradario.custompromos.storage.FunctionUtils.Named;
 
 public enum PromoType implements Named {
 	SimpleAlert                 ("Simple_Alert"),

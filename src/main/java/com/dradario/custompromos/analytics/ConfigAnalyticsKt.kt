@@ -1,3 +1,5 @@
+@file:JvmName("ConfigAnalyticsKt")
+
 package com.dradario.custompromos.analytics
 
 import com.dradario.custompromos.ConfigResponse

@@ -27,21 +27,21 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public FunctionUtils.LoadResult load(String url, final Callback callback) {
-        RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.d(context).b();
-        builder.a(url);
-        builder.a(RequestOptions.M().a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_7))
-                .a(new SimpleTarget<Bitmap>() {
+        RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(context).asBitmap();
+        builder.load(url);
+        builder.apply(new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         callback.onLoaded(bitmap);
                     }
 
                     @Override
-                    public void a(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         callback.onFailed(new IllegalStateException("can't load image"));
                     }
                 });
-        return FunctionUtils.LoadResult.ASYNC;
+        return FunctionUtils.LoadResult.EMPTY;
     }
 
     @Override
@@ -54,6 +54,6 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void preload(String url) {
-        com.bumptech.glide.Glide.d(context).a(url).b(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.Glide.with(context).load(url).preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 }

@@ -44,7 +44,7 @@ public class GsonDiskCache implements Cache {
         try {
             File file = new File(context.getCacheDir(), name);
             FileReader reader = new FileReader(file);
-            T result = gson.a(reader, clazz);
+            T result = gson.fromJson(reader, clazz);
             reader.close();
             logger.debug("GsonDiskCache", "received from cache result : " + result);
             return result;
@@ -75,7 +75,7 @@ public class GsonDiskCache implements Cache {
                 file.createNewFile();
             }
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-            writer.write(gson.a(o));
+            writer.write(gson.toJson(o));
             writer.close();
             result = true;
             logger.debug("GsonDiskCache", "data saved in cache with name : " + name);

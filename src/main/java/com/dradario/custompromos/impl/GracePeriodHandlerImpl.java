@@ -31,7 +31,7 @@ public final class GracePeriodHandlerImpl implements GracePeriodHandler {
     private final BehaviorSubject<Boolean> updaterSubject;
 
     static {
-        (new KProperty[1])[0] = Reflection.a(new u(Reflection.a(GracePeriodHandlerImpl.class), "updaterDisposable",
+        (new KProperty[1])[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GracePeriodHandlerImpl.class), "updaterDisposable",
                 "getUpdaterDisposable()Lio/reactivex/disposables/Disposable;"));
         COMPANION = new Companion(null);
         String simpleName = GracePeriodHandler.class.getSimpleName();
@@ -41,7 +41,7 @@ public final class GracePeriodHandlerImpl implements GracePeriodHandler {
 
     public GracePeriodHandlerImpl(long gracePeriodSeconds) {
         this.gracePeriodSeconds = gracePeriodSeconds;
-        BehaviorSubject subject = BehaviorSubject.h(Boolean.valueOf(false));
+        BehaviorSubject subject = BehaviorSubject.createDefault(Boolean.valueOf(false));
         Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(false)");
         updaterSubject = subject;
         @Metadata(d1 = "\0\n\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\n \u0002*\u0004\u0018\u00010\u00010\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
@@ -55,19 +55,19 @@ public final class GracePeriodHandlerImpl implements GracePeriodHandler {
             public final Disposable invoke() {
                 // once the grace period has elapsed after a true value, reset the subject to false
                 return accessUpdaterSubject(GracePeriodHandlerImpl.this)
-                        .a(accessGracePeriodSeconds(GracePeriodHandlerImpl.this), TimeUnit.SECONDS)
-                        .a(TruthyFilter.INSTANCE)
-                        .c(new Consumer<Boolean>() {
+                        .debounce(accessGracePeriodSeconds(GracePeriodHandlerImpl.this), TimeUnit.SECONDS)
+                        .filter(TruthyFilter.INSTANCE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public final void accept(Boolean value) {
-                                accessUpdaterSubject(GracePeriodHandlerImpl.this).b(Boolean.valueOf(false));
+                                accessUpdaterSubject(GracePeriodHandlerImpl.this).onNext(Boolean.valueOf(false));
                                 getCompanion();
                                 Log.d(getTag(), "Grace period finished!");
                             }
                         });
             }
         }
-        LazyKt.a(new UpdaterDisposableFactory());
+        LazyKt.lazy(new UpdaterDisposableFactory());
     }
 
     public static final long accessGracePeriodSeconds(GracePeriodHandlerImpl handler) {

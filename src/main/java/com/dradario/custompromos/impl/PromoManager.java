@@ -44,7 +44,7 @@ public class PromoManager implements PromoEventListener {
     private AnalyticsSink analytics;
     private CounterStore counters;
     private Logger logger;
-    private PromoRegistry.PromoList promoSource;
+    private PromosModule.PromoList promoSource;
     private PromoBase.PromoEventListener nextListener;
     /**
      * True while a promo is on screen, so only one shows at a time. It is written from event
@@ -56,7 +56,7 @@ public class PromoManager implements PromoEventListener {
      * Keeps the latest RESUMED or PAUSED event of a filtered activity, so a late subscriber still
      * sees whether the app is visible.
      */
-    private BehaviorSubject<ActivityEvent> activityStateSubject = BehaviorSubject.r();
+    private BehaviorSubject<ActivityEvent> activityStateSubject = BehaviorSubject.create();
     private Map<PromoType, PromoInterceptor> interceptors = new HashMap<>();
     private Function<String, Boolean> promoFilter = ALWAYS_TRUE;
     private PromoBase.PromoEventListener eventListener = new PromoBase.PromoEventListener() {
@@ -88,7 +88,7 @@ public class PromoManager implements PromoEventListener {
 
 
     public PromoManager(
-            PromoRegistry.PromoList promoSource_,
+            PromosModule.PromoList promoSource_,
             Map<PromoType, PromoInterceptor> interceptors,
             AnalyticsSink analytics,
             CounterStore counters,
@@ -102,7 +102,7 @@ public class PromoManager implements PromoEventListener {
         this.counters = counters;
         this.logger = logger;
         // Only resume and pause events of activities accepted by the filter drive visibility.
-        activityEvents.a(new Predicate<ActivityEvent>() {
+        activityEvents.filter(new Predicate<ActivityEvent>() {
             @Override
             public boolean test(ActivityEvent activityEvent) throws Exception {
                 boolean isVisibleEvent = activityEvent.type == activityEvent.type.RESUMED ||
@@ -111,18 +111,18 @@ public class PromoManager implements PromoEventListener {
             }
 
         })
-                .a((Observer) activityStateSubject);
+                .subscribe((Observer) activityStateSubject);
 
 
         this.analytics = analytics;
         // A single-thread executor, so tasks given to workerScheduler run one at a time and in
         // order.
-        workerScheduler = Schedulers.a(Executors.newSingleThreadExecutor());
+        workerScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
         // If a filtered activity is destroyed while a promo is flagged as showing, the flag is
         // cleared. Otherwise a promo lost with its activity would block all later promos.
         activityEvents
-                .a(new Predicate<ActivityEvent>() {
+                .filter(new Predicate<ActivityEvent>() {
                     @Override
                     public boolean test(ActivityEvent activityEvent) {
                         Activity activity = activityEvent.activityRef.get();
@@ -137,7 +137,7 @@ public class PromoManager implements PromoEventListener {
                         }
                     }
                 })
-                .c(new Consumer<ActivityEvent>() {
+                .subscribe(new Consumer<ActivityEvent>() {
                     @Override
                     public void accept(ActivityEvent activityEvent) {
                         if (promoShowing.get()) {
@@ -154,20 +154,20 @@ public class PromoManager implements PromoEventListener {
     private void showPromoWhenVisible(final Observable<Consumer<Activity>> promoAction) {
         logger.debug(TAG, "onAppActivityVisible");
         activityStateSubject
-                .a(new Predicate<ActivityEvent>() {
+                .filter(new Predicate<ActivityEvent>() {
                     @Override
                     public boolean test(ActivityEvent activityEvent) {
                         // Promos are shown only into a resumed activity.
                         return activityEvent.type == activityEvent.type.RESUMED;
                     }
                 })
-                .f()
-                .a(Schedulers.b())
-                .a(new Function<ActivityEvent, Maybe<Runnable>>() {
+                .firstElement()
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<ActivityEvent, Maybe<Runnable>>() {
                     @Override
                     public Maybe<Runnable> apply(final ActivityEvent activityEvent) {
                         logger.debug("VisibilityHandler", "applying flatMap to activityObservable");
-                        return promoAction.f(new Function<Consumer<Activity>, Runnable>() {
+                        return promoAction.map(new Function<Consumer<Activity>, Runnable>() {
                             @Override
                             public Runnable apply(final Consumer<Activity> activityConsumer) {
                                 logger.debug("VisibilityHandler", "created runOnUIThread action");
@@ -193,10 +193,10 @@ public class PromoManager implements PromoEventListener {
                                     }
                                 };
                             }
-                        }).f();
+                        }).firstElement();
                     }
                 })
-                .c(new Consumer<Runnable>() {
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable action) {
                         logger.debug("VisibilityHandler", "calling action");
@@ -220,10 +220,10 @@ public class PromoManager implements PromoEventListener {
             // A click limit of -1 means unlimited. Otherwise impressions must stay below the
             // limit: with a limit of 3, 2 impressions pass and 3 do not.
             boolean isImpressionsCounter = impressions < clicks || promo.getClickLimit() == -1;
-            boolean isHandlersInTime = promo.checkHandlers(counters, event, EventCounter.fromEvent(PromoEvent.OnDay));
+            boolean isHandlersInTime = promo.canShow(counters, event, EventCounter.fromEvent(PromoEvent.OnDay));
             logger.debug(TAG, "for promo " + promo.getPromoName() + " isImpressionsCounter = " + isImpressionsCounter + " isHandlersInTime = " + isHandlersInTime);
             if (isHandlersInTime && isImpressionsCounter) {
-                return Observable.e(new Consumer<Activity>() {
+                return Observable.just(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) {
                         // The showing flag is checked when the action runs on the UI thread, not
@@ -237,8 +237,8 @@ public class PromoManager implements PromoEventListener {
                                 // before the interceptor is attached.
                                 if (interceptors.containsKey(promo.getClickMode())) {
                                     logger.debug(getTag(), "found interceptor for promo : " + promo.getPromoName());
-                                    promo.setEventName(event.getName());
-                                    promo.setInterceptor(interceptors.get(promo.getClickMode()));
+                                    promo.onEvent(event.getName());
+                                    promo.wrapDispatcher(interceptors.get(promo.getClickMode()));
                                 } else {
                                     logger.debug(getTag(), "interceptor for promo : " + promo.getPromoName() + " not found");
                                 }
@@ -254,7 +254,7 @@ public class PromoManager implements PromoEventListener {
             }
         }
         // Reached when no promo passes both checks.
-        return Observable.p();
+        return Observable.empty();
     }
 
     @Override
@@ -271,13 +271,13 @@ public class PromoManager implements PromoEventListener {
 
     @Override
     public void onEventCounted(final EventCounter event) {
-        showPromoWhenVisible(Observable.a(new Callable<Observable<EventCounter>>() {
+        showPromoWhenVisible(Observable.defer(new Callable<Observable<EventCounter>>() {
             @Override
             public Observable<EventCounter> call() throws Exception {
-                return Observable.e(event);
+                return Observable.just(event);
             }
         })
-                .a(
+                .filter(
                         new Predicate<EventCounter>() {
                             @Override
                             public boolean test(EventCounter eventCounter) {
@@ -290,13 +290,13 @@ public class PromoManager implements PromoEventListener {
                                 }
                             }
                         })
-                .b(
+                .flatMap(
                         new Function<EventCounter, Observable<Consumer<Activity>>>() {
                             @Override
                             public Observable<Consumer<Activity>> apply(EventCounter event) {
                                 logger.debug(getTag(), "checking handlers");
                                 return findPromoToShow(event)
-                                        .b(workerScheduler);
+                                        .subscribeOn(workerScheduler);
                             }
                         })
         );

@@ -3,7 +3,7 @@ package com.dradario.custompromos.impl;
 import android.app.Activity;
 
 import com.dradario.custompromos.CounterStore;
-import com.dradario.custompromos.PromoSettings;
+import com.dradario.custompromos.ConfigManager;
 import com.dradario.custompromos.cache.ImageLoader;
 import com.dradario.custompromos.promos.config.UrlSchemePromoConfig;
 import com.dradario.custompromos.sdk.AppComponentProvider;
@@ -18,6 +18,6 @@ public interface PromosDependencies extends AppComponentProvider {
     Function<Activity, Boolean> getActivityFilter();
     CounterStore getCounters();
     ImageLoader getPromoViewer();
-    PromoSettings.Orientation getPromoSettings();
+    ConfigManager.Orientation getPromoSettings();
     UrlSchemePromoConfig.SchemeValidator getPackageChecker();
 }

@@ -3,7 +3,7 @@ package com.dradario.custompromos.impl;
 import android.app.Activity;
 
 import com.dradario.custompromos.CounterStore;
-import com.dradario.custompromos.PromoSettings;
+import com.dradario.custompromos.ConfigManager;
 import com.dradario.custompromos.Storage;
 import com.dradario.custompromos.cache.GlideImageLoader;
 import com.dradario.custompromos.cache.ImageLoader;
@@ -69,7 +69,7 @@ public class PromosDependenciesImpl implements PromosDependencies {
     }
 
     @Override
-    public PromoSettings.Orientation getPromoSettings() {
+    public ConfigManager.Orientation getPromoSettings() {
         return getAppComponent().getPromoOrientation();
     }
 }

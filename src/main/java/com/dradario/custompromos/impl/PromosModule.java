@@ -63,10 +63,10 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
      * Collects the promos built from config and forwards every promo's events to a single
      * listener. Events raised while no listener is set are dropped.
      */
-    public static class PromoList extends PromoBase.EventListener {
+    public static class PromoList extends PromoBase.PromoEventListener {
 
         private final List<PromoBase> promos = new ArrayList<>();
-        private PromoBase.EventListener listener;
+        private PromoBase.PromoEventListener listener;
 
         /**
          * Returns the live list, not a copy, so callers see later additions.
@@ -76,22 +76,22 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
         }
 
         /**
-         * Makes this list the promo's event listener, so all events pass through dispatchEvent
+         * Makes this list the promo's event listener, so all events pass through onEvent
          * below.
          */
         void addPromo(PromoBase promo) {
             this.promos.add(promo);
-            promo.setEventListener(this);
+            promo.addListener(this);
         }
 
         @Override
-        public void dispatchEvent(PromoBase.PromoEvent event, PromoConfig config) {
+        public void onEvent(PromoBase.PromoEvent event, PromoConfig config) {
             if (listener != null) {
-                listener.dispatchEvent(event, config);
+                listener.onEvent(event, config);
             }
         }
 
-        public void setListener(PromoBase.EventListener listener) {
+        public void setListener(PromoBase.PromoEventListener listener) {
             this.listener = listener;
         }
     }
@@ -144,11 +144,11 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
             if (!productSource.isOwned("promotions")) {
                 promoNames = Collections.emptyList();
             } else {
-                ConfigData configData = productSource.getProduct("promotions").getModuleOutput(ConfigData.class);
+                ConfigData configData = productSource.getProduct("promotions").create(ConfigData.class);
                 Long gracePeriod = configData.getGracePeriodSeconds();
                 // A null grace period means no handler, and PromoManager is given null.
                 if (gracePeriod != null) {
-                    gracePeriodHandler = new GracePeriodHandler(gracePeriod);
+                    gracePeriodHandler = new GracePeriodHandlerImpl(gracePeriod);
                 }
                 promoNames = Arrays.asList(configData.getPromotions());
             }
@@ -259,14 +259,14 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
                         isTablet(dependencies));
                 // Image preloading starts as soon as the module is processed, before any promo is
                 // shown.
-                graphicsImageLoader.preload(config.getValidator());
+                graphicsImageLoader.preload(config.getImageUrl());
                 result = new GraphicsPromo(config, graphicsImageLoader, dependencies.getPromoSettings());
                 break;
             }
             case InAppPromo: {
                 CloseIconPromoConfig config = CloseIconPromoConfig.create(json,
                         counterStore, steamValidator, isTablet(dependencies));
-                graphicsImageLoader.preload(config.getValidator());
+                graphicsImageLoader.preload(config.getImageUrl());
                 result = new InAppGraphicsPromo(config, graphicsImageLoader, dependencies.getPromoSettings());
                 break;
             }
@@ -303,9 +303,9 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
      */
     private static void observeActivityCreated(final PromosDependencies dependencies) {
         dependencies.getAppComponent().getActivityStates()
-                .a(new Predicate<ActivityEvent>() {
+                .filter(new Predicate<ActivityEvent>() {
                     @Override
-                    public boolean c(ActivityEvent activityEvent) {
+                    public boolean test(ActivityEvent activityEvent) {
                         // Only CREATED events whose activity is a BaseActivity pass this
                         // predicate.
                         Activity activity = activityEvent.activityRef.get();
@@ -313,16 +313,16 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
                                 activity instanceof BaseActivity;
                     }
                 })
-                .f(new Function<ActivityEvent, BaseActivity>() {
+                .map(new Function<ActivityEvent, BaseActivity>() {
                     @Override
                     public BaseActivity apply(ActivityEvent activityEvent) {
                         return (BaseActivity) activityEvent.activityRef.get();
                     }
                 })
-                .a(a.a())
-                .c(new Consumer<BaseActivity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseActivity>() {
                     @Override
-                    public void a(BaseActivity activity) {
+                    public void accept(BaseActivity activity) {
                         // The reference is read again here and may yield null, in which case
                         // publish is skipped.
                         if (activity != null) {

@@ -18,7 +18,7 @@ public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
     }
 
     /**
-     * Callbacks are registered inside b, not here, so creating an instance alone registers nothing
+     * Callbacks are registered inside subscribeActual, not here, so creating an instance alone registers nothing
      * with the application.
      */
     public static Observable<ActivityEvent> create(Application application) {
@@ -27,16 +27,16 @@ public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
 
     /**
      * Registers a callbacks object bound to this observer, then hands the observer an object whose
-     * a() unregisters the emitter field from the application.
+     * onDispose() unregisters the emitter field from the application.
      */
     @Override
-    protected void b(u<? super ActivityEvent> observer) {
+    protected void subscribeActual(Observer<? super ActivityEvent> observer) {
         emitter = new LifecycleCallbacks(observer);
         application.registerActivityLifecycleCallbacks(emitter);
 
-        observer.a(new io.reactivex.android.MainThreadDisposable() {
+        observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
             @Override
-            protected void a() {
+            protected void onDispose() {
                 application.unregisterActivityLifecycleCallbacks(emitter);
             }
         });
@@ -48,14 +48,14 @@ public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
      */
     private final class LifecycleCallbacks extends io.reactivex.android.MainThreadDisposable implements Application.ActivityLifecycleCallbacks {
 
-        private u<? super ActivityEvent> emitter;
+        private Observer<? super ActivityEvent> emitter;
 
-        public LifecycleCallbacks(u<? super ActivityEvent> emitter) {
+        public LifecycleCallbacks(Observer<? super ActivityEvent> emitter) {
             this.emitter = emitter;
         }
 
         @Override
-        protected void a() {
+        protected void onDispose() {
             application.unregisterActivityLifecycleCallbacks(this);
         }
 
@@ -64,7 +64,7 @@ public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
             // Events are sent only while an emitter is set. Each event holds the activity weakly,
             // via ActivityEvent.
             if (emitter != null) {
-                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.CREATED));
+                emitter.onNext(new ActivityEvent(activity, ActivityEvent.EventType.CREATED));
             }
         }
 
@@ -76,14 +76,14 @@ public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
         @Override
         public void onActivityResumed(Activity activity) {
             if (emitter != null) {
-                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.RESUMED));
+                emitter.onNext(new ActivityEvent(activity, ActivityEvent.EventType.RESUMED));
             }
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
             if (emitter != null) {
-                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.PAUSED));
+                emitter.onNext(new ActivityEvent(activity, ActivityEvent.EventType.PAUSED));
             }
         }
 
@@ -100,7 +100,7 @@ public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
         @Override
         public void onActivityDestroyed(Activity activity) {
             if (emitter != null) {
-                emitter.b(new ActivityEvent(activity, ActivityEvent.EventType.DESTROYED));
+                emitter.onNext(new ActivityEvent(activity, ActivityEvent.EventType.DESTROYED));
             }
         }
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 
 @SuppressWarnings("NullableProblems")
-public class AppStateMonitor implements s<AppState> {
+public class AppStateMonitor implements ObservableOnSubscribe<AppState> {
 
     private StateTracker tracker;
 
@@ -38,7 +38,7 @@ public class AppStateMonitor implements s<AppState> {
      * @param logger used to print debug info
      */
     public static Observable<AppState> create(final Application app, Logger logger) {
-        return Observable.a(new AppStateMonitor(app, logger));
+        return Observable.create(new AppStateMonitor(app, logger));
     }
 
     /**
@@ -47,11 +47,11 @@ public class AppStateMonitor implements s<AppState> {
      * nothing.
      */
     @Override
-    public void a(final r<AppState> emitter) {
+    public void subscribe(final ObservableEmitter<AppState> emitter) {
         tracker.setListener(emitter);
         tracker.start();
 
-        emitter.a(new io.reactivex.disposables.Disposable() {
+        emitter.setDisposable(new io.reactivex.disposables.Disposable() {
             @Override
             public void dispose() {
                 tracker.stop();
@@ -59,7 +59,7 @@ public class AppStateMonitor implements s<AppState> {
             }
 
             @Override
-            public boolean b() {
+            public boolean isDisposed() {
                 return false;
             }
         });
@@ -104,7 +104,7 @@ public class AppStateMonitor implements s<AppState> {
             logger.debug("AppStateMonitor", "onAppDidEnterBackground");
             state = AppState.BACKGROUND;
             if (listener != null) {
-                listener.b(state);
+                listener.onNext(state);
             }
         }
 
@@ -112,7 +112,7 @@ public class AppStateMonitor implements s<AppState> {
             logger.debug("AppStateMonitor", "onAppDidEnterForeground");
             state = AppState.FOREGROUND;
             if (listener != null) {
-                listener.b(state);
+                listener.onNext(state);
             }
         }
 

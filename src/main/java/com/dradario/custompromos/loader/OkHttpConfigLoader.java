@@ -194,10 +194,10 @@ public class OkHttpConfigLoader extends BaseConfigLoader {
         }
         final OkHttpClient client = createClient(buildUserAgent(), getLifetime());
         ConfigRequestSingle.create(request.build(), client)
-                .f()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .d(new Function<HttpResult, ConfigResponse>() {
+                .firstElement()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<HttpResult, ConfigResponse>() {
                     @Override
                     public ConfigResponse apply(HttpResult result) {
                         // Only a 200 carries a body. Any other status reaching here (such as 304)
@@ -209,9 +209,9 @@ public class OkHttpConfigLoader extends BaseConfigLoader {
                         }
                     }
                 })
-                .a(new io.reactivex.observers.DisposableMaybeObserver<ConfigResponse>() {
+                .subscribe(new io.reactivex.observers.DisposableMaybeObserver<ConfigResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // no op
                     }
 
@@ -222,7 +222,7 @@ public class OkHttpConfigLoader extends BaseConfigLoader {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         // The throwable may be null; "undefined" keeps the log and report message
                         // non-null.
                         String message = error != null ? error.getMessage() : "undefined";

@@ -132,7 +132,7 @@ public class AnnotatedStateResolver extends StateResolver {
                 "Custom",
                 logger,
                 json
-            ).getValue());
+            ).get());
         }
     }
 
@@ -203,7 +203,7 @@ public class AnnotatedStateResolver extends StateResolver {
         final Class<?> componentType = clazz.getComponentType();
         final ValueReader<List<T>> listReader;
         if (isSupportedType(componentType)) {
-            listReader = ValueReaders.listOfObjects(JsonReaders.forType(componentType));
+            listReader = ValueReaders.listOfObjects(JsonReaders.forType((Class<T>) componentType));
         } else if (componentType.isEnum()) {
             listReader = (ValueReader<List<T>>) (Object) ValueReaders.listOfClass((Class<Enum>) componentType);
         } else {
@@ -349,7 +349,7 @@ public class AnnotatedStateResolver extends StateResolver {
         // int.class is not assignable to Number, so primitive types are converted before the
         // check.
         if (type.isPrimitive()) {
-            type = Primitives.a(type);
+            type = Primitives.wrap(type);
         }
         return Number.class.isAssignableFrom(type);
     }
@@ -438,7 +438,7 @@ public class AnnotatedStateResolver extends StateResolver {
                 field.set(resultObj, reader.readValue(fieldKey,
                         getAdapter(clazz),
                         className,
-                        logger).getValue());
+                        logger).get());
             } catch (ClassCastException e) {
                 errorReporter.logFailure(className + "." + fieldKey + " : " + e.getMessage());
                 throw e;

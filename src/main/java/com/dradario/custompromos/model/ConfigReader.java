@@ -4,7 +4,7 @@ import com.dradario.custompromos.analytics.FailureLogger;
 import com.dradario.custompromos.analytics.Logger;
 import com.dradario.custompromos.errors.TypeMismatchException;
 import com.dradario.custompromos.model.values.ValueReader;
-import com.dradario.custompromos.util.functional.Result;
+import com.dradario.custompromos.storage.FunctionUtils.Outcome;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -53,11 +53,11 @@ public final class ConfigReader {
         return false;
     }
 
-    <T> Result<T> readValue(String key, ValueReader<T> reader, String jsonName, Logger logger) {
+    <T> Outcome<T> readValue(String key, ValueReader<T> reader, String jsonName, Logger logger) {
         return readValueFrom(key, reader, jsonName, logger, json);
     }
 
-    <T> Result<T> readValueFrom(String key, ValueReader<T> reader, String jsonName, Logger logger, JSONObject json) {
+    <T> Outcome<T> readValueFrom(String key, ValueReader<T> reader, String jsonName, Logger logger, JSONObject json) {
         T result = null;
         try {
             try {
@@ -73,10 +73,10 @@ public final class ConfigReader {
                 result = builder.resolve(logger);
             } catch (JSONException e) {
                 // Reached when the key holds neither an array nor an object.
-                return Result.failure(e);
+                return Outcome.failure(e);
             }
         }
-        return Result.success(result);
+        return Outcome.success(result);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class ConfigReader {
      * enclosing reader.
      */
     private class SegmentedValue<T> {
-        Result<JSONObject> selected;
+        Outcome<JSONObject> selected;
         ValueReader<T> reader;
 
         SegmentedValue(JSONArray arr, ValueReader<T> reader) {
@@ -113,7 +113,7 @@ public final class ConfigReader {
         }
 
         // picks the first entry matching a user segment, else the entry without segments
-        private Result<JSONObject> selectSegment(JSONArray arr) {
+        private Outcome<JSONObject> selectSegment(JSONArray arr) {
             // A later entry without segments replaces an earlier one, so the last default wins.
             // For [{"segments":"a"}, {}, {"segments":["b"]}], user segments [b] pick the third
             // entry, and [c] picks the second.
@@ -129,13 +129,13 @@ public final class ConfigReader {
                 if (segments.isEmpty()) {
                     defaultValue = obj;
                 } else if (containsAny(userSegments, segments)) {
-                    return Result.success(obj);
+                    return Outcome.success(obj);
                 }
             }
             if (defaultValue == null) {
-                return Result.failure(new IllegalStateException("can't find default value for segmented value"));
+                return Outcome.failure(new IllegalStateException("can't find default value for segmented value"));
             }
-            return Result.success(defaultValue);
+            return Outcome.success(defaultValue);
         }
 
         /**
@@ -180,7 +180,7 @@ public final class ConfigReader {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        return Result.success(value).get();
+        return Outcome.success(value).get();
     }
 
     /**

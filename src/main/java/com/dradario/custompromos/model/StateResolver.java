@@ -40,8 +40,8 @@ public abstract class StateResolver {
 
 
     public static boolean isSupportedType(Class clazz) {
-        return Primitives.a((Type) clazz) ||
-                Primitives.b(clazz) ||
+        return Primitives.isPrimitive((Type) clazz) ||
+                Primitives.isWrapperType(clazz) ||
                 clazz == String.class;
     }
 }

@@ -5,6 +5,6 @@ public abstract class BaseSubscriber<T> extends io.reactivex.observers.Disposabl
      * Final and empty, so subclasses cannot hook this no-argument callback.
      */
     @Override
-    public final void a() {
+    public final void onComplete() {
     }
 }

@@ -39,9 +39,9 @@ import io.reactivex.Observer;
 import java.util.concurrent.TimeUnit;
 
 public class ConfigHelper implements PromoEventListener {
-	private final io.reactivex.subjects.BehaviorSubject<ProductSource> features = io.reactivex.subjects.BehaviorSubject.r();
-	private final io.reactivex.subjects.BehaviorSubject<Boolean> coreReady = io.reactivex.subjects.BehaviorSubject.r();
-	private final io.reactivex.subjects.BehaviorSubject<Boolean> managerReady = io.reactivex.subjects.BehaviorSubject.r();
+	private final io.reactivex.subjects.BehaviorSubject<ProductSource> features = io.reactivex.subjects.BehaviorSubject.create();
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> coreReady = io.reactivex.subjects.BehaviorSubject.create();
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> managerReady = io.reactivex.subjects.BehaviorSubject.create();
 	private final ConfigManager manager;
 	private final SessionTracker session;
 	private final Logger logger;
@@ -49,10 +49,10 @@ public class ConfigHelper implements PromoEventListener {
 	/**
 	 * Starts non-null so the first replaceSubscription can dispose without a null check.
 	 */
-	private io.reactivex.disposables.Disposable subscription = d.a();
+	private io.reactivex.disposables.Disposable subscription = Disposables.empty();
 
 	public static ConfigHelper create(ConfigManager.Builder builder) {
-		return create(builder, io.reactivex.Completable.g());
+		return create(builder, io.reactivex.Completable.complete());
 	}
 
 	public static ConfigHelper create(ConfigManager.Builder builder, io.reactivex.Completable integrations) {
@@ -61,17 +61,17 @@ public class ConfigHelper implements PromoEventListener {
 		if (!builder.isLoggingEnabled()) {
 			featuresModule.addValidator(new IabFeatureValidator());
 		}
-		builder.setFilter(ModulesPipe
+		builder.setPipe(ModulesPipe
 				.create(new PurchasesModule())
-				.create(new SegmentsModule())
-				.create(featuresModule)
-				.create(new PromosModule())
-				.observeResults());
+				.chain(new SegmentsModule())
+				.chain(featuresModule)
+				.chain(new PromosModule())
+				.build());
 		final ConfigManager manager = builder.build();
 
 		final Context context = manager.getContext().getContext();
-		final Counter counter = new SharedPrefsCounterFactory(context).create();
-		final SessionTracker session = new SessionTracker(manager.getContext().getUserActivityDao(), counter);
+		final Counter counter = new SharedPrefsCounterFactory(context).getSessionCounter();
+		final SessionTracker session = new SessionTracker(manager.getContext().getUserActivityDatabase(), counter);
 		return new ConfigHelper(manager, integrations, session);
 	}
 
@@ -86,19 +86,19 @@ public class ConfigHelper implements PromoEventListener {
 
 		// Completion of integrations sets coreReady to true and an error is passed on to it; every
 		// promo event waits on this through combineConfig.
-		integrations.a(new io.reactivex.CompletableObserver() {
+		integrations.subscribe(new io.reactivex.CompletableObserver() {
 			@Override
-			public void a() {
-				coreReady.b(true);
+			public void onComplete() {
+				coreReady.onNext(true);
 			}
 
 			@Override
-			public void a(io.reactivex.disposables.Disposable d) {
+			public void onSubscribe(io.reactivex.disposables.Disposable d) {
 			}
 
 			@Override
-			public void a(Throwable e) {
-				coreReady.a(e);
+			public void onError(Throwable e) {
+				coreReady.onError(e);
 			}
 		});
 
@@ -111,7 +111,7 @@ public class ConfigHelper implements PromoEventListener {
 			ActivityCallbacks callbacks = new ActivityCallbacks();
 			target.registerActivityLifecycleCallbacks(callbacks);
 		}
-		Observable<AppState> stream = AppStateMonitor.create(target, logger).c(1L);
+		Observable<AppState> stream = AppStateMonitor.create(target, logger).skip(1L);
 		onAppState(stream);
 
 		// Runs last, once managerReady and the other fields are set.
@@ -119,21 +119,21 @@ public class ConfigHelper implements PromoEventListener {
 	}
 
 	private void publishFeatures() {
-		loadFeatures().a(features);
+		loadFeatures().subscribe(features);
 	}
 
 	public Observable<Boolean> observeManagerReady() {
-		return managerReady.h();
+		return managerReady.hide();
 	}
 
 	public <T> Observable<T> getFeature(final String name, final Class<T> type) {
-		return features.b(new Function<ProductSource, Observable<T>>() {
+		return features.flatMap(new Function<ProductSource, Observable<T>>() {
 			@Override
 			public Observable<T> apply(ProductSource json) {
 				// A feature missing from the source becomes an IllegalStateException instead of a
 				// value.
 				return !json.isOwned(name) ? featureError("Json doesn't contain feature : " + name)
-						: Observable.e(json.getProduct(name).getValue(type));
+						: Observable.just(json.getProduct(name).create(type));
 			}
 		});
 	}
@@ -141,14 +141,14 @@ public class ConfigHelper implements PromoEventListener {
 	@Override
 	public void onImpression(final int day) {
 		// Delivered only after both core and manager are ready; errors are logged, not rethrown.
-		combineConfig().a(new BaseSubscriber<PromoEventListener>() {
+		combineConfig().subscribe(new BaseSubscriber<PromoEventListener>() {
 			@Override
-			public void b(PromoEventListener controller) {
+			public void onNext(PromoEventListener controller) {
 				controller.onImpression(day);
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				if (e != null) {
 					logger.error("ConfigHelper", "Error occurred when trying to handle onDayEvent", e);
 				}
@@ -158,14 +158,14 @@ public class ConfigHelper implements PromoEventListener {
 
 	@Override
 	public void onEventCounted(final EventCounter event) {
-		combineConfig().a(new BaseSubscriber<PromoEventListener>() {
+		combineConfig().subscribe(new BaseSubscriber<PromoEventListener>() {
 			@Override
-			public void b(PromoEventListener controller) {
+			public void onNext(PromoEventListener controller) {
 				controller.onEventCounted(event);
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				if (e != null) {
 					logger.error("ConfigHelper", "Error occurred when trying to handle event", e);
 				}
@@ -194,7 +194,7 @@ public class ConfigHelper implements PromoEventListener {
 	public void onAppState(Observable<AppState> producer) {
 		replaceSubscription(producer, new Consumer<AppState>() {
 			@Override
-			public void a(AppState state) {
+			public void accept(AppState state) {
 				switch (state) {
 					case FOREGROUND:
 						onEventCounted(PromoEvent.OnEnterForeground.toEventCounter());
@@ -215,19 +215,19 @@ public class ConfigHelper implements PromoEventListener {
 	 */
 	public void replaceSubscription(Observable<AppState> source, Consumer<AppState> callback) {
 		subscription.dispose();
-		subscription = source.c(callback);
+		subscription = source.subscribe(callback);
 	}
 
 	private void observePromotions(final Context context) {
-		getFeature("promotions", ConfigData.class).a(new BaseSubscriber<ConfigData>() {
+		getFeature("promotions", ConfigData.class).subscribe(new BaseSubscriber<ConfigData>() {
 			@Override
-			public void b(ConfigData configData) {
+			public void onNext(ConfigData configData) {
 				int timeOut = configData.getSessionTimeout();
 				checkSessionExpired(context, timeOut);
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				// With no usable promotions config, the session timeout falls back to 5 minutes
 				// (300000 ms).
 				checkSessionExpired(context, 5);
@@ -244,7 +244,7 @@ public class ConfigHelper implements PromoEventListener {
 	}
 
 	private static Observable featureError(String message) {
-		return Observable.b(new IllegalStateException(message));
+		return Observable.error(new IllegalStateException(message));
 	}
 
 	/**
@@ -264,10 +264,10 @@ public class ConfigHelper implements PromoEventListener {
 
 	private Observable<ProductSource> loadFeatures() {
 		return managerReady
-				.b(requestFeature(FeaturesModule.class))
-				.b(new Consumer<ProductSource>() {
+				.flatMap(requestFeature(FeaturesModule.class))
+				.doOnNext(new Consumer<ProductSource>() {
 					@Override
-					public void a(ProductSource pipe) {
+					public void accept(ProductSource pipe) {
 						logger.debug("ConfigHelper", "FeaturesProvider received : " + pipe);
 					}
 				});
@@ -284,9 +284,9 @@ public class ConfigHelper implements PromoEventListener {
 				if (updated) {
 					try {
 						T output = manager.getModuleOutput(features);
-						return Observable.e(output);
+						return Observable.just(output);
 					} catch (ModuleNotFoundException e) {
-						return Observable.b(e);
+						return Observable.error(e);
 					}
 				} else {
 					return brokenPipe();
@@ -299,20 +299,20 @@ public class ConfigHelper implements PromoEventListener {
 		// The core flag is only a gate; its value is dropped and the controller is passed through.
 		io.reactivex.functions.BiFunction<Boolean, PromoEventListener, PromoEventListener> ignoreCore = new io.reactivex.functions.BiFunction<Boolean, PromoEventListener, PromoEventListener>() {
 			@Override
-			public PromoEventListener a(Boolean ready, PromoEventListener controller) {
+			public PromoEventListener apply(Boolean ready, PromoEventListener controller) {
 				return controller;
 			}
 		};
 		return Observable
-				.b(coreReady, loadPromoController(), ignoreCore);
+				.zip(coreReady, loadPromoController(), ignoreCore);
 	}
 
 	private Observable<PromoEventListener> loadPromoController() {
 		return managerReady
-				.b(requestFeature(PromosModule.class))
-				.b(new Consumer<PromoEventListener>() {
+				.flatMap(requestFeature(PromosModule.class))
+				.doOnNext(new Consumer<PromoEventListener>() {
 					@Override
-					public void a(PromoEventListener pipe) {
+					public void accept(PromoEventListener pipe) {
 						logger.debug("ConfigHelper", "PromoController received : " + pipe);
 					}
 				});
@@ -321,31 +321,31 @@ public class ConfigHelper implements PromoEventListener {
 	private void observeManager() {
 		// Each updated flag is forwarded to managerReady. Load errors are only logged, so
 		// managerReady is not errored.
-		manager.load().a(new u<Boolean>() {
+		manager.load().subscribe(new Observer<Boolean>() {
 			@Override
-			public void a() {
+			public void onComplete() {
 				logger.debug("ConfigHelper", "onCompleted");
 			}
 
 			@Override
-			public void a(io.reactivex.disposables.Disposable d) {
+			public void onSubscribe(io.reactivex.disposables.Disposable d) {
 			}
 
 			@Override
-			public void b(Boolean updated) {
+			public void onNext(Boolean updated) {
 				logger.debug("ConfigHelper", "onNext manager : " + manager);
-				managerReady.b(updated);
+				managerReady.onNext(updated);
 			}
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 				logger.error("ConfigHelper", "onError " + e);
 			}
 		});
 	}
 
 	private Observable brokenPipe() {
-		return Observable.b(new IllegalStateException("ModulesPipe broken, see logs for details"));
+		return Observable.error(new IllegalStateException("ModulesPipe broken, see logs for details"));
 	}
 
 	/**

@@ -12,13 +12,13 @@ public class PurchaseConfigSnapshot implements PurchaseConfig {
     private Observable<Set<String>> filtered;
 
     /**
-     * values is kept by reference. Both sources get d() applied again, on top of what the module
+     * values is kept by reference. Both sources get cache() applied again, on top of what the module
      * already applied.
      */
     public PurchaseConfigSnapshot(Map<String, String> values, Observable<Set<String>> loaded, Observable<Set<String>> filtered) {
         this.values = values;
-        this.loaded = loaded.d();
-        this.filtered = filtered.d();
+        this.loaded = loaded.cache();
+        this.filtered = filtered.cache();
     }
 
     @Override

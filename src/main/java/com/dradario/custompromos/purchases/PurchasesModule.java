@@ -37,9 +37,9 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
     private Observable<Set<String>> loadPurchases(final Context context) {
         // Stored ids are copied into a set, which drops duplicates. When the stored list is null,
         // nothing is emitted and the emitter is never completed.
-        return Observable.a(new s<Set<String>>() {
+        return Observable.create(new ObservableOnSubscribe<Set<String>>() {
             @Override
-            public void a(r<Set<String>> emitter) {
+            public void subscribe(ObservableEmitter<Set<String>> emitter) {
                 Set<String> purchases = new HashSet<>();
                 List<String> cachedForApiCompat = UserPrefs.getPurchasedItems(context);
                 if (cachedForApiCompat != null) {
@@ -47,17 +47,17 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
                         purchases.add(product);
                     }
 
-                    emitter.b(purchases);
-                    emitter.a();
+                    emitter.onNext(purchases);
+                    emitter.onComplete();
                 }
             }
         })
-                .b(new Function<Set<String>, t<Set<String>>>() {
+                .flatMap(new Function<Set<String>, ObservableSource<Set<String>>>() {
                     @Override
-                    public t<Set<String>> apply(Set<String> stringSet) {
-                        Observable<Set<String>> source = Observable.e(stringSet);
+                    public ObservableSource<Set<String>> apply(Set<String> stringSet) {
+                        Observable<Set<String>> source = Observable.just(stringSet);
                         return stringSet.isEmpty()
-                                ? source.b(4L, TimeUnit.SECONDS)
+                                ? source.delay(4L, TimeUnit.SECONDS)
                                 : source;
                     }
                 });
@@ -65,7 +65,7 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
 
     // Maps purchased store ids to the config keys of the declared purchases
     private Observable<Set<String>> filterPurchases(final Set<PurchaseEntry> purchases, Observable<Set<String>> loaded) {
-        return loaded.f(new Function<Set<String>, Set<String>>() {
+        return loaded.map(new Function<Set<String>, Set<String>>() {
             @Override
             public Set<String> apply(Set<String> strings) {
                 if (strings == null || strings.isEmpty()) return Collections.emptySet();
@@ -93,7 +93,7 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
      */
     private boolean isAllowed(Function<Set<PurchaseEntry>, Observable<Set<String>>> filter, Set<PurchaseEntry> purchases) {
         return ((purchases != null && !purchases.isEmpty())
-                || filter == ConfigManager.Defaults.DEFAULT_FILTER);
+                || filter == ConfigManager.Builder.DEFAULT_FILTER);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
 
         Observable<Set<String>> filterPurchasesSource;
         try {
-            // Any exception from the filter is swallowed and replaced by Observable.p().
+            // Any exception from the filter is swallowed and replaced by Observable.empty().
             filterPurchasesSource = filter.apply(purchases);
         } catch (Exception e) {
-            filterPurchasesSource = Observable.p();
+            filterPurchasesSource = Observable.empty();
         }
         // The application context is used so the long-lived callbacks below keep it rather than
         // the component's own context.
@@ -116,9 +116,9 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
 
         // This is attached before the source is combined with stored ids, so only sets from the
         // filter are written back to UserPrefs.
-        filterPurchasesSource.f().c(new Consumer<Set<String>>() {
+        filterPurchasesSource.firstElement().subscribe(new Consumer<Set<String>>() {
             @Override
-            public void a(Set<String> strings) {
+            public void accept(Set<String> strings) {
                 instance.getAppComponent().getLogger().debug("ConfigurationModule", "caching purchased items : " + strings);
                 UserPrefs.setPurchasedItems(appContext, strings);
             }
@@ -126,7 +126,7 @@ public class PurchasesModule extends Module<Map<String, String>, PurchaseConfig,
 
         // Stored purchases from loadPurchases join the filter's results from here on. Both the
         // loaded and the filtered source in the snapshot derive from this.
-        filterPurchasesSource = filterPurchasesSource.a(loadPurchases(appContext)).d();
+        filterPurchasesSource = filterPurchasesSource.mergeWith(loadPurchases(appContext)).cache();
 
         return new PurchaseConfigSnapshot(values, filterPurchasesSource, filterPurchases(purchases, filterPurchasesSource));
     }

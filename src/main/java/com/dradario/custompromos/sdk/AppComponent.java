@@ -12,11 +12,12 @@ import com.dradario.custompromos.lifecycle.ActivityEvent;
 import com.dradario.custompromos.purchases.PurchaseEntry;
 import com.dradario.custompromos.session.UserActivityDatabase;
 
-import h.promo.crosspromo.api.CrossPromo;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 import java.util.Set;
+
+import promo.crosspromo.CrossPromo;
 
 /**
  * Dependencies shared by promo code: context, logging, analytics, purchase lookup, activity

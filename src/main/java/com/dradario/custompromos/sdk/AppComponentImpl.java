@@ -16,11 +16,12 @@ import com.dradario.custompromos.purchases.PurchaseEntry;
 import com.dradario.custompromos.session.UserActivityDatabase;
 import com.dradario.custompromos.storage.ObservableAdapter;
 
-import h.promo.crosspromo.api.CrossPromo;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 import java.util.Set;
+
+import promo.crosspromo.CrossPromo;
 
 /**
  * Holds the injected dependencies and builds the activity tracker and the disk cache itself from
@@ -72,9 +73,9 @@ public final class AppComponentImpl implements AppComponent {
         promoResources = new GsonDiskCache(getContext(), getLogger());
 
         // Must be assigned before the supplied observable is adapted into it below.
-        activityStates = io.reactivex.subjects.BehaviorSubject.r();
+        activityStates = io.reactivex.subjects.BehaviorSubject.create();
         //mirror observation from user
-        activityListenerObservable.a(ObservableAdapter.adapt(activityStates));
+        activityListenerObservable.subscribe(ObservableAdapter.adapt(activityStates));
     }
 
     private ConfigManager.DeviceType resolveDeviceType() {
@@ -119,7 +120,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public Observable<ActivityEvent> getActivityStates() {
-        return activityStates.h();
+        return activityStates.hide();
     }
 
     @Override

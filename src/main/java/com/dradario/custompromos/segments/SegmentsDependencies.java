@@ -2,7 +2,7 @@ package com.dradario.custompromos.segments;
 
 import android.content.Context;
 
-import com.dradario.custompromos.DeviceType;
+import com.dradario.custompromos.ConfigManager.DeviceType;
 import com.dradario.custompromos.sdk.AppComponentProvider;
 import com.dradario.custompromos.targeting.version.AppVersion;
 

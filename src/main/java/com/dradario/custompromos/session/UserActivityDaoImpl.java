@@ -19,18 +19,18 @@ public final class UserActivityDaoImpl implements UserActivityDao {
     this.__db = __db;
     this.__insertionAdapterOfUserActivityEntity = new androidx.room.EntityInsertionAdapter<UserActivityEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL so AUTOINCREMENT assigns one. OR IGNORE silently skips
         // a row whose id already exists.
         return "INSERT OR IGNORE INTO `UserActivityEntity`(`id`,`date`,`lengthInSeconds`,`sessionId`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, UserActivityEntity value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getDate());
-        stmt.a(3, value.getLengthInSeconds());
-        stmt.a(4, value.getSessionId());
+      public void bind(SupportSQLiteStatement stmt, UserActivityEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getDate());
+        stmt.bindLong(3, value.getLengthInSeconds());
+        stmt.bindLong(4, value.getSessionId());
       }
     };
   }
@@ -39,8 +39,8 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   public List<Integer> getSessionIds() {
     // DISTINCT returns each sessionId once, in no stated order.
     final String _sql = "SELECT DISTINCT sessionId FROM UserActivityEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // The cursor count only presizes the list. An empty table gives an empty list, not null.
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
@@ -60,7 +60,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
       // The cursor and statement are released in finally, so they are freed even if reading a row
       // throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -69,12 +69,12 @@ public final class UserActivityDaoImpl implements UserActivityDao {
     // Both ends are inclusive: start 1000 and end 2000 match rows dated exactly 1000 or 2000. If
     // start is greater than end, the result is empty.
     final String _sql = "SELECT DISTINCT sessionId FROM UserActivityEntity WHERE date >= ? AND date <= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, startTsMillis);
+    _statement.bindLong(_argIndex, startTsMillis);
     _argIndex = 2;
-    _statement.a(_argIndex, endTsMillis);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, endTsMillis);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -89,19 +89,19 @@ public final class UserActivityDaoImpl implements UserActivityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(UserActivityEntity entry) {
-    // __db.n() is reached only when the insert did not throw, and __db.f() runs either way.
-    __db.c();
+    // setTransactionSuccessful is reached only when the insert did not throw, and endTransaction runs either way.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserActivityEntity.a(entry);
-      __db.n();
+      __insertionAdapterOfUserActivityEntity.insert(entry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -109,8 +109,8 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   public List<UserActivityEntity> getAll() {
     // Rows come back ordered by date. Rows with the same date have no stated order.
     final String _sql = "SELECT * FROM UserActivityEntity ORDER BY date";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -135,7 +135,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -143,12 +143,12 @@ public final class UserActivityDaoImpl implements UserActivityDao {
   public List<UserActivityEntity> getAllBetween(long startTsMillis, long endTsMillis) {
     // Same inclusive bounds as getSessionIdsBetween, with rows ordered by date.
     final String _sql = "SELECT * FROM UserActivityEntity WHERE date >= ? AND date <= ? ORDER BY date";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, startTsMillis);
+    _statement.bindLong(_argIndex, startTsMillis);
     _argIndex = 2;
-    _statement.a(_argIndex, endTsMillis);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, endTsMillis);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDate = _cursor.getColumnIndexOrThrow("date");
@@ -171,7 +171,7 @@ public final class UserActivityDaoImpl implements UserActivityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

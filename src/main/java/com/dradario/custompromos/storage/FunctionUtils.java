@@ -22,7 +22,7 @@ public class FunctionUtils {
     public static class ConsumerRegistry<I, I2> implements BiConsumer<I, I2>, Delegating<BiConsumer<I, I2>> {
 
         /**
-         * Until setDelegate runs, a() dereferences null and throws NullPointerException; there is
+         * Until setDelegate runs, accept() dereferences null and throws NullPointerException; there is
          * no default as in RetryStrategy.
          */
         private BiConsumer<I, I2> delegate;
@@ -32,8 +32,8 @@ public class FunctionUtils {
         }
 
         @Override
-        public void a(I i, I2 i2) {
-            delegate.a(i, i2);
+        public void accept(I i, I2 i2) throws Exception {
+            delegate.accept(i, i2);
         }
     }
 
@@ -58,10 +58,10 @@ public class FunctionUtils {
         }
 
         @Override
-        public O a(I1 param1, I2 param2) {
+        public O apply(I1 param1, I2 param2) throws Exception {
             // Before setDelegate, or after it is given null, returns defaultValue, which may
             // itself be null.
-            return delegate == null ? defaultValue : delegate.a(param1, param2);
+            return delegate == null ? defaultValue : delegate.apply(param1, param2);
         }
 
         public void setDelegate(BiFunction<I1, I2, O> delegate) {
@@ -124,12 +124,12 @@ public class FunctionUtils {
     }
 
     /**
-     * Fixes the first argument: bind(c, x).a(y) calls c.a(x, y).
+     * Fixes the first argument: bind(c, x).accept(y) calls c.accept(x, y).
      */
     public static <I1, I2> Consumer<I2> bind(BiConsumer<I1, I2> biConsumer, I1 instance) {
         return new Consumer<I2>() {
-            @Override public void a(I2 i2) {
-                biConsumer.a(instance, i2);
+            @Override public void accept(I2 i2) throws Exception {
+                biConsumer.accept(instance, i2);
             }
         };
     }

@@ -4,18 +4,18 @@ public class ObservableAdapter {
 
     public static <T> io.reactivex.observers.DisposableObserver<T> adapt(io.reactivex.subjects.Subject<T> observer) {
         return new io.reactivex.observers.DisposableObserver<T>() {
-            // The no-argument callback is ignored; only a(Throwable) and b(value) reach the
+            // The no-argument callback is ignored; only onError and onNext reach the
             // observer.
             @Override
-            public void a() {
+            public void onComplete() {
             }
             @Override
-            public void a(Throwable e) {
-                observer.a(e);
+            public void onError(Throwable e) {
+                observer.onError(e);
             }
             @Override
-            public void b(T value) {
-                observer.b(value);
+            public void onNext(T value) {
+                observer.onNext(value);
             }
         };
     }

@@ -15,6 +15,6 @@ public final class PathSanitizer {
         Intrinsics.checkParameterIsNotNull(rawPath, "path");
         // \W also matches spaces, dots and non-ASCII letters: res/ic-a.png gives res_ic_a_png.
         Regex regex = new Regex("(\\W)");
-        return regex.a(rawPath, "_");
+        return regex.replace(rawPath, "_");
     }
 }

@@ -46,7 +46,7 @@ public class UserPrefs {
     public static void setPurchasedTypes(Context context, Map<String, String> productsTypes) {
         // serialize to JSON
         if (productsTypes == null) throw new IllegalArgumentException("map can't be null");
-        String decodedValue = new Gson().a(productsTypes);
+        String decodedValue = new Gson().toJson(productsTypes);
         // save to prefs
         getPrefs(context)
                 .edit()
@@ -61,7 +61,7 @@ public class UserPrefs {
             return null;
         }
         // Gson decodes into a raw Map, so entry types are not checked as String here.
-        return new Gson().a(decodedValue, Map.class);
+        return new Gson().fromJson(decodedValue, Map.class);
     }
 
     public static String getCountry(Context context) {

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class JsonReaders {
     public static <T> JsonArrayReader<T> forType(Class<T> type) {
         // The comparisons below match boxed classes, so a primitive type is first passed through
-        // Primitives.a.
+        // Primitives.wrap.
         if (type.isPrimitive()) {
-            type = Primitives.a(type);
+            type = Primitives.wrap(type);
         }
 
         if (type == Boolean.class)

@@ -12,7 +12,7 @@ import okhttp3.Request;
 /**
  * Adapts one OkHttp request so it can be run once per subscription.
  */
-public class ConfigRequestSingle implements s<HttpResult> {
+public class ConfigRequestSingle implements ObservableOnSubscribe<HttpResult> {
 
     private Request request;
     private OkHttpClient client;
@@ -23,20 +23,20 @@ public class ConfigRequestSingle implements s<HttpResult> {
     }
 
     public static Observable<HttpResult> create(final Request request, final OkHttpClient client)  {
-        return Observable.a(new Callable<Observable<HttpResult>>() {
+        return Observable.defer(new Callable<Observable<HttpResult>>() {
             // A new ConfigRequestSingle is built on every call. An OkHttp Call can be executed
             // only once.
             @Override public Observable<HttpResult> call() {
-                return Observable.a(new ConfigRequestSingle(request, client));
+                return Observable.create(new ConfigRequestSingle(request, client));
             }
         });
     }
 
-    @Override public void a(r<HttpResult> emitter) {
+    @Override public void subscribe(ObservableEmitter<HttpResult> emitter) {
         // Each subscription gets its own emitter and Call. execute() blocks the current thread
         // until a response or failure.
         final OkHttpCallEmitter httpCallEmitter = new OkHttpCallEmitter(request, client, emitter);
-        emitter.a(httpCallEmitter);
+        emitter.setDisposable(httpCallEmitter);
 
         httpCallEmitter.execute();
     }

@@ -25,9 +25,9 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactiv
      * The extended AtomicBoolean records whether execute() has already run.
      */
     private final Call call;
-    private final r<? super HttpResult> emitter;
+    private final ObservableEmitter<? super HttpResult> emitter;
 
-    OkHttpCallEmitter(Request request, OkHttpClient client, r<HttpResult> emitter) {
+    OkHttpCallEmitter(Request request, OkHttpClient client, ObservableEmitter<HttpResult> emitter) {
         this.call = client.newCall(request);
         this.emitter = emitter;
     }
@@ -51,7 +51,7 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactiv
     private Throwable buildError(Response response) {
         String errorMessage = "Undefined error";
         try {
-            errorMessage = Okio.a(response.body().source()).p();
+            errorMessage = Okio.buffer(response.body().source()).readUtf8();
         } catch (IOException ioe) {
             //ignore
         }
@@ -70,10 +70,10 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactiv
             // Every status of 400 or higher becomes a ConfigException carrying the body text and
             // the status code.
             if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
-                if (emitter.b()) return;
-                emitter.a(buildError(response));
+                if (emitter.isDisposed()) return;
+                emitter.onError(buildError(response));
             } else if (response.isSuccessful() || code == HttpURLConnection.HTTP_NOT_MODIFIED) {
-                if (!emitter.b()) {
+                if (!emitter.isDisposed()) {
                     // A 304 is accepted although isSuccessful() is false. It, and any 2xx other
                     // than 200, yields a result with no headers and no body.
                     if (code == HttpURLConnection.HTTP_OK) {
@@ -81,16 +81,16 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactiv
                         // string() reads the whole body and closes it.
                         final String body = response.body().string();
 
-                        emitter.b(new HttpResult(code, headers, body));
+                        emitter.onNext(new HttpResult(code, headers, body));
                     } else {
-                        emitter.b(new HttpResult(code, null, null));
+                        emitter.onNext(new HttpResult(code, null, null));
                     }
-                    emitter.a();
+                    emitter.onComplete();
                 }
             } else {
                 // Remaining codes, such as 1xx or 3xx other than 304, are also reported as errors.
-                if (emitter.b()) return;
-                emitter.a(buildError(response));
+                if (emitter.isDisposed()) return;
+                emitter.onError(buildError(response));
             }
 
         } catch (Exception e) {
@@ -99,9 +99,9 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactiv
             // body.
             closeResponse(response);
 
-            io.reactivex.exceptions.Exceptions.b(e);
-            if (!emitter.b()) {
-                emitter.a(e);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }
@@ -110,7 +110,7 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactiv
      * Disposed state mirrors the OkHttp call: a cancelled call counts as disposed.
      */
     @Override
-    public boolean b() {
+    public boolean isDisposed() {
         return call.isCanceled();
     }
 

@@ -41,7 +41,7 @@ public class ValueReaders {
                     }
 
                     // every collected field of the item gets its position in the array
-                    for (Field f : AnnotatedStateResolver.getAllFields(item)) {
+                    for (Field f : AnnotatedStateResolver.getOptionalNumberFields(item)) {
                         try {
                             f.setAccessible(true);
 
@@ -91,7 +91,7 @@ public class ValueReaders {
      */
     public static <T> ValueReader<T> forClass(Class<T> clazz) {
         if (clazz.isPrimitive()) {
-            clazz = Primitives.a(clazz);
+            clazz = Primitives.wrap(clazz);
         }
         if (clazz == Boolean.class) {
             //noinspection unchecked

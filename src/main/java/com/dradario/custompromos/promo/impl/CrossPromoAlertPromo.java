@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.dradario.custompromos.promos.config.UrlSchemePromoConfig;
 
-import analytics.crosspromo.core.api.CrossPromo;
-import analytics.crosspromo.core.api.Placement;
+import promo.crosspromo.CrossPromo;
+import promo.crosspromo.Placement;
 
 public final class CrossPromoAlertPromo extends SimpleAlertPromo {
     private final CrossPromo crossPromo;

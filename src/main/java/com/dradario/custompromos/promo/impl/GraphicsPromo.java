@@ -51,7 +51,7 @@ public class GraphicsPromo extends ConfigurablePromo<ImagePromoConfig> {
     protected Intent createIntent(final ImagePromoConfig config, Activity activity) {
         Intent intent = new Intent(activity, GraphicsActivity.class);
         // The validator value is what travels as the image URL extra.
-        intent.putExtra(GraphicsActivity.EXTRA_IMAGE_URL, config.getValidator());
+        intent.putExtra(GraphicsActivity.EXTRA_IMAGE_URL, config.getImageUrl());
         intent.putExtra(GraphicsActivity.EXTRA_URL, config.getUrl());
         intent.putExtra(GraphicsActivity.EXTRA_ORIENTATION, getOrientation(activity));
         intent.putExtra(GraphicsActivity.EXTRA_PROMO_NAME, config.getName());
@@ -80,7 +80,7 @@ public class GraphicsPromo extends ConfigurablePromo<ImagePromoConfig> {
     public void show(Activity activity, Counter counter) {
         // When the image can't be loaded, the renderer is not bound and no impression is
         // dispatched or counted.
-        if (!imageLoader.canLoad(config.getValidator())) {
+        if (!imageLoader.canLoad(config.getImageUrl())) {
             return;
         }
         super.show(activity, counter);

@@ -30,7 +30,7 @@ public final class HtmlInAppPromo extends PromoBase<BannerPromoConfig> {
 
     private final boolean updateBannerCache(String newHtmlSource) {
         BannerPromoConfig bannerConfig = this.config;
-        return bannerConfig.getCache().save(bannerConfig.getBannerName(), newHtmlSource);
+        return bannerConfig.getCache().put(bannerConfig.getBannerName(), newHtmlSource);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class HtmlInAppPromo extends PromoBase<BannerPromoConfig> {
     private final void loadBanner() {
         String url = this.config.getBannerUrl();
         Log.d(TAG, "Start loading html banner from " + url + ".");
-        ConfigRequestSingle.create(new Request.Builder().url(url).get().build(), new OkHttpClient()).g()
-                .b(Schedulers.b()).a(new Consumer<HttpResult>() {
+        ConfigRequestSingle.create(new Request.Builder().url(url).get().build(), new OkHttpClient()).firstOrError()
+                .subscribeOn(Schedulers.io()).subscribe(new Consumer<HttpResult>() {
             @Override
             public final void accept(HttpResult result) {
                 String body = result.body;
@@ -65,7 +65,7 @@ public final class HtmlInAppPromo extends PromoBase<BannerPromoConfig> {
 
     public HtmlInAppPromo(BannerPromoConfig config) {
         super(config);
-        if (!this.config.hasBannerCache()) {
+        if (!this.config.getHasBannerCache()) {
             this.loadBanner();
         }
 

@@ -27,10 +27,10 @@ public class InAppGraphicsPromo extends GraphicsPromo {
         // getExtras returns a copy, so the additions below reach the intent only through
         // putExtras.
         Bundle extras = intent.getExtras();
-        extras.putDouble(InAppPromoActivity.EXTRA_CLOSE_TIME, closeIconConfig.getUrlSchemeArray());
-        extras.putInt(InAppPromoActivity.EXTRA_TOUCH_AREA, closeIconConfig.loadIndexes());
+        extras.putDouble(InAppPromoActivity.EXTRA_CLOSE_TIME, closeIconConfig.getCloseTime());
+        extras.putInt(InAppPromoActivity.EXTRA_TOUCH_AREA, closeIconConfig.getTouchAreaSize());
         extras.putBoolean(InAppPromoActivity.EXTRA_IS_CLOSE_ICON_FILLED, closeIconConfig.isCloseIconFilled());
-        extras.putInt(InAppPromoActivity.EXTRA_CLOSE_ICON_SIZE, closeIconConfig.getAllIndexes());
+        extras.putInt(InAppPromoActivity.EXTRA_CLOSE_ICON_SIZE, closeIconConfig.getCloseIconSize());
         // Only the extras carry over. The base intent, which targets GraphicsActivity, is
         // discarded.
         intent = new Intent(activity, InAppPromoActivity.class);

@@ -7,9 +7,9 @@ import android.net.Uri;
 
 import java.util.Iterator;
 
-import analytics.crosspromo.core.api.CrossPromo;
-import analytics.crosspromo.core.api.CrossPromoApp;
-import analytics.crosspromo.core.api.Placement;
+import promo.crosspromo.CrossPromo;
+import promo.crosspromo.CrossPromoApp;
+import promo.crosspromo.Placement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class PromoOpenerKt {
     public static final CrossPromoApp openCrossPromo(Activity activity, CrossPromo crossPromo, Placement placement) {
         Object promoApp;
 
-        Iterator<CrossPromoApp> iterator = CrossPromoApp.LOOKUP.getAll().iterator();
+        Iterator<CrossPromoApp> iterator = CrossPromoApp.Companion.getValues().iterator();
         // The first app the check accepts stops the loop; an exhausted iterator leaves promoApp
         // null.
         do {
@@ -30,14 +30,14 @@ public final class PromoOpenerKt {
                 break;
             }
             promoApp = iterator.next();
-        } while (!kotlin.text.StringsKt.a(placement.getName(), ((CrossPromoApp) promoApp).getPackageName(), true));
+        } while (!kotlin.text.StringsKt.equals(placement.getName(), ((CrossPromoApp) promoApp).getPackageName(), true));
 
         CrossPromoApp app = (CrossPromoApp) promoApp;
         // The running app is never opened as its own cross-promo target.
         if (app != null && !Intrinsics.areEqual(app.getPackageName(), activity.getPackageName())) {
-            CrossPromoApp.Lookup lookup = CrossPromoApp.LOOKUP;
+            CrossPromoApp.Companion lookup = CrossPromoApp.Companion;
             String packageName = activity.getPackageName();
-            crossPromo.open(lookup.forPackage(packageName), app, placement);
+            crossPromo.open(lookup.find(packageName), app, placement);
         } else {
             app = null;
         }

@@ -84,11 +84,11 @@ public class SimpleAlertPromo extends ConfigurablePromo<DialogPromoConfig> {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.b(config.getTitle());
-        builder.a(config.getDescription());
-        builder.a(false);
+        builder.setTitle(config.getTitle());
+        builder.setMessage(config.getDescription());
+        builder.setCancelable(false);
 
-        builder.b(config.getButtonAction(), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(config.getButtonAction(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismissDialog();
@@ -102,14 +102,14 @@ public class SimpleAlertPromo extends ConfigurablePromo<DialogPromoConfig> {
             }
         });
 
-        builder.a(config.getButtonCancel(), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(config.getButtonCancel(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismissDialog();
                 eventDispatcher.onClosed(getConfig());
             }
         });
-        dialog = builder.c();
+        dialog = builder.show();
 
         // Registered again on every show. The callbacks remove themselves once another activity
         // resumes.

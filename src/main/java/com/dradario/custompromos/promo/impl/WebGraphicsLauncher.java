@@ -16,7 +16,7 @@ public class WebGraphicsLauncher extends PromoBase<WebPromoConfig> {
     }
 
     @Override
-    protected void launch(Activity activity, int additionalId) {
+    protected void handleShow(Activity activity, int impressions) {
         Intent intent = new Intent(activity, WebGraphicsActivity.class);
         intent.putExtra(WebGraphicsActivity.EXTRA_URL, config.getSrcUrl());
         intent.putExtra(WebGraphicsActivity.EXTRA_HTML, config.getSrcHtml());

@@ -16,10 +16,10 @@ public class BaseActivity extends AppCompatActivity {
     public static final String RESULT_KEY = BaseActivity.class.getSimpleName() + ".Result";
 
     // Receives the promo dependencies once they are published to this activity.
-    io.reactivex.subjects.BehaviorSubject<PromosDependencies> events = io.reactivex.subjects.BehaviorSubject.r();
+    io.reactivex.subjects.BehaviorSubject<PromosDependencies> events = io.reactivex.subjects.BehaviorSubject.create();
 
     protected Observable<PromosDependencies> getEvents() {
-        return events.h();
+        return events.hide();
     }
 
     /**
@@ -36,6 +36,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void publish(PromosDependencies deps) {
-        events.b(deps);
+        events.onNext(deps);
     }
 }

@@ -15,9 +15,9 @@ import com.dradario.custompromos.ViewResources;
 import com.dradario.custompromos.impl.PromosDependencies;
 import com.dradario.custompromos.cache.ImageLoader;
 import com.dradario.custompromos.promo.impl.PromoOpenerKt;
-import com.dradario.custompromos.utils.ScreenUtils;
+import com.dradario.custompromos.storage.ActivityWindows;
 
-import h.c.e.a.c;
+import promo.crosspromo.Placement;
 
 import io.reactivex.functions.Consumer;
 
@@ -76,17 +76,17 @@ public class GraphicsActivity extends BaseActivity {
      */
     protected void openPromo() {
         final Activity activity = this;
-        disposables.b(getEvents()
-                .c(new Consumer<PromosDependencies>() {
+        disposables.add(getEvents()
+                .subscribe(new Consumer<PromosDependencies>() {
                     @Override
-                    public void a(PromosDependencies dependencies) {
+                    public void accept(PromosDependencies dependencies) {
                         String url = getIntent().getStringExtra(EXTRA_URL);
                         String promoName = getIntent().getStringExtra(EXTRA_PROMO_NAME);
 
                         PromoOpenerKt.openAppUrl(
-                                dependencies.getConfig().getAppOpener(),
+                                dependencies.getAppComponent().getCrossPromo(),
                                 activity,
-                                new c.b(promoName, url)
+                                new Placement.PromoPlacement(promoName, url)
                         );
                         // The caller gets resultCode RESULT_OK with 4541 stored under RESULT_KEY,
                         // not 4541 as the result code.
@@ -108,8 +108,8 @@ public class GraphicsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Fullscreen, hidden system UI and the orientation request are all applied before
         // setContentView inflates the layout.
-        ScreenUtils.setFullscreen(this);
-        ScreenUtils.hideSystemUi(this);
+        ActivityWindows.setFullscreen(this);
+        ActivityWindows.hideSystemUi(this);
         applyOrientation();
 
         setContentView(getLayoutId());
@@ -150,9 +150,9 @@ public class GraphicsActivity extends BaseActivity {
         // The image URL is captured as final for the callback. It is read again on every onStart,
         // so returning to the foreground loads the image again.
         final String imageUrl = getIntent().getStringExtra(EXTRA_IMAGE_URL);
-        disposables.b(getEvents().c(new Consumer<PromosDependencies>() {
+        disposables.add(getEvents().subscribe(new Consumer<PromosDependencies>() {
             @Override
-            public void a(PromosDependencies dependencies) {
+            public void accept(PromosDependencies dependencies) {
                 dependencies.getPromoViewer().load(imageUrl, new ImageLoader.Callback() {
                     @Override
                     public void onLoaded(Bitmap bitmap) {
@@ -187,7 +187,7 @@ public class GraphicsActivity extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         // System UI is hidden again each time the window regains focus, not only in onCreate.
         if (hasFocus) {
-            ScreenUtils.hideSystemUi(this);
+            ActivityWindows.hideSystemUi(this);
         }
     }
 }

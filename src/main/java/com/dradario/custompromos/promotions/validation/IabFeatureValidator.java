@@ -11,33 +11,35 @@ import com.dradario.custompromos.storage.UserPrefs;
 
 import java.util.Map;
 
+import analytics.RetryDecision;
+
 /**
  * Lets feature output pass only when the stored purchase types match the ones in the "inapps"
  * feature.
  */
 public class IabFeatureValidator extends OutputValidator<ProductSource, FeaturesDependencies> {
 	@Override
-	public h.c.a validate(ProductSource json, FeaturesDependencies dependencies) {
+	public RetryDecision validate(ProductSource json, FeaturesDependencies dependencies) {
 		if (isInAppsValid(json, dependencies)) {
-			return h.c.a.PASS;
+			return RetryDecision.PASS;
 		} else {
-			return h.c.a.NEED_TO_RETRY;
+			return RetryDecision.NEED_TO_RETRY;
 		}
 	}
 
 	private boolean isInAppsValid(ProductSource json, FeaturesDependencies dependencies) {
-		final Context context = dependencies.getContextProvider().getContext();
+		final Context context = dependencies.getAppComponent().getContext();
 		// A config without "inapps" always passes.
 		if (!json.isOwned("inapps")) {
 			return true;
 		}
-		final InAppsPayload payload = json.getProduct("inapps").getValue(InAppsPayload.class);
-		final Map<String, Boolean> savedDictionary = UserPrefs.getPurchasedTypes(context);
+		final InAppsPayload payload = json.getProduct("inapps").create(InAppsPayload.class);
+		final Map<String, String> savedDictionary = UserPrefs.getPurchasedTypes(context);
 
 		Log.d("IabFeatureValidator", savedDictionary != null ?
 				"savedDictionary : " + savedDictionary :
 				"savedDictionary is null");
-		final Map<String, Boolean> currentDictionary = payload.asMap();
+		final Map<String, String> currentDictionary = payload.asMap();
 		Log.d("IabFeatureValidator", currentDictionary != null ?
 				"currentDictionary from feature : " + currentDictionary :
 				"currentDictionary is null");

@@ -24,7 +24,7 @@ public final class DeviceModelCondition implements Condition {
             return false;
         }
         for (String it : $this$any$iv) {
-            if (kotlin.text.StringsKt.b(this.currentModel, it, true)) {
+            if (kotlin.text.StringsKt.equals(this.currentModel, it, true)) {
                 return true;
             }
         }

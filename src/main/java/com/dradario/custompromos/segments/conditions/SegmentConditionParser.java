@@ -52,7 +52,7 @@ public class SegmentConditionParser {
         this.valueSource = new LongValueParser();
         this.appInfo = appInfo;
         this.purchaseStore = purchaseTracker;
-        this.logger = appInfo.getCore().getLogger();
+        this.logger = appInfo.getAppComponent().getLogger();
         this.sessionTimeTracker = new SharedPrefsCounterFactory(appInfo.getContext());
     }
 
@@ -131,11 +131,11 @@ public class SegmentConditionParser {
                     logComparison(type, this.appInfo.getCurrentSegment().toString(), conditionValue);
                     return new VersionLessOrEqualsCondition(this.appInfo.getCurrentSegment(), new AppVersion(conditionValue));
                 case PURCHASE_ITEMS:
-                    Set<String> purchases = this.purchaseStore.getLoadedPurchases().getPurchases();
+                    Set<String> purchases = this.purchaseStore.getLoadedPurchases().blockingFirst();
                     logComparison(type, purchases.toString(), conditionValue);
                     return new PurchaseItemsCondition(purchases, parseStringList(conditionValue));
                 case PURCHASE_TYPES:
-                    Set<String> purchases1 = this.purchaseStore.getFilteredPurchases().getPurchases();
+                    Set<String> purchases1 = this.purchaseStore.getFilteredPurchases().blockingFirst();
                     logComparison(type, purchases1.toString(), conditionValue);
                     return new PurchaseTypesCondition(purchases1, parseStringList(conditionValue));
                 case SESSIONS_PER_DAY_COMPOSITE:
@@ -246,6 +246,6 @@ public class SegmentConditionParser {
     }
 
     private ComparatorCondition createSessionCondition(String conditionValue) throws JSONException {
-        return new ComparatorCondition(this.sessionTimeTracker.getCounterStore().getInstallDate(), this.comparatorFactory.parse(conditionValue, this.valueSource));
+        return new ComparatorCondition(this.sessionTimeTracker.getSessionCounter().getValue(), this.comparatorFactory.parse(conditionValue, this.valueSource));
     }
 }

@@ -17,6 +17,6 @@ public final class RangeMatcher implements LongMatcher {
 
     @Override
     public boolean matches(long value) {
-        return range.b(value);
+        return range.contains(value);
     }
 }

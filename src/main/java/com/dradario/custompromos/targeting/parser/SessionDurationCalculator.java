@@ -41,13 +41,13 @@ public final class SessionDurationCalculator {
     private List<UserActivityEntity> loadSessions(String jsonString) throws JSONException {
         List<UserActivityEntity> sessions;
         TimeRangeParser timeRangeParser = new TimeRangeParser();
-        UserActivityDao userActivityDao = dependencies.getComponent()
-                .getDatabase().getUserActivityDao();
+        UserActivityDao userActivityDao = dependencies.getAppComponent()
+                .getUserActivityDatabase().userActivityDao();
 
         if (timeRangeParser.hasTimeRange(jsonString)) {
             // time_range dates are dd-MM-yyyy strings, while the comparator value is a plain long.
             LongRange timeRange = timeRangeParser.parseTimeRange(jsonString, new DateValueParser());
-            sessions = userActivityDao.getAllBetween(timeRange.d(), timeRange.c());
+            sessions = userActivityDao.getAllBetween(timeRange.getFirst(), timeRange.getLast());
         } else {
             sessions = userActivityDao.getAll();
         }

@@ -50,12 +50,12 @@ public final class SessionFrequencyCalculator {
 
     private List<Integer> loadSessionDays(String jsonString, TimeRangeParser timeRangeParser) throws JSONException {
         List<Integer> days;
-        UserActivityDao userActivityDao = dependencies.getComponent()
-                .getDatabase().getUserActivityDao();
+        UserActivityDao userActivityDao = dependencies.getAppComponent()
+                .getUserActivityDatabase().userActivityDao();
 
         if (timeRangeParser.hasTimeRange(jsonString)) {
             LongRange timeRange = timeRangeParser.parseTimeRange(jsonString, new DateValueParser());
-            days = userActivityDao.getSessionIdsBetween(timeRange.d(), timeRange.c());
+            days = userActivityDao.getSessionIdsBetween(timeRange.getFirst(), timeRange.getLast());
         } else {
             days = userActivityDao.getSessionIds();
         }
@@ -74,7 +74,7 @@ public final class SessionFrequencyCalculator {
         if (timeRangeParser.hasTimeRange(jsonString)) {
             // Parsed again here; when to is absent, each parse takes its own current time.
             LongRange timeRange = timeRangeParser.parseTimeRange(jsonString, new DateValueParser());
-            long periodInMs = timeRange.c() - timeRange.d();
+            long periodInMs = timeRange.getLast() - timeRange.getFirst();
             // Truncates: a 36-hour range counts as 1 day.
             periodDays = TimeUnit.MILLISECONDS.toDays(periodInMs);
         } else {
@@ -94,8 +94,8 @@ public final class SessionFrequencyCalculator {
      * Counts both ends: with 7 and 3 the span is 5. A null from either lookup gives a span of 0.
      */
     private int countDaysSpan(List<Integer> sessionDays) {
-        Integer minSessionDay = CollectionsKt.i(sessionDays);
-        Integer maxSessionDay = CollectionsKt.h(sessionDays);
+        Integer minSessionDay = CollectionsKt.minOrNull(sessionDays);
+        Integer maxSessionDay = CollectionsKt.maxOrNull(sessionDays);
         if (minSessionDay != null && maxSessionDay != null) {
             return (maxSessionDay - minSessionDay) + 1;
         } else {

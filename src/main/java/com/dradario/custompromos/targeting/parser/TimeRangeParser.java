@@ -48,6 +48,6 @@ public final class TimeRangeParser {
      */
     public boolean hasTimeRange(String jsonString) {
         Intrinsics.checkParameterIsNotNull(jsonString, "jsonString");
-        return StringsKt.a((CharSequence)jsonString, (CharSequence)"time_range", false, 2, (Object) null);
+        return StringsKt.contains((CharSequence)jsonString, (CharSequence)"time_range", false);
     }
 }
