@@ -2,6 +2,7 @@ package com.dradario.custompromos;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.security.KeyPairGenerator;
@@ -135,6 +137,18 @@ public class PromosTest {
         }
 
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCrossPromoAlertOpensItsLink() throws Exception {
+        Activity host = launch(builder(), config(PHONES, "'offer'", "'promoType':'Simple_Cross_Promo','title':'Try',"
+                + "'description':'Our other app','buttonAction':'Open','buttonCancel':'Later','url':'market://details?id=com.other.app'"));
+
+        androidx.appcompat.app.AlertDialog alert = waitFor(() -> (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("market://details?id=com.other.app", shadowOf(host).getNextStartedActivity().getDataString());
     }
 
     @Test
