@@ -20,9 +20,9 @@ public final class GeofenceRegistrar {
    */
   private final WeakReference<Activity> activityRef;
   private final FusedLocationProviderClient geofencingClient;
-  private final PendingIntentProvider pendingIntentProvider;
+  private final GeofencingPendingIntentProvider pendingIntentProvider;
 
-  public GeofenceRegistrar(Activity activity, PendingIntentProvider pendingIntentProvider) {
+  public GeofenceRegistrar(Activity activity, GeofencingPendingIntentProvider pendingIntentProvider) {
     this.pendingIntentProvider = pendingIntentProvider;
     activityRef = new WeakReference<>(activity);
     // The client is created from the activity at construction, even though the activity itself is

@@ -60,7 +60,7 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
       PlacesRepository placesRepository,
       GroupsRepository groupsRepository,
       GetActiveGroupUseCase getActiveGroup,
-      GeofencingPendingIntentProvider pendingIntentProvider) {
+      PendingIntentProvider pendingIntentProvider) {
     this.placesRepository = placesRepository;
     this.groupsRepository = groupsRepository;
     this.getActiveGroup = getActiveGroup;
@@ -127,7 +127,7 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
     // alone.
     builder.setRequestId(place.getId());
     builder.setCircularRegion(place.getLat(), place.getLng(), place.getRadius());
-    builder.a(3);
+    builder.setTransitionTypes(3);
     // The geofence stays until it is removed explicitly.
     builder.setExpirationDuration(Geofence.NEVER_EXPIRE);
     Geofence geofence = builder.build();

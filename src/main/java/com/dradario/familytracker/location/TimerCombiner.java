@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerCombiner implements BiFunction {
     @Override
-    public final Object a(Object t, Object u) {
+    public final Object apply(Object t, Object u) {
         Intrinsics.checkParameterIsNotNull(t, "t");
         Intrinsics.checkParameterIsNotNull(u, "u");
         Long timerValue = (Long)u;

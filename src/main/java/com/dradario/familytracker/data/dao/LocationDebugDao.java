@@ -1,5 +1,6 @@
 package com.dradario.familytracker.data.dao;
 
+import com.dradario.familytracker.business.map.data.local.datasource.LocationDebugLocalDataSource;
 import com.dradario.familytracker.history.data.LocationDebugEntity;
 
 import io.reactivex.Completable;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Debug copies of the tracked fixes, one row per fix time (location_debug).
  */
-public interface LocationDebugDao {
+public interface LocationDebugDao extends LocationDebugLocalDataSource {
     Completable insert(LocationDebugEntity location);
 
     Flowable<List<LocationDebugEntity>> observe();

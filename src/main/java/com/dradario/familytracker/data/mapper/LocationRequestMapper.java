@@ -11,11 +11,11 @@ public final class LocationRequestMapper {
         LocationRequest locationRequest = new LocationRequest();
         // The three config values are in seconds and each is converted before being set, e.g. 30 s
         // becomes 30000 ms.
-        locationRequest.d(secondsToMillis(locationPromoConfig.getIntervalSeconds()));
-        locationRequest.c(secondsToMillis(locationPromoConfig.getFastestIntervalSeconds()));
-        locationRequest.e(secondsToMillis(locationPromoConfig.getMaxWaitSeconds()));
-        locationRequest.a(0.0f);
-        locationRequest.g(100);
+        locationRequest.setInterval(secondsToMillis(locationPromoConfig.getUpdateInterval()));
+        locationRequest.setFastestInterval(secondsToMillis(locationPromoConfig.getFastestUpdateInterval()));
+        locationRequest.setMaxWaitTime(secondsToMillis(locationPromoConfig.getMaxWaitTime()));
+        locationRequest.setSmallestDisplacement(0.0f);
+        locationRequest.setPriority(100);
         return locationRequest;
     }
 

@@ -41,7 +41,7 @@ public final class RouteBuilder {
         // Distance is checked first, so a fix near the previous one is IGNORE even inside a place.
         return withinDistance
                 ? LocationHistoryState.IGNORE
-                : placeId != null ? LocationHistoryState.IDLE : LocationHistoryState.Companion.fromSpeed(newLocation.getSpeed());
+                : placeId != null ? LocationHistoryState.IDLE : LocationHistoryState.companion.fromSpeed(newLocation.getSpeed());
     }
 
     private final ProfileLocation createLocation(final TrackedLocation newLocation, final String placeId, final LocationHistoryState state) {

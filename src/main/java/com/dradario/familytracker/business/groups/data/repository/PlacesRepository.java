@@ -31,22 +31,22 @@ public final class PlacesRepository {
     }
 
     /**
-     * Reads through localDataSource.observe, while observe() below reads through getByGroupId.
+     * One read of the cached places, while observe() below keeps emitting on changes.
      */
-    public final w<List<Place>> getFromCacheByGroupId(String groupId) {
+    public final Single<List<Place>> getFromCacheByGroupId(String groupId) {
         Intrinsics.checkParameterIsNotNull(groupId, "groupId");
-        return (w)localDataSource.observe(groupId);
+        return localDataSource.getByGroupId(groupId);
     }
 
     public final Flowable<List<Place>> observe(String groupId) {
         Intrinsics.checkParameterIsNotNull(groupId, "groupId");
-        return (Flowable)localDataSource.getByGroupId(groupId);
+        return localDataSource.observe(groupId);
     }
 
     /**
      * Remote only. The local places store is not touched here.
      */
-    public final b delete(String placeId) {
+    public final Completable delete(String placeId) {
         Intrinsics.checkParameterIsNotNull(placeId, "placeId");
         return remoteDataSource.deletePlace(placeId);
     }
@@ -54,7 +54,7 @@ public final class PlacesRepository {
     /**
      * The timestamp is passed to the remote unchanged.
      */
-    public final b notifyBorderCrossed(String placeId,
+    public final Completable notifyBorderCrossed(String placeId,
                                        BorderCrossedAction action,
                                        long timestamp) {
         Intrinsics.checkParameterIsNotNull(placeId, "placeId");
@@ -65,25 +65,25 @@ public final class PlacesRepository {
     /**
      * Remote only. The new place is not written to the local store here.
      */
-    public final b create(String groupId, PlaceArgs args) {
+    public final Completable create(String groupId, PlaceArgs args) {
         Intrinsics.checkParameterIsNotNull(groupId, "groupId");
         Intrinsics.checkParameterIsNotNull(args, "args");
-        return remoteDataSource.addPlace(groupId, args);
+        return remoteDataSource.createPlace(groupId, args);
     }
 
-    public final b update(String placeId,
+    public final Completable update(String placeId,
                           String groupId,
                           PlaceArgs args) {
         Intrinsics.checkParameterIsNotNull(placeId, "placeId");
         Intrinsics.checkParameterIsNotNull(groupId, "groupId");
         Intrinsics.checkParameterIsNotNull(args, "args");
         // The Place is built from args only when the chain runs. The local copy is written after
-        // the remote createPlace step.
-        b completable = w.b((Callable)(new PlaceCreateCallable(args, placeId, groupId))).b((Function)(new Function<Place, CompletableSource>() {
-            public final b apply(Place it) {
+        // the remote updatePlace step.
+        Completable completable = Single.fromCallable((Callable<Place>)(new PlaceCreateCallable(args, placeId, groupId))).flatMapCompletable((Function)(new Function<Place, CompletableSource>() {
+            public final Completable apply(Place it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return remoteDataSource.createPlace(it)
-                        .a(localDataSource.update(it));
+                return remoteDataSource.updatePlace(it)
+                        .andThen(localDataSource.update(it));
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(completable, "Single\n            .from\u2026update(it))\n            }");

@@ -1,7 +1,7 @@
 package com.dradario.familytracker.business.map.data.repository;
 
 import com.dradario.familytracker.history.data.GroupLocationHistoryEntity;
-import com.dradario.familytracker.business.map.data.local.model.GroupLocationHistoryMapperKt;
+import com.dradario.familytracker.history.data.GroupLocationHistoryMapperKt;
 import com.dradario.familytracker.map.model.GroupLocationHistory;
 
 import java.util.List;

@@ -24,9 +24,9 @@ public final class GeocodingRepository {
     private String getFilteredCode(GeocodedAddressResponse response) {
         PlusCode plusCode = response.getPlusCode();
         if (plusCode != null) {
-            // A response carrying a plus code is not handled and fails here.
-            plusCode.getGlobalCode();
-            throw null;
+            // With no formatted address, the plus code stands for the address.
+            String globalCode = plusCode.getGlobalCode();
+            return globalCode != null ? globalCode : "";
         }
         return "";
     }
@@ -54,7 +54,7 @@ public final class GeocodingRepository {
      */
     public Maybe<Pair<Double, Double>> getLocation(String addressName) {
         return remote.getGeocodedLocation(addressName)
-                .flatMap(LocationMapper.INSTANCE);
+                .flatMapMaybe(LocationMapper.INSTANCE);
     }
 
     public Single<String> getAddressName(double latitude, double longitude) {

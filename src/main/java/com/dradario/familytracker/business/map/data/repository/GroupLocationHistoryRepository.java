@@ -3,7 +3,7 @@ package com.dradario.familytracker.business.map.data.repository;
 import com.dradario.familytracker.business.map.data.local.datasource.GroupLocationHistoryLocalDataSource;
 import com.dradario.familytracker.business.map.data.remote.datasource.LocationHistoryRemoteDataSource;
 import com.dradario.familytracker.map.model.GroupLocationHistory;
-import com.dradario.familytracker.business.map.domain.model.GroupLocationHistoryMapperKt;
+import com.dradario.familytracker.map.model.GroupLocationHistoryMapperKt;
 
 import java.util.List;
 

@@ -38,9 +38,9 @@ public final class HistoryItemRepository {
      * groupId. Both results are mapped to HistoryItem.
      */
     public final Maybe<HistoryItem> getFresh(String userId, String groupId) {
-        return remoteDataSource.getTheFreshest(userId).f()
+        return remoteDataSource.getTheFreshest(userId).toMaybe()
                 .map(RemoteToHistoryItemMapper.INSTANCE)
-                .a(localDataSource.getFresh(userId, groupId)
+                .onErrorResumeNext(localDataSource.getFresh(userId, groupId)
                         .map(LocalToHistoryItemMapper.INSTANCE));
     }
 
@@ -152,7 +152,7 @@ public final class HistoryItemRepository {
                         for (HistoryItemResponse item : list) {
                             entities.add(HistoryItemMapperKt.toHistoryItemEntity(item, groupId));
                         }
-                        return localDataSource.insertHistoryItems(entities).a(list);
+                        return localDataSource.insertHistoryItems(entities).toSingleDefault(list);
                     }
                 })
                 .map(RemoteHistoryItemsMapper.INSTANCE);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.dradario.familytracker.history.data.HistoryItemEntity;
-import com.dradario.familytracker.business.map.data.local.model.HistoryItemMapperKt;
+import com.dradario.familytracker.history.data.HistoryItemMapperKt;
 import com.dradario.familytracker.map.model.HistoryItem;
 
 /**

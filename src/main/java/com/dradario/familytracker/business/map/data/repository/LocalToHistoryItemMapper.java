@@ -3,7 +3,7 @@ package com.dradario.familytracker.business.map.data.repository;
 import io.reactivex.functions.Function;
 
 import com.dradario.familytracker.history.data.HistoryItemEntity;
-import com.dradario.familytracker.business.map.data.local.model.HistoryItemMapperKt;
+import com.dradario.familytracker.history.data.HistoryItemMapperKt;
 import com.dradario.familytracker.map.model.HistoryItem;
 
 /**

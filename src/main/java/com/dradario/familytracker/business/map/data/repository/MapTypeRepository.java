@@ -18,14 +18,14 @@ public final class MapTypeRepository {
         this.mapTypeLocalDataSource = mapTypeLocalDataSource;
     }
 
-    public final w<Integer> getMapType() {
+    public final Single<Integer> getMapType() {
         return mapTypeLocalDataSource.get();
     }
 
     /**
      * The id is forwarded without any range check.
      */
-    public final w<Integer> setMapType(int id) {
+    public final Single<Integer> setMapType(int id) {
         return mapTypeLocalDataSource.saveMapType(id);
     }
 

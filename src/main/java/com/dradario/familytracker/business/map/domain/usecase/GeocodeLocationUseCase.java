@@ -17,7 +17,7 @@ public final class GeocodeLocationUseCase implements Function2<Double, Double, S
      * Reverse geocoding: a latitude/longitude pair goes in, and a single address string comes out.
      */
     public Single<String> geocode(double latitude, double longitude) {
-        return this.addressRepository.reverseGeocode(latitude, longitude);
+        return this.addressRepository.getAddressName(latitude, longitude);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ObserveLocationsUseCase implements Function0<Observable<List<
     public Observable<List<LocationDebug>> invoke() {
         // The repository stream is adapted to the Observable type this function declares, so
         // callers never see the repository's own stream type.
-        Observable<List<LocationDebug>> observable = this.locationHistoryRepository.observe().g();
+        Observable<List<LocationDebug>> observable = this.locationHistoryRepository.observe().toObservable();
         Intrinsics.checkExpressionValueIsNotNull(observable, "repository.observe().toObservable()");
         return observable;
     }

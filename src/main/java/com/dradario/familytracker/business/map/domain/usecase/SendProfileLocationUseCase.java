@@ -26,7 +26,7 @@ public final class SendProfileLocationUseCase implements Function1<List<ProfileL
     @Override
     public Completable invoke(List<ProfileLocation> locations) {
         Intrinsics.checkParameterIsNotNull(locations, "locations");
-        Completable completable = this.batteryRepository.getBatteryCharge().b(new Function<Integer, CompletableSource>() {
+        Completable completable = this.batteryRepository.getBatteryCharge().flatMapCompletable(new Function<Integer, CompletableSource>() {
             @Override
             public final Completable apply(Integer batteryCharge) {
                 Intrinsics.checkParameterIsNotNull(batteryCharge, "batteryCharge");

@@ -15,7 +15,7 @@ public interface LocationUploader {
     /**
      * One batteryLevel value applies to every location in the batch.
      */
-    Completable upload(
+    Completable send(
             List<ProfileLocation> locations,
             int batteryLevel
     );

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.business.map.data.remote.datasource
 
-import com.dradario.familytracker.business.map.data.remote.api.LocationApi
+import com.dradario.familytracker.business.map.data.remote.api.LocationApiService as LocationApi
 import com.dradario.familytracker.business.map.data.remote.model.Coordinate
 import com.dradario.familytracker.business.map.data.remote.model.LocationRequest
 import com.dradario.familytracker.map.model.ProfileLocation
@@ -22,11 +22,11 @@ class RemoteLocationUploader(private val api: LocationApi) : LocationUploader {
         batteryLevel = battery,
         coordinates = locations.map {
             Coordinate(
-                latitude = it.latitude(),
-                longitude = it.longitude(),
-                timestamp = it.date().time,
-                state = it.state().text().toLowerCase(Locale.US),
-                placeId = it.placeId()
+                latitude = it.latitude,
+                longitude = it.longitude,
+                timestamp = it.date.time,
+                state = it.state.value.lowercase(Locale.US),
+                placeId = it.placeId
             )
         }
     )

@@ -7,6 +7,6 @@ import android.content.Context;
  * Supplies the PendingIntent that location results are delivered to; the context passed in is an
  * activity.
  */
-public interface PendingIntentProvider {
+public interface GeofencingPendingIntentProvider {
   PendingIntent createPendingIntent(Context context);
 }

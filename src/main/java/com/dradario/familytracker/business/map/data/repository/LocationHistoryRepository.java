@@ -11,11 +11,11 @@ import com.dradario.familytracker.map.model.LocationDebug;
  * Exposes location debug records from the local source only. There is no remote part, and each
  * emitted list is converted as a whole.
  */
-public final class LocationDebugRepository {
+public final class LocationHistoryRepository {
 
     private final LocationDebugLocalDataSource local;
 
-    public LocationDebugRepository(LocationDebugLocalDataSource local) {
+    public LocationHistoryRepository(LocationDebugLocalDataSource local) {
         this.local = local;
     }
 
