@@ -43,13 +43,13 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
         }
 
         this.analytics.trackBroadcastReceived();
-        GeofencingEvent geofencingEvent = GeofencingEvent.a(intent);
-        if (geofencingEvent.d()) {
-            this.analytics.trackError(geofencingEvent.a());
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
+        if (geofencingEvent.hasError()) {
+            this.analytics.trackError(geofencingEvent.getErrorCode());
         } else {
             Intrinsics.checkExpressionValueIsNotNull(geofencingEvent, "geofencingEvent");
             BorderCrossedAction action;
-            switch(geofencingEvent.b()) {
+            switch(geofencingEvent.getGeofenceTransition()) {
                 case 1:
                     action = BorderCrossedAction.ENTER;
                     break;
@@ -61,20 +61,20 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
                     return;
             }
 
-            Iterable triggeringGeofences = geofencingEvent.c();
+            Iterable triggeringGeofences = geofencingEvent.getTriggeringGeofences();
             Intrinsics.checkExpressionValueIsNotNull(triggeringGeofences, "geofencingEvent.triggeringGeofences");
-            Collection placeIds = (Collection)(new ArrayList(CollectionsKt.a(triggeringGeofences, 10)));
+            Collection placeIds = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(triggeringGeofences, 10)));
             Iterator geofenceIterator = triggeringGeofences.iterator();
 
             while(geofenceIterator.hasNext()) {
                 Object item = geofenceIterator.next();
                 Geofence it = (Geofence)item;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                String requestId = it.b();
+                String requestId = it.getRequestId();
                 placeIds.add(requestId);
             }
 
-            Iterator placeIdIterator = ((Iterable)CollectionsKt.r(placeIds)).iterator();
+            Iterator placeIdIterator = ((Iterable)CollectionsKt.distinct(placeIds)).iterator();
 
             while(placeIdIterator.hasNext()) {
                 String placeId = (String)placeIdIterator.next();
@@ -88,10 +88,10 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
     private final void notifyBorderCrossed(String placeId, String action, Context context) {
         String workName = "Work-" + System.nanoTime() + '-' + placeId + '-' + action;
         OneTimeWorkRequest work = NotifyBorderCrossedWorker.Companion.createWorkRequest(placeId, action, (new Date()).getTime(), workName);
-        WorkManager.a(context).a(workName, ExistingWorkPolicy.KEEP, work);
+        WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.KEEP, work);
     }
 
     public GeofencingBroadcastReceiver() {
-        this.analytics = AppInjector.Companion.getInstance().getAppComponent().getGeofencingAnalytics();
+        this.analytics = AppInjector.Companion.getInstance().getComponent().geofencingAnalytics();
     }
 }
