@@ -13,9 +13,22 @@ object ComponentInjector {
      * One reference per component class; registering the same class again replaces the earlier
      * reference.
      */
-    private val componentReferences = HashMap<Class<*>, ComponentLazyReference<*>>()
+    private val componentReferences = HashMap<Class<*>, WeakComponentHolder<*>>()
 
+    @JvmStatic
     fun <T : Any> getComponent(fragment: Fragment, componentClass: Class<T>): T = resolveComponent(fragment, componentClass)
+
+    /** The component already handed to the fragment or to one of its parents, else a new lookup for the fragment. */
+    @JvmStatic
+    fun <T : Any> findComponent(fragment: Fragment, componentClass: Class<T>): T {
+        var owner: Fragment? = fragment
+        while (owner != null) {
+            val component = componentCache[owner]
+            if (componentClass.isInstance(component)) return componentClass.cast(component)!!
+            owner = owner.parentFragment
+        }
+        return resolveComponent(fragment, componentClass)
+    }
 
     private fun <T : Any> resolveComponent(key: Any, keyComponentClass: Class<*>): T {
         // Throws IllegalStateException when no reference was registered for the class.
@@ -41,12 +54,12 @@ object ComponentInjector {
         componentCache.remove(fragment)
     }
 
-    fun register(application: Application, componentLazyReferenceList: List<ComponentLazyReference<*>>) {
+    fun register(application: Application, componentLazyReferenceList: List<WeakComponentHolder<*>>) {
         componentLazyReferenceList.forEach { reference ->
             componentReferences[reference.getComponentClass()] = reference
         }
         // Each call adds another lifecycle callback, so repeated registration duplicates it.
-        application.registerActivityLifecycleCallbacks(InjectorLifecycleCallbacks(this))
+        application.registerActivityLifecycleCallbacks(OnDestroyCleaner(this))
     }
 
 }

@@ -14,7 +14,7 @@ import com.dradario.familytracker.activity.ActivityCallbacksAdapter;
  * ends.
  */
 public final class OnDestroyCleaner extends ActivityCallbacksAdapter {
-    private final Injector injector;
+    private final ComponentInjector injector;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -27,7 +27,7 @@ public final class OnDestroyCleaner extends ActivityCallbacksAdapter {
             // covered too.
             supportFragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void a(FragmentManager fm, Fragment fragment) {
+                public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
                     injector.releaseFragment(fragment);
                 }
             }, true);
@@ -44,7 +44,7 @@ public final class OnDestroyCleaner extends ActivityCallbacksAdapter {
 
     }
 
-    public OnDestroyCleaner(Injector injector) {
+    public OnDestroyCleaner(ComponentInjector injector) {
         super();
         this.injector = injector;
     }

@@ -38,7 +38,7 @@ public final class InjectorInitializer {
         // class given to each holder need not match the factory name: ViewModelComponent comes
         // from createMapComponent, and ViewModelFactoryProvider comes from
         // createCreateProfileComponent.
-        ComponentInjector.Companion.register(application, CollectionsKt.b(new WeakComponentHolder[]{
+        ComponentInjector.INSTANCE.register(application, CollectionsKt.b(new WeakComponentHolder[]{
                 new WeakComponentHolder<SplashComponent>(SplashComponent.class,
                         () -> getComponent().createSplashComponent()),
                 new WeakComponentHolder<ViewModelFactoryProvider>(ViewModelFactoryProvider.class,

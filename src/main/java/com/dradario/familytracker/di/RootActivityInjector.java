@@ -24,7 +24,7 @@ public final class RootActivityInjector {
      */
     private void releaseComponent() {
         rootComponent = null;
-        ComponentInjector.Companion.clear();
+        ComponentInjector.INSTANCE.clear();
     }
 
     /**

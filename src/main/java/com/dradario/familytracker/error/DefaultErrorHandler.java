@@ -2,7 +2,7 @@ package com.dradario.familytracker.error;
 
 import com.dradario.familytracker.network.error.HttpErrorException;
 import com.dradario.familytracker.network.error.NoNetworkException;
-import com.dradario.familytracker.common.ui.StringRes;
+import com.dradario.familytracker.common.ui.R;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a {@link Throwable} exception to a {@link TrackerError}
- * with a {@link StringRes} error code chosen by the exception type.
+ * with a string resource error code chosen by the exception type.
  */
 public final class DefaultErrorHandler implements ErrorHandler {
     /**
@@ -24,13 +24,13 @@ public final class DefaultErrorHandler implements ErrorHandler {
         // NoNetworkException and UnknownHostException both map to no_internet_error; any other
         // type, including null-free unknowns, falls to unknown_error.
         return (throwable instanceof SocketTimeoutException)
-                ? new TrackerError(throwable, StringRes.timeout_error)
+                ? new TrackerError(throwable, R.string.timeout_error)
                 : (throwable instanceof NoNetworkException)
-                ? new TrackerError(throwable, StringRes.no_internet_error)
+                ? new TrackerError(throwable, R.string.no_internet_error)
                 : (throwable instanceof UnknownHostException)
-                ? new TrackerError(throwable, StringRes.no_internet_error)
+                ? new TrackerError(throwable, R.string.no_internet_error)
                 : (throwable instanceof HttpErrorException)
-                ? new TrackerError(throwable, StringRes.server_error)
-                : new TrackerError(throwable, StringRes.unknown_error);
+                ? new TrackerError(throwable, R.string.server_error)
+                : new TrackerError(throwable, R.string.unknown_error);
     }
 }

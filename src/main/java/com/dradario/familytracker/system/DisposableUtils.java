@@ -8,7 +8,7 @@ public final class DisposableUtils {
      * Returns the receiver itself so the call can end a chain.
      */
     public static final Disposable disposeWith(Disposable $this$disposeWith, CompositeDisposable compositeDisposable) {
-        compositeDisposable.b($this$disposeWith);
+        compositeDisposable.add($this$disposeWith);
         return $this$disposeWith;
     }
 }

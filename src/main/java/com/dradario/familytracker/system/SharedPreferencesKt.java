@@ -45,7 +45,7 @@ public final class SharedPreferencesKt {
             action.invoke(editor);
             // commit's boolean result is not checked; the completable completes either way.
             editor.commit();
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
         return completable;
     }
 }

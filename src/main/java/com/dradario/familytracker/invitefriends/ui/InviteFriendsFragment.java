@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradario.familytracker.component.ComponentResolver;
+import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.navigation.PlacementRequest;
 import com.dradario.familytracker.system.DisposableUtils;
 import com.dradario.familytracker.common.ui.adapter.DiffDelegatedAdapter;
@@ -231,7 +231,7 @@ public final class InviteFriendsFragment extends BaseFragment {
     public void onAttach(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
-        ViewModelProvider.Factory factory = ComponentResolver.getComponent(this, InviteComponent.class).viewModelFactory();
+        ViewModelProvider.Factory factory = ComponentInjector.getComponent(this, InviteComponent.class).viewModelFactory();
         ViewModel viewModel = new ViewModelProvider(this, factory).get(InviteFriendsViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this, factory)[T::class.java]");
         this.viewModel = (InviteFriendsViewModel) viewModel;

@@ -31,9 +31,9 @@ public final class ProfileLocalRepository {
     }
 
     /**
-     * Runs the data source's deleteAll(), not its clear().
+     * Runs the data source's save(), which stores the flag; clear() removes it.
      */
     public final Completable updateNotificationsAllowed() {
-        return this.dataSource.deleteAll();
+        return this.dataSource.save();
     }
 }

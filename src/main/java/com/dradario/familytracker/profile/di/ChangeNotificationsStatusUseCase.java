@@ -24,9 +24,9 @@ public final class ChangeNotificationsStatusUseCase implements Function1<Boolean
     }
 
     public Completable invoke(final boolean areEnabled) {
-        // mask 3: name and avatar keep their defaults
+        // name and avatar are null, so they stay as they are
         Completable updateCompletable =
-                ProfileRepository.update$default(profileRepository, null, null, Boolean.valueOf(areEnabled), 3, null).a(new Action() {
+                profileRepository.update(null, null, Boolean.valueOf(areEnabled)).doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         // areEnabled is final so the Action sees the value this call was made

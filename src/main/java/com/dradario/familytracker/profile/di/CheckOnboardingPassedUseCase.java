@@ -25,7 +25,7 @@ public final class CheckOnboardingPassedUseCase implements Function0<Single<Bool
 
     @Override
     public Single<Boolean> invoke() {
-        Single<Boolean> onboardingPassed = this.repository.isOnboardingPassed().c(new Consumer<Boolean>() {
+        Single<Boolean> onboardingPassed = this.repository.isOnboardingPassed().doOnSuccess(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isPassed) {
                 // Only false gets written, so a true result leaves UserProperties untouched. A

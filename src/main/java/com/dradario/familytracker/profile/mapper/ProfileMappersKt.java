@@ -20,11 +20,11 @@ public final class ProfileMappersKt {
     }
 
     /**
-     * Copies fields one to one in ProfileEntity constructor order: id, name, avatar URL, device
-     * token, pushes flag, created, updated.
+     * Copies fields one to one in ProfileEntity constructor order: id, name, battery charge, avatar
+     * URL, pushes flag, background color, premium flag.
      */
     public static final ProfileEntity toProfileEntity(Profile $this$toProfileEntity) {
         Intrinsics.checkParameterIsNotNull($this$toProfileEntity, "$this$toProfileEntity");
-        return new ProfileEntity($this$toProfileEntity.getId(), $this$toProfileEntity.getName(), $this$toProfileEntity.getAvatarUrl(), $this$toProfileEntity.getDeviceToken(), $this$toProfileEntity.getPushesAllowed(), $this$toProfileEntity.getCreatedAt(), $this$toProfileEntity.getUpdatedAt());
+        return new ProfileEntity($this$toProfileEntity.getId(), $this$toProfileEntity.getName(), $this$toProfileEntity.getBatteryCharge(), $this$toProfileEntity.getAvatarUrl(), $this$toProfileEntity.getArePushNotificationsEnabled(), $this$toProfileEntity.getAvatarBackgroundColor(), $this$toProfileEntity.isPremium());
     }
 }

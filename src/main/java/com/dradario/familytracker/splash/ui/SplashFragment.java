@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
 import com.dradario.familytracker.common.ui.ext.UiExtKt;
-import com.dradario.familytracker.component.ComponentResolver;
+import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.fragment.BaseFragment;
 import com.dradario.familytracker.splash.SplashLayout;
 import com.dradario.familytracker.splash.di.SplashComponent;
@@ -107,7 +107,7 @@ public final class SplashFragment extends BaseFragment {
         super.onAttach(context);
         // The ViewModel is fetched here so it exists before onActivityCreated reads it. Because
         // this fragment owns it, it survives configuration changes.
-        ViewModelProvider.Factory factory = ComponentResolver.getComponent(this, SplashComponent.class).getViewModelFactory();
+        ViewModelProvider.Factory factory = ComponentInjector.getComponent(this, SplashComponent.class).getViewModelFactory();
         SplashViewModel splashViewModel = new ViewModelProvider(this, factory).get(SplashViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(splashViewModel, "ViewModelProvider(this, factory)[T::class.java]");
         this.viewModel = splashViewModel;

@@ -3,7 +3,7 @@ package com.dradario.familytracker.common.business.color;
 import android.content.Context;
 
 import com.dradario.familytracker.common.ui.ext.ContextExtKt;
-import com.dradario.familytracker.common.business.ColorPalette;
+import com.dradario.familytracker.common.ui.R;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class RandomColorProvider implements Function0<Integer> {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // The list has six fixed entries resolved from the palette once, when the provider is
         // built. It is never empty, so random() cannot throw.
-        this.colors = CollectionsKt.listOf(ContextExtKt.getColorInt(context, ColorPalette.anakiwa), ContextExtKt.getColorInt(context, ColorPalette.malibu), ContextExtKt.getColorInt(context, ColorPalette.saffron_mango), ContextExtKt.getColorInt(context, ColorPalette.heliotrope), ContextExtKt.getColorInt(context, ColorPalette.vivid_tangerine), ContextExtKt.getColorInt(context, ColorPalette.anakiwa));
+        this.colors = CollectionsKt.listOf(ContextExtKt.getColorInt(context, R.color.anakiwa), ContextExtKt.getColorInt(context, R.color.malibu), ContextExtKt.getColorInt(context, R.color.saffron_mango), ContextExtKt.getColorInt(context, R.color.heliotrope), ContextExtKt.getColorInt(context, R.color.vivid_tangerine), ContextExtKt.getColorInt(context, R.color.anakiwa));
     }
 
     @Override

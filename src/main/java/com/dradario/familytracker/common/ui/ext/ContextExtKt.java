@@ -20,7 +20,7 @@ public final class ContextExtKt {
 
     public static final int getColorInt(final Context context, final int colorRes) {
         Intrinsics.checkParameterIsNotNull(context, "$this$getColorInt");
-        return androidx.core.content.ContextCompat.a(context, colorRes);
+        return androidx.core.content.ContextCompat.getColor(context, colorRes);
     }
 
     public static final float spToPx(final Context context, final float sp) {
@@ -34,7 +34,7 @@ public final class ContextExtKt {
 
     public static final Typeface getFont(final Context context, final int fontRes) {
         Intrinsics.checkParameterIsNotNull(context, "$this$getFont");
-        final Typeface typeface = androidx.core.content.res.ResourcesCompat.a(context, fontRes);
+        final Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes);
         if (typeface == null) {
             Intrinsics.throwNpe();
         }

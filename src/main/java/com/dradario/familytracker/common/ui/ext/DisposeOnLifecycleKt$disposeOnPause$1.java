@@ -14,34 +14,34 @@ public final class DisposeOnLifecycleKt$disposeOnPause$1 implements DefaultLifec
     Lifecycle $lifecycle;
     
     @Override
-    public void f(final LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver$-CC.e(this, owner);
+    public void onResume(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void e(final LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver$-CC.b(this, owner);
+    public void onDestroy(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void d(final LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver$-CC.f(this, owner);
+    public void onStop(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void c(final LifecycleOwner owner) {
+    public void onPause(final LifecycleOwner owner) {
         Intrinsics.checkParameterIsNotNull(owner, "owner");
         $disposable.dispose();
-        $lifecycle.b(this);
+        $lifecycle.removeObserver(this);
     }
 
     @Override
-    public void b(final LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver$-CC.a(this, owner);
+    public void onStart(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void a(final LifecycleOwner owner) {
-        androidx.lifecycle.DefaultLifecycleObserver$-CC.d(this, owner);
+    public void onCreate(final LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 }

@@ -35,37 +35,37 @@ public final class DisposeOnLifecycleKt {
     public static final void clearOnDestroy(final CompositeDisposable clearOnDestroy, final Lifecycle lifecycle) {
         Intrinsics.checkParameterIsNotNull(clearOnDestroy, "$this$clearOnDestroy");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void a(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.d(this, owner);
+            public void onCreate(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void b(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.a(this, owner);
+            public void onStart(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
-            public void d(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.f(this, owner);
+            public void onStop(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStop(owner);
             }
 
             @Override
-            public void e(final LifecycleOwner owner) {
+            public void onDestroy(final LifecycleOwner owner) {
                 Intrinsics.checkParameterIsNotNull(owner, "owner");
-                clearOnDestroy.a();
-                lifecycle.b(this);
+                clearOnDestroy.clear();
+                lifecycle.removeObserver(this);
             }
 
             @Override
-            public void f(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.e(this, owner);
+            public void onResume(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void c(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.c(this, owner);
+            public void onPause(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
         });
     }
@@ -81,37 +81,37 @@ public final class DisposeOnLifecycleKt {
     public static final void disposeOnDestroy(final Disposable disposeOnDestroy, final Lifecycle lifecycle) {
         Intrinsics.checkParameterIsNotNull(disposeOnDestroy, "$this$disposeOnDestroy");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void a(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.d(this, owner);
+            public void onCreate(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void b(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.a(this, owner);
+            public void onStart(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
-            public void d(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.f(this, owner);
+            public void onStop(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStop(owner);
             }
 
             @Override
-            public void e(final LifecycleOwner owner) {
+            public void onDestroy(final LifecycleOwner owner) {
                 Intrinsics.checkParameterIsNotNull(owner, "owner");
                 disposeOnDestroy.dispose();
-                lifecycle.b(this);
+                lifecycle.removeObserver(this);
             }
 
             @Override
-            public void f(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.e(this, owner);
+            public void onResume(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void c(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.c(this, owner);
+            public void onPause(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
         });
     }
@@ -127,37 +127,37 @@ public final class DisposeOnLifecycleKt {
     public static final void disposeOnStop(final Disposable disposeOnStop, final Lifecycle lifecycle) {
         Intrinsics.checkParameterIsNotNull(disposeOnStop, "$this$disposeOnStop");
         Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
-        lifecycle.a(new DefaultLifecycleObserver() {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void a(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.d(this, owner);
+            public void onCreate(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void b(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.a(this, owner);
+            public void onStart(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
-            public void c(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.c(this, owner);
+            public void onPause(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
-            public void d(final LifecycleOwner owner) {
+            public void onStop(final LifecycleOwner owner) {
                 Intrinsics.checkParameterIsNotNull(owner, "owner");
                 disposeOnStop.dispose();
-                lifecycle.b(this);
+                lifecycle.removeObserver(this);
             }
 
             @Override
-            public void e(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.b(this, owner);
+            public void onDestroy(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onDestroy(owner);
             }
 
             @Override
-            public void f(final LifecycleOwner owner) {
-                androidx.lifecycle.DefaultLifecycleObserver$-CC.e(this, owner);
+            public void onResume(final LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
         });
     }

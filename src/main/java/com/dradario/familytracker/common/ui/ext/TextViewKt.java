@@ -15,7 +15,7 @@ public final class TextViewKt {
         Intrinsics.checkParameterIsNotNull(styles, "styles");
         final SpannableString spannableString = new SpannableString(text);
         // Only the first occurrence of textForStyling is styled.
-        final int start = StringsKt.a(text, textForStyling, 0, false, 6, (Object)null);
+        final int start = StringsKt.indexOf(text, textForStyling, 0, false);
         // If start is negative, the text is set without any styling.
         if (start >= 0) {
             for (int length = styles.length, i = 0; i < length; ++i) {

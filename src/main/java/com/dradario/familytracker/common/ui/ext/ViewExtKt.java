@@ -21,18 +21,18 @@ public final class ViewExtKt {
     
     public static final int getColorInt(final View view, final int colorRes) {
         Intrinsics.checkParameterIsNotNull(view, "$this$getColorInt");
-        return androidx.core.content.ContextCompat.a(view.getContext(), colorRes);
+        return androidx.core.content.ContextCompat.getColor(view.getContext(), colorRes);
     }
 
     public static final void applyShapeBackground(final View view, final int shapeRes, final int colorAttrRes) {
         Intrinsics.checkParameterIsNotNull(view, "$this$applyShapeBackground");
         // shapeRes is passed as both arguments and must be a shape appearance style.
-        final ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.a(view.getContext(), shapeRes, shapeRes).a();
+        final ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder(view.getContext(), shapeRes, shapeRes).build();
         Intrinsics.checkExpressionValueIsNotNull(shapeAppearanceModel, "ShapeAppearanceModel\n   \u2026hapeRes)\n        .build()");
         final com.google.android.material.shape.MaterialShapeDrawable drawable = new com.google.android.material.shape.MaterialShapeDrawable(shapeAppearanceModel);
         // colorAttrRes is a theme attribute, not a color resource. If it has no color, the fill is
         // the -65281 fallback from getThemeColor.
-        drawable.a(ColorStateList.valueOf(getThemeColor(view, colorAttrRes)));
+        drawable.setFillColor(ColorStateList.valueOf(getThemeColor(view, colorAttrRes)));
         // This replaces any existing background. A new drawable is built on each call.
         view.setBackground(drawable);
     }

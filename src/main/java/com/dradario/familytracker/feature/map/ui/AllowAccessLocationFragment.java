@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dradario.familytracker.component.ComponentResolver;
+import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.system.DisposableUtils;
 import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
 import com.dradario.familytracker.common.ui.ext.WindowInsetsExtKt;
@@ -149,7 +149,7 @@ public final class AllowAccessLocationFragment extends BaseFragment {
         super.onAttach(context);
         // The view model is resolved on attach so it exists before onActivityCreated binds to it.
         // It is scoped to this fragment through ViewModelProvider.
-        ViewModelProvider.Factory viewModelFactory = ComponentResolver.getComponent(this, ViewModelComponent.class).getViewModelFactory();
+        ViewModelProvider.Factory viewModelFactory = ComponentInjector.getComponent(this, ViewModelComponent.class).getViewModelFactory();
         ViewModel providedViewModel = new ViewModelProvider(this, viewModelFactory).get(AllowAccessLocationViewModel.class);
         this.viewModel = (AllowAccessLocationViewModel) providedViewModel;
     }

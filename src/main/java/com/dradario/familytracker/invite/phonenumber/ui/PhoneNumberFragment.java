@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dradario.familytracker.component.ComponentResolver;
+import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
 import com.dradario.familytracker.system.DisposableUtils;
 import com.dradario.familytracker.common.ui.StringRes;
@@ -476,7 +476,7 @@ public final class PhoneNumberFragment extends BaseFragment {
    public void onAttach(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       super.onAttach(context);
-      ViewModelProvider.Factory factory = ComponentResolver.resolveComponent(this, InviteComponent.class).getViewModelFactory();
+      ViewModelProvider.Factory factory = ComponentInjector.getComponent(this, InviteComponent.class).getViewModelFactory();
       ViewModel var10001 = (new ViewModelProvider(this, factory)).get(PhoneNumberViewModel.class);
       Intrinsics.checkExpressionValueIsNotNull(var10001, "ViewModelProvider(this, factory)[T::class.java]");
       this.viewModel = (PhoneNumberViewModel)var10001;

@@ -43,4 +43,9 @@ public interface ProfileRemoteDataSource {
      * @param deviceToken a device token.
      */
     Completable createProfile(String name, File avatar, String deviceToken);
+
+    /**
+     * Uploads a new avatar for the user profile.
+     */
+    Completable uploadProfileAvatar(File avatar);
 }

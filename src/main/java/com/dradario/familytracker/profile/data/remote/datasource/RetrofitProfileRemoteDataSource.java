@@ -4,7 +4,7 @@ import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
 import com.dradario.familytracker.profile.data.remote.model.ProfileMappingKt;
 import com.dradario.familytracker.profile.data.remote.model.UpdateProfileRequest;
 import com.dradario.familytracker.profile.mapper.Profile;
-import com.dradario.familytracker.common.business.provider.AvatarColorProvider;
+import com.dradario.familytracker.common.business.color.RandomColorProvider;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -21,11 +21,11 @@ import okhttp3.RequestBody;
 public final class RetrofitProfileRemoteDataSource implements ProfileRemoteDataSource {
 
     private final ProfileApiService profileApiService;
-    private final AvatarColorProvider avatarColorProvider;
+    private final RandomColorProvider avatarColorProvider;
 
     public RetrofitProfileRemoteDataSource(
             ProfileApiService profileApiService,
-            AvatarColorProvider avatarColorProvider
+            RandomColorProvider avatarColorProvider
     ) {
         this.profileApiService = profileApiService;
         this.avatarColorProvider = avatarColorProvider;
@@ -57,11 +57,12 @@ public final class RetrofitProfileRemoteDataSource implements ProfileRemoteDataS
                 .andThen(avatar == null ? Completable.complete() : uploadProfileAvatar(avatar));
     }
 
-    private Completable uploadProfileAvatar(File file) {
-        RequestBody requestFile = RequestBody.Companion.create(file, MultipartBody.FORM);
+    @Override
+    public Completable uploadProfileAvatar(File file) {
+        RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
         // The part name "profile_image" is the same key the profile response uses for the avatar,
         // and the file's own name is sent with it.
-        MultipartBody.Part body = MultipartBody.Part.Companion.createFormData(
+        MultipartBody.Part body = MultipartBody.Part.createFormData(
                 "profile_image", file.getName(), requestFile
         );
         return profileApiService.uploadProfileAvatar(body);

@@ -3,7 +3,7 @@ package com.dradario.familytracker.business.profile.data.local.datasource;
 import com.dradario.familytracker.profile.dao.ProfileDao;
 import com.dradario.familytracker.business.profile.data.local.model.ProfileEntity;
 import com.dradario.familytracker.profile.mapper.Profile;
-import com.dradario.familytracker.business.profile.domain.model.ProfileMapper;
+import com.dradario.familytracker.profile.mapper.ProfileMappersKt;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Flowable;
@@ -35,7 +35,7 @@ public final class RoomProfileLocalDataSource implements ProfileLocalDataSource
 	public Completable save(Profile profile) {
 		// The domain Profile is converted to an entity before storing; ProfileEntityMapper
 		// converts the other way on reads.
-		Completable completable = profileDao.save(ProfileMapper.toProfileEntity(profile));
+		Completable completable = profileDao.save(ProfileMappersKt.toProfileEntity(profile));
 		
 		return completable.subscribeOn(Schedulers.io());
 	}
