@@ -11,7 +11,7 @@ import java.util.List;
  * Returns groups paired with their places; removeMember takes the group id before the user id.
  */
 public interface GroupRepository {
-    w<List<GroupWithPlaces>> getGroupsWithPlaces();
-    w<Group> getGroup();
+    io.reactivex.Single<List<GroupWithPlaces>> getGroupsWithPlaces();
+    io.reactivex.Single<Group> getGroup();
     io.reactivex.Completable removeMember(String groupId, String userId);
 }

@@ -4,7 +4,7 @@ import com.dradario.familytracker.business.groups.data.repository.GroupsReposito
 import com.dradario.familytracker.business.groups.data.repository.PlacesRepository;
 import com.dradario.familytracker.business.groups.domain.model.Group;
 import com.dradario.familytracker.business.groups.domain.model.PlaceArgs;
-import com.dradario.familytracker.common.business.datasource.UserPropertiesDataSource;
+import com.dradario.familytracker.common.business.data.UserProperties;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Action;
@@ -24,9 +24,9 @@ public final class CreatePlaceUseCase implements Function1<PlaceArgs, Completabl
    private final GroupsRepository groupsRepository;
    private final PlacesRepository placesRepository;
    private final GetActiveGroupUseCase getActiveGroup;
-   private final UserPropertiesDataSource userProperties;
+   private final UserProperties userProperties;
 
-   public CreatePlaceUseCase(GroupsRepository groupsRepository, PlacesRepository placesRepository, GetActiveGroupUseCase getActiveGroup, UserPropertiesDataSource userProperties) {
+   public CreatePlaceUseCase(GroupsRepository groupsRepository, PlacesRepository placesRepository, GetActiveGroupUseCase getActiveGroup, UserProperties userProperties) {
       Intrinsics.checkParameterIsNotNull(groupsRepository, "groupsRepository");
       Intrinsics.checkParameterIsNotNull(placesRepository, "placesRepository");
       Intrinsics.checkParameterIsNotNull(getActiveGroup, "getActiveGroup");
@@ -58,7 +58,7 @@ public final class CreatePlaceUseCase implements Function1<PlaceArgs, Completabl
             Intrinsics.checkParameterIsNotNull(it, "it");
             // The fetch starts only after the creation step completes. A failed creation skips the
             // fetch. The fetched value is dropped, so callers only learn success or failure.
-            return CreatePlaceUseCase.this.placesRepository.create(it.getId(), args).a(new Action() {
+            return CreatePlaceUseCase.this.placesRepository.create(it.getId(), args).doOnComplete(new Action() {
                @Override
                public final void run() {
                   // This runs only when the action is invoked, not when the chain is built.

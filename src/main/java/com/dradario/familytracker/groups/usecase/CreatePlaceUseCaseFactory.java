@@ -2,7 +2,7 @@ package com.dradario.familytracker.groups.usecase;
 
 import com.dradario.familytracker.business.groups.data.repository.GroupsRepository;
 import com.dradario.familytracker.business.groups.data.repository.PlacesRepository;
-import com.dradario.familytracker.common.business.datasource.UserPropertiesDataSource;
+import com.dradario.familytracker.common.business.data.UserProperties;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -14,9 +14,9 @@ public final class CreatePlaceUseCaseFactory implements Factory<CreatePlaceUseCa
    private final Provider<GroupsRepository> groupsRepositoryProvider;
    private final Provider<PlacesRepository> placesRepositoryProvider;
    private final Provider<GetActiveGroupUseCase> getActiveGroupProvider;
-   private final Provider<UserPropertiesDataSource> userPropertiesProvider;
+   private final Provider<UserProperties> userPropertiesProvider;
 
-   public CreatePlaceUseCaseFactory(Provider<GroupsRepository> groupsRepositoryProvider, Provider<PlacesRepository> placesRepositoryProvider, Provider<GetActiveGroupUseCase> getActiveGroupProvider, Provider<UserPropertiesDataSource> userPropertiesProvider) {
+   public CreatePlaceUseCaseFactory(Provider<GroupsRepository> groupsRepositoryProvider, Provider<PlacesRepository> placesRepositoryProvider, Provider<GetActiveGroupUseCase> getActiveGroupProvider, Provider<UserProperties> userPropertiesProvider) {
       // Providers are stored without null checks, so a missing one fails only when get() is
       // called.
       this.groupsRepositoryProvider = groupsRepositoryProvider;
@@ -25,7 +25,7 @@ public final class CreatePlaceUseCaseFactory implements Factory<CreatePlaceUseCa
       this.userPropertiesProvider = userPropertiesProvider;
    }
 
-   public static CreatePlaceUseCaseFactory create(Provider<GroupsRepository> groupsRepositoryProvider, Provider<PlacesRepository> placesRepositoryProvider, Provider<GetActiveGroupUseCase> getActiveGroupProvider, Provider<UserPropertiesDataSource> userPropertiesProvider) {
+   public static CreatePlaceUseCaseFactory create(Provider<GroupsRepository> groupsRepositoryProvider, Provider<PlacesRepository> placesRepositoryProvider, Provider<GetActiveGroupUseCase> getActiveGroupProvider, Provider<UserProperties> userPropertiesProvider) {
       return new CreatePlaceUseCaseFactory(groupsRepositoryProvider, placesRepositoryProvider, getActiveGroupProvider, userPropertiesProvider);
    }
 
@@ -38,7 +38,7 @@ public final class CreatePlaceUseCaseFactory implements Factory<CreatePlaceUseCa
    /**
     * Builds the use case from given instances and bypasses the providers entirely.
     */
-   public static CreatePlaceUseCase newInstance(GroupsRepository groupsRepository, PlacesRepository placesRepository, GetActiveGroupUseCase getActiveGroup, UserPropertiesDataSource userProperties) {
+   public static CreatePlaceUseCase newInstance(GroupsRepository groupsRepository, PlacesRepository placesRepository, GetActiveGroupUseCase getActiveGroup, UserProperties userProperties) {
       return new CreatePlaceUseCase(groupsRepository, placesRepository, getActiveGroup, userProperties);
    }
 }

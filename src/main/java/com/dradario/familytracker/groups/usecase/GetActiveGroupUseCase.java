@@ -15,6 +15,6 @@ public final class GetActiveGroupUseCase implements Function1<List<Group>, Group
    @Override
    public Group invoke(List<Group> groups) {
       Intrinsics.checkParameterIsNotNull(groups, "groups");
-      return kotlin.collections.CollectionsKt.f(groups);
+      return kotlin.collections.CollectionsKt.first(groups);
    }
 }

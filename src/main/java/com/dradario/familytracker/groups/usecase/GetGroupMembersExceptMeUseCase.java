@@ -47,10 +47,10 @@ public final class GetGroupMembersExceptMeUseCase implements Function0<Single<Li
 
    @Override
    public Single<List<? extends GroupMember>> invoke() {
-      Single members = this.profileRepository.get().a(new Function() {
+      Single members = this.profileRepository.get().flatMap(new Function() {
          public final Single apply(final Profile profile) {
             Intrinsics.checkParameterIsNotNull(profile, "profile");
-            return GetGroupMembersExceptMeUseCase.access$getGroupsRepository$p(GetGroupMembersExceptMeUseCase.this).get().a(NotEmptyListPredicate.INSTANCE).d(new Function() {
+            return GetGroupMembersExceptMeUseCase.access$getGroupsRepository$p(GetGroupMembersExceptMeUseCase.this).get().filter(NotEmptyListPredicate.INSTANCE).map(new Function() {
                public final List apply(List it) {
                   Intrinsics.checkParameterIsNotNull(it, "it");
                   Iterable activeMembers = GetGroupMembersExceptMeUseCase.access$getActiveGroup$p(GetGroupMembersExceptMeUseCase.this).invoke(it).getMembers();
@@ -73,7 +73,7 @@ public final class GetGroupMembersExceptMeUseCase implements Function0<Single<Li
                public Object apply(Object o) {
                   return apply((List) o);
                }
-            }).b(CollectionsKt.emptyList());
+            }).toSingle(CollectionsKt.emptyList());
          }
 
          @Override

@@ -35,7 +35,7 @@ public final class GetGroupMembersUseCase implements Function0<Single<List<? ext
 
    @Override
    public Single<List<? extends GroupMember>> invoke() {
-      Single members = this.groupsRepository.get().e(new Function() {
+      Single members = this.groupsRepository.get().map(new Function() {
          public final List apply(List it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return GetGroupMembersUseCase.access$getGetActiveGroup$p(GetGroupMembersUseCase.this).invoke(it).getMembers();
@@ -45,7 +45,7 @@ public final class GetGroupMembersUseCase implements Function0<Single<List<? ext
          public Object apply(Object o) {
             return apply((List) o);
          }
-      }).a(CollectionsKt.emptyList());
+      }).onErrorReturnItem(CollectionsKt.emptyList());
       Intrinsics.checkExpressionValueIsNotNull(members, "groupsRepository\n       \u2026orReturnItem(emptyList())");
       return members;
    }

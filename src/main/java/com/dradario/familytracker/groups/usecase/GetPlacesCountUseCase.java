@@ -31,10 +31,10 @@ public final class GetPlacesCountUseCase implements Function0<Single<Integer>> {
 
    @Override
    public Single<Integer> invoke() {
-      Single single = this.getActiveGroupId.invoke().a(new Function() {
+      Single single = this.getActiveGroupId.invoke().flatMap(new Function() {
          public final Single apply(String groupId) {
             Intrinsics.checkParameterIsNotNull(groupId, "groupId");
-            return GetPlacesCountUseCase.access$getPlacesRepository$p(GetPlacesCountUseCase.this).getFromCacheByGroupId(groupId).e(PlacesCountMapper.INSTANCE);
+            return GetPlacesCountUseCase.access$getPlacesRepository$p(GetPlacesCountUseCase.this).getFromCacheByGroupId(groupId).map(PlacesCountMapper.INSTANCE);
          }
 
          @Override

@@ -43,7 +43,7 @@ public final class GetPlacesFromCacheUseCase implements Function0<Single<List<? 
 
    @Override
    public Single<List<? extends Place>> invoke() {
-      Single members = this.groupsRepository.getFromCache().e(new Function() {
+      Single members = this.groupsRepository.getFromCache().map(new Function() {
          public final Group apply(List it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return GetPlacesFromCacheUseCase.access$getGetActiveGroup$p(GetPlacesFromCacheUseCase.this).invoke(it);
@@ -53,7 +53,7 @@ public final class GetPlacesFromCacheUseCase implements Function0<Single<List<? 
          public Object apply(Object o) {
             return apply((List) o);
          }
-      }).a(new Function() {
+      }).flatMap(new Function() {
          public final Single apply(Group it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return GetPlacesFromCacheUseCase.access$getPlacesRepository$p(GetPlacesFromCacheUseCase.this).getFromCacheByGroupId(it.getId());

@@ -20,7 +20,7 @@ public final class GroupMappersKt {
         Intrinsics.checkParameterIsNotNull(defaultName, "defaultName");
         // Members must be non-null; calling iterator() on a null list throws here.
         final Iterable members = (Iterable)$this$toGroup.getMembers();
-        final Collection list = new ArrayList(CollectionsKt.a(members, 10));
+        final Collection list = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
         final Iterator iterator = members.iterator();
         // Each member gets its own avatar color from the provider
         while (iterator.hasNext()) {
@@ -45,7 +45,7 @@ public final class GroupMappersKt {
         Intrinsics.checkParameterIsNotNull(defaultName, "defaultName");
         // Places must be non-null as well; an empty list yields a group with no places.
         final Iterable places = (Iterable)$this$toGroupWithPlaces.getPlaces();
-        final Collection list = new ArrayList(CollectionsKt.a(places, 10));
+        final Collection list = new ArrayList(CollectionsKt.collectionSizeOrDefault(places, 10));
         final Iterator iterator = places.iterator();
         while (iterator.hasNext()) {
             final Object item = iterator.next();

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.dradario.familytracker.business.invite.R;
 import com.dradario.familytracker.invite.domain.usecase.InviteLinkHelper;
-import com.dradario.familytracker.common.business.datasource.UserPropertiesDataSource;
+import com.dradario.familytracker.common.business.data.UserProperties;
 import com.dradario.familytracker.system.EmptyStringKt;
 
 import com.google.android.gms.tasks.Task;
@@ -144,14 +144,14 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
     }
 
     private final com.google.firebase.dynamiclinks.FirebaseDynamicLinks dynamicLinks;
-    private final UserPropertiesDataSource userProperties;
+    private final UserProperties userProperties;
 
 
     /**
      * Resources are read once here, so later configuration changes do not update the title or
      * pattern.
      */
-    public FirebaseInviteLinkHelper(Activity activity, IntentHolder intentHolder, UserPropertiesDataSource userProperties) {
+    public FirebaseInviteLinkHelper(Activity activity, IntentHolder intentHolder, UserProperties userProperties) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(intentHolder, "intentHolder");
         Intrinsics.checkParameterIsNotNull(userProperties, "userProperties");

@@ -21,6 +21,6 @@ final class GroupToWithPlacesMapper<T, R> implements Function<Group, List<? exte
     @Override
     public List<GroupWithPlaces> apply(Group it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return CollectionsKt.a(new GroupWithPlaces(it, CollectionsKt.a()));
+        return CollectionsKt.listOf(new GroupWithPlaces(it, CollectionsKt.emptyList()));
     }
 }

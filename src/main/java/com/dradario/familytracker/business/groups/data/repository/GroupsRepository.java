@@ -45,8 +45,8 @@ public final class GroupsRepository {
      * Saves the groups first, then places, then reads the groups back from the local store, so
      * callers get what is stored rather than the input list.
      */
-    private w<List<Group>> saveGroupsAndPlaces(List<GroupWithPlaces> groupsWithPlaces) {
-        final List<Group> groups = new ArrayList<>(CollectionsKt.a((Iterable) groupsWithPlaces, 10));
+    private Single<List<Group>> saveGroupsAndPlaces(List<GroupWithPlaces> groupsWithPlaces) {
+        final List<Group> groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) groupsWithPlaces, 10));
         Iterator<GroupWithPlaces> iterator = groupsWithPlaces.iterator();
 
         // Groups are collected in input order, so the stored order matches the remote order.
@@ -54,7 +54,7 @@ public final class GroupsRepository {
             groups.add(iterator.next().getGroup());
         }
 
-        w result = localGroupsDataSource.save(groups).a((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
+        Single result = localGroupsDataSource.save(groups).doOnComplete((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
             public final void run() {
                 Iterator iterator = groups.iterator();
 
@@ -65,20 +65,20 @@ public final class GroupsRepository {
                 }
 
             }
-        })).a((io.reactivex.CompletableSource)this.savePlaces(groupsWithPlaces)).a(localGroupsDataSource.getGroups());
+        })).andThen((io.reactivex.CompletableSource)this.savePlaces(groupsWithPlaces)).andThen(localGroupsDataSource.getGroups());
         Intrinsics.checkExpressionValueIsNotNull(result, "localGroupsDataSource.sa\u2026psDataSource.getGroups())");
-        return (w)result;
+        return (Single)result;
     }
 
     /**
      * Each GroupWithPlaces is handled on its own: its places are saved, then its place count is
      * recorded.
      */
-    private final b savePlaces(final List<GroupWithPlaces> groups) {
-        b completable = Observable.a((Iterable)groups).c((Function)(new Function<GroupWithPlaces, io.reactivex.CompletableSource>() {
+    private final Completable savePlaces(final List<GroupWithPlaces> groups) {
+        Completable completable = Observable.fromIterable((Iterable)groups).flatMapCompletable((Function)(new Function<GroupWithPlaces, io.reactivex.CompletableSource>() {
             public final io.reactivex.CompletableSource apply(final GroupWithPlaces it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return localPlacesDataSource.save(it.getPlaces()).a((io.reactivex.functions.Action)
+                return localPlacesDataSource.save(it.getPlaces()).doOnComplete((io.reactivex.functions.Action)
                         (new io.reactivex.functions.Action() {
                             public final void run() {
                                 userProperties.setGroupPlacesCount(it.getPlaces().size());
@@ -94,23 +94,23 @@ public final class GroupsRepository {
      * Saves the single remote group as a one-element list and then emits the first stored group.
      * FirstGroupSelector throws if the store is still empty after the save.
      */
-    private final w<Group> createDefault() {
-        w result = remoteGroupsDataSource.getGroup().a((Function) (new Function<Group, w<Group>>() {
-            public final w<Group> apply(Group group) {
+    private final Single<Group> createDefault() {
+        Single result = remoteGroupsDataSource.getGroup().flatMap((Function) (new Function<Group, Single<Group>>() {
+            public final Single<Group> apply(Group group) {
                 Intrinsics.checkParameterIsNotNull(group, "group");
-                return localGroupsDataSource.save(CollectionsKt.a(group))
-                        .a(localGroupsDataSource.getGroups()
-                                .e(FirstGroupSelector.INSTANCE));
+                return localGroupsDataSource.save(CollectionsKt.listOf(group))
+                        .andThen(localGroupsDataSource.getGroups()
+                                .map(FirstGroupSelector.INSTANCE));
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(result, "remoteGroupsDataSource.c\u2026          )\n            }");
-        return (w)result;
+        return (Single)result;
     }
 
     /**
      * Only the remote is called here. The local groups store is not changed by this method.
      */
-    public final b removeGroupMember(String groupId, String groupMemberId) {
+    public final Completable removeGroupMember(String groupId, String groupMemberId) {
         Intrinsics.checkParameterIsNotNull(groupId, "groupId");
         Intrinsics.checkParameterIsNotNull(groupMemberId, "groupMemberId");
         return remoteGroupsDataSource.removeMember(groupId, groupMemberId);
@@ -119,55 +119,55 @@ public final class GroupsRepository {
     /**
      * Writes the flag to the local store only, with no remote call.
      */
-    public final b updatePremiumStatus(boolean isPremium) {
+    public final Completable updatePremiumStatus(boolean isPremium) {
         return localGroupsDataSource.setPremium(isPremium);
     }
 
     // Falls back to a newly created default group when the remote returns no groups.
-    public final w<List<Group>> fetch() {
-        w result = remoteGroupsDataSource.getGroupsWithPlaces().a(NonEmptyGroupWithPlacesFilter.INSTANCE).a(createDefault().e((Function) GroupToWithPlacesMapper.INSTANCE)).a((Function)(new Function<List<GroupWithPlaces>, w<List<Group>>>() {
-            public final w<List<Group>> apply(List<GroupWithPlaces> it) {
+    public final Single<List<Group>> fetch() {
+        Single result = remoteGroupsDataSource.getGroupsWithPlaces().filter(NonEmptyGroupWithPlacesFilter.INSTANCE).switchIfEmpty(createDefault().map((Function) GroupToWithPlacesMapper.INSTANCE)).flatMap((Function)(new Function<List<GroupWithPlaces>, Single<List<Group>>>() {
+            public final Single<List<Group>> apply(List<GroupWithPlaces> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return saveGroupsAndPlaces(it);
             }
         }));
 
         Intrinsics.checkExpressionValueIsNotNull(result, "remoteGroupsDataSource.g\u2026saveGroupsAndPlaces(it) }");
-        return (w)result;
+        return (Single)result;
     }
 
     // Uses the cached groups and fetches them from the remote when the cache is empty.
-    public final w<List<Group>> get() {
+    public final Single<List<Group>> get() {
         // fetch() is built each time get() is called, even when the cache turns out to hold
         // groups.
-        w result = localGroupsDataSource.getGroups().a(NonEmptyGroupsFilter.INSTANCE).a(fetch());
+        Single result = localGroupsDataSource.getGroups().filter(NonEmptyGroupsFilter.INSTANCE).switchIfEmpty(fetch());
         Intrinsics.checkExpressionValueIsNotNull(result, "localGroupsDataSource.ge\u2026  .switchIfEmpty(fetch())");
-        return (w)result;
+        return (Single)result;
     }
 
     /**
      * No remote fallback, so an empty local store yields an empty list.
      */
-    public final w<List<Group>> getFromCache() {
-        return (w)localGroupsDataSource.getGroups();
+    public final Single<List<Group>> getFromCache() {
+        return (Single)localGroupsDataSource.getGroups();
     }
 
     /**
      * Deletes local data only. No remote call is made here.
      */
-    public final b leaveAllGroups() {
+    public final Completable leaveAllGroups() {
         return localGroupsDataSource.deleteAll();
     }
 
     public final Flowable<List<Group>> observe() {
-        return localGroupsDataSource.getAll();
+        return localGroupsDataSource.observe();
     }
 
     /**
      * Runs a full fetch and discards the resulting list.
      */
-    public final b update() {
-        b completable = fetch().d();
+    public final Completable update() {
+        Completable completable = fetch().ignoreElement();
         Intrinsics.checkExpressionValueIsNotNull(completable, "fetch().ignoreElement()");
         return completable;
     }

@@ -14,7 +14,7 @@ final class NonEmptyGroupWithPlacesFilter<T> implements Predicate<List<? extends
     public static final NonEmptyGroupWithPlacesFilter INSTANCE = new NonEmptyGroupWithPlacesFilter();
 
     @Override
-    public boolean c(List<? extends GroupWithPlaces> it) {
+    public boolean test(List<? extends GroupWithPlaces> it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return !it.isEmpty();
     }

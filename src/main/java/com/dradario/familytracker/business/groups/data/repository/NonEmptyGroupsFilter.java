@@ -14,7 +14,7 @@ final class NonEmptyGroupsFilter<T> implements Predicate<List<? extends Group>> 
     public static final NonEmptyGroupsFilter INSTANCE = new NonEmptyGroupsFilter();
 
     @Override
-    public boolean c(List<? extends Group> it) {
+    public boolean test(List<? extends Group> it) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return !it.isEmpty();
     }

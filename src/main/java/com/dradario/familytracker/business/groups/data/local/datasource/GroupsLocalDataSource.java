@@ -15,7 +15,7 @@ public interface GroupsLocalDataSource {
 
     Flowable<List<Group>> observe();
 
-    Single<List<Group>> getAll();
+    Single<List<Group>> getGroups();
 
     Completable save(List<Group> groups);
 

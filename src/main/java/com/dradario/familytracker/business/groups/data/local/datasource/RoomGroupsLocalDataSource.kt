@@ -2,10 +2,10 @@ package com.dradario.familytracker.business.groups.data.local.datasource
 
 import com.dradario.familytracker.group.data.local.dao.GroupsDao
 import com.dradario.familytracker.business.groups.data.local.entity.GroupEntity
-import com.dradario.familytracker.business.groups.data.local.model.toGroup
+import com.dradario.familytracker.business.groups.data.local.entity.GroupMappingKt
 import com.dradario.familytracker.business.groups.domain.model.Group
 import com.dradario.familytracker.business.groups.domain.model.GroupMember
-import com.dradario.familytracker.business.groups.domain.model.toGroupEntity
+import com.dradario.familytracker.business.groups.domain.model.GroupMapperKt
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -25,16 +25,16 @@ class RoomGroupsLocalDataSource(private val groupsDao: GroupsDao) : GroupsLocalD
             .subscribeOn(Schedulers.io())
     }
 
-    override fun saveGroups(groups: List<Group>): Completable {
+    override fun save(groups: List<Group>): Completable {
         // Stored groups are read first so member colours survive the save. An empty store means
         // the new groups are saved unchanged.
         return groupsDao.getGroups()
             .subscribeOn(Schedulers.io())
-            .map { old -> updateGroups(old, groups.map { it.toGroupEntity() }) }
+            .map { old -> updateGroups(old, groups.map { GroupMapperKt.toGroupEntity(it) }) }
             .flatMapCompletable { groupsDao.saveGroups(it) }
     }
 
-    override fun updatePremiumStatus(isPremium: Boolean): Completable {
+    override fun setPremium(isPremium: Boolean): Completable {
         return groupsDao.updatePremiumStatus(isPremium).subscribeOn(Schedulers.io())
     }
 
@@ -48,13 +48,13 @@ class RoomGroupsLocalDataSource(private val groupsDao: GroupsDao) : GroupsLocalD
         // stored groups are passed as newItems. For example, new [A, B] with stored [B, C] gives
         // [A, B'], where B' is the new B with stored colours copied onto matching member ids. C is
         // not in the result.
-        return newGroups.updateItems(newItems = oldGroups, keySelector = GroupEntity::id) { groupReceiver, groupArg ->
-            groupReceiver.copy(
-                members = groupReceiver.members.updateItems(
+        return newGroups.updateItems(newItems = oldGroups, keySelector = GroupEntity::getId) { groupReceiver, groupArg ->
+            groupReceiver.copy(groupReceiver.id, groupReceiver.name, groupReceiver.isPremium,
+                groupReceiver.members.updateItems(
                     newItems = groupArg.members,
-                    keySelector = GroupMember::id,
+                    keySelector = GroupMember::getId,
                     update = { memberReceiver, memberArg ->
-                        memberReceiver.copy(avatarBackgroundColor = memberArg.avatarBackgroundColor)
+                        memberReceiver.copy(memberReceiver.id, memberReceiver.name, memberReceiver.avatar, memberReceiver.isAdmin, memberReceiver.batteryCharge, memberArg.avatarBackgroundColor, memberReceiver.isPremium)
                     }
                 )
             )
@@ -85,6 +85,6 @@ class RoomGroupsLocalDataSource(private val groupsDao: GroupsDao) : GroupsLocalD
     }
 
     private fun List<GroupEntity>.toGroups(): List<Group> {
-        return this.map { it.toGroup() }
+        return this.map { GroupMappingKt.toGroup(it) }
     }
 }
