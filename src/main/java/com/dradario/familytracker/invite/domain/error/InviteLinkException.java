@@ -1,0 +1,7 @@
+package com.dradario.familytracker.invite.domain.error;
+
+/**
+ * Thrown when no invitation link could be made.
+ */
+public final class InviteLinkException extends RuntimeException {
+}
