@@ -15,9 +15,9 @@ import com.dradario.familytracker.business.groups.data.repository.GroupsReposito
 import com.dradario.familytracker.data.dao.LocationHistoryDao;
 import com.dradario.familytracker.location.datasource.GroupLocationDataSource;
 import com.dradario.familytracker.location.datasource.GroupLocationDataSourceImpl;
-import com.dradario.familytracker.business.map.data.remote.api.LocationApi;
+import com.dradario.familytracker.business.map.data.remote.api.LocationApiService;
 import com.dradario.familytracker.business.map.data.remote.datasource.LocationHistoryRemoteDataSource;
-import com.dradario.familytracker.business.location.data.remote.source.LocationHistoryRemoteDataSourceImpl;
+import com.dradario.familytracker.business.map.data.remote.datasource.RetrofitLocationHistoryDataSource;
 import com.dradario.familytracker.business.map.data.repository.GroupLocationHistoryRepository;
 import com.dradario.familytracker.common.business.color.RandomColorProvider;
 import com.dradario.familytracker.common.business.data.UserProperties;
@@ -83,8 +83,8 @@ public final class DataModule {
     }
 
     @Provides
-    public LocationHistoryRemoteDataSource provideMapInfoRemoteDataSource(@NonNull LocationApi apiService) {
-        return new LocationHistoryRemoteDataSourceImpl(apiService);
+    public LocationHistoryRemoteDataSource provideMapInfoRemoteDataSource(@NonNull LocationApiService apiService) {
+        return new RetrofitLocationHistoryDataSource(apiService);
     }
 
     @Provides

@@ -10,7 +10,7 @@ import com.dradario.familytracker.business.map.data.repository.MapTypeRepository
 import com.dradario.familytracker.profile.dao.ProfileDao;
 import com.dradario.familytracker.business.profile.data.local.datasource.ProfileCacheDataSource;
 import com.dradario.familytracker.business.profile.data.local.source.ProfileCacheDataSourceImpl;
-import com.dradario.familytracker.business.profile.data.local.source.ProfileLocalDataSource;
+import com.dradario.familytracker.business.profile.data.local.datasource.ProfileLocalDataSource;
 import com.dradario.familytracker.business.profile.data.local.datasource.ProfilePreferencesDataSource;
 import com.dradario.familytracker.business.profile.data.local.source.ProfilePreferencesDataSourceImpl;
 import com.dradario.familytracker.business.profile.data.local.datasource.RoomProfileLocalDataSource;

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di.data;
 
-import com.dradario.familytracker.business.map.data.remote.api.LocationApi;
+import com.dradario.familytracker.business.map.data.remote.api.LocationApiService;
 import com.dradario.familytracker.business.map.data.remote.datasource.LocationHistoryRemoteDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * DataModule.provideMapInfoRemoteDataSource.
  */
 public final class ReminderProviderFactory implements Factory<LocationHistoryRemoteDataSource> {
-  private final Provider<LocationApi> locationApiProvider;
+  private final Provider<LocationApiService> locationApiProvider;
 
-  public ReminderProviderFactory(Provider<LocationApi> locationApiProvider) {
+  public ReminderProviderFactory(Provider<LocationApiService> locationApiProvider) {
     this.locationApiProvider = locationApiProvider;
   }
 
@@ -24,12 +24,12 @@ public final class ReminderProviderFactory implements Factory<LocationHistoryRem
     return provideReminder(locationApiProvider.get());
   }
 
-  public static LocationHistoryRemoteDataSource provideReminder(LocationApi locationApi) {
+  public static LocationHistoryRemoteDataSource provideReminder(LocationApiService locationApi) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNull(DataModule.instance.provideMapInfoRemoteDataSource(locationApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ReminderProviderFactory create(Provider<LocationApi> locationApiProvider) {
+  public static ReminderProviderFactory create(Provider<LocationApiService> locationApiProvider) {
     return new ReminderProviderFactory(locationApiProvider);
   }
 }
