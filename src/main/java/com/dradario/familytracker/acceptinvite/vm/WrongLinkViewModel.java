@@ -7,7 +7,7 @@ import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
-import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
+import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Decides where the user goes after confirming the wrong-link message. It checks for a profile
  * first, then the location-access and tutorial state, or the onboarding state.
  */
-public final class WrongLinkViewModel extends BaseViewModel {
+public final class WrongLinkViewModel extends LoadingViewModel {
     private final Relay<Unit> confirm;
     private final Consumer<Unit> confirmInput;
     private final Observable<Unit> confirmState;

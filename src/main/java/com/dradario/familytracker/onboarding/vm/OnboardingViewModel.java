@@ -10,7 +10,7 @@ import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.common.ui.error.ErrorHandler;
 import com.dradario.familytracker.error.TrackerError;
-import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
+import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 import com.dradario.familytracker.onboarding.analytics.OnboardingAnalytics;
 import com.dradario.familytracker.feature.onboarding.model.ScreenState;
 import com.dradario.familytracker.feature.onboarding.navigation.OnboardingNavigationProvider;
@@ -35,7 +35,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OnboardingViewModel extends BaseViewModel {
+public final class OnboardingViewModel extends LoadingViewModel {
    private final MarkOnboardingAsPassedUseCase markOnboardingAsPassedUseCase;
    private final PurchaseProductUseCase purchaseProduct;
    private final EnsureNetworkConnectionUseCase ensureNetworkConnection;

@@ -24,7 +24,7 @@ public class LoadingViewModel extends ViewModel {
    * Only subclasses push loading state; views read it through observeLoading.
    */
   protected final void setLoading(boolean loading) {
-    this.isLoadingRelay.a(loading);
+    this.isLoadingRelay.accept(loading);
   }
 
   /**
@@ -37,10 +37,10 @@ public class LoadingViewModel extends ViewModel {
   public LoadingViewModel() {
     // A PublishRelay keeps no latest value, so a late subscriber sees nothing until the next
     // setLoading.
-    PublishRelay<Boolean> relay = PublishRelay.q();
+    PublishRelay<Boolean> relay = PublishRelay.create();
     Intrinsics.checkExpressionValueIsNotNull(relay, "PublishRelay.create()");
     this.isLoadingRelay = relay;
-    Observable<Boolean> distinctLoading = this.isLoadingRelay.e();
+    Observable<Boolean> distinctLoading = this.isLoadingRelay.distinctUntilChanged();
     Intrinsics.checkExpressionValueIsNotNull(distinctLoading, "isLoadingRelay\n            .distinctUntilChanged()");
     this.isLoading = distinctLoading;
     this.disposables = new CompositeDisposable();
@@ -51,7 +51,7 @@ public class LoadingViewModel extends ViewModel {
    */
   @Override
   protected void onCleared() {
-    this.disposables.a();
+    this.disposables.clear();
     super.onCleared();
   }
 }

@@ -2,7 +2,7 @@ package com.dradario.familytracker.feature.map.vm;
 
 import com.dradario.familytracker.business.map.domain.usecase.ObserveLocationsUseCase;
 import com.dradario.familytracker.navigation.ScreenRouter;
-import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
+import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay2.Relay;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserveLocationsViewModel extends BaseViewModel {
+public final class ObserveLocationsViewModel extends LoadingViewModel {
    private final Relay<Unit> locationsRelay;
 
    public ObserveLocationsViewModel(ScreenRouter router, ObserveLocationsUseCase observeLocations) {

@@ -18,7 +18,7 @@ import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.error.ErrorHandler;
 import com.dradario.familytracker.error.TrackerError;
-import com.dradario.familytracker.common.ui.viewmodel.BaseViewModel;
+import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 import com.dradario.familytracker.invite.analytics.InviteAnalytics;
 import com.dradario.familytracker.feature.invite.flow.mapper.PhoneNumberMapper;
 import com.dradario.familytracker.feature.invite.navigation.InviteNavigationProvider;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  * the invite by SMS. Inputs are Consumers backed by relays, and outputs are Observables over the
  * same relays.
  */
-public final class InviteFlowViewModel extends BaseViewModel {
+public final class InviteFlowViewModel extends LoadingViewModel {
     private final Observable<TrackerError> errorEvent;
     private final Relay<TrackerError> error;
     private final Relay<PhoneNumberNavigationArgument> phoneNumberScreen;
