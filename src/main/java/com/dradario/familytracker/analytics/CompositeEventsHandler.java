@@ -25,7 +25,7 @@ public final class CompositeEventsHandler implements HandlersProvider {
                                   CommonEventLogger logger,
                                   AndroidCommonEventHandler.Data data,
                                   boolean hasPremium) {
-        delegate = HandlersProvider.Companion.create(context, logger, data);
+        delegate = HandlersProvider.COMPANION.create(context, logger, data);
         // Built once around the delegate's session start handler, so the premium flag is fixed
         // when this provider is created.
         premiumHandler = new PremiumAwareEventsHandler(delegate.sessionStart(), hasPremium);

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.analytics;
 
-import com.dradario.analytics.common.event.CommonEvent;
+import analytics.event.CommonEvent;
 import com.dradario.analytics.common.event.product.CommonProductEvent;
 import analytics.handler.CommonEventHandler;
 

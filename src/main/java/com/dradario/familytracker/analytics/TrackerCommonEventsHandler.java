@@ -2,7 +2,7 @@ package com.dradario.familytracker.analytics;
 
 import android.app.Application;
 
-import com.dradario.analytics.common.event.CommonEvent;
+import analytics.event.CommonEvent;
 import analytics.handler.AndroidCommonEventHandler;
 import analytics.logger.CommonEventLogger;
 import com.dradario.familytracker.purchases.model.PremiumStatuses;

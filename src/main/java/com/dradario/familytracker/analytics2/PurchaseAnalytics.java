@@ -29,7 +29,7 @@ public final class PurchaseAnalytics {
     public final void logPurchaseTap(final PurchaseSource  source) {
         Intrinsics.checkParameterIsNotNull(source, "source");
 
-        Map<String, ? extends Object> params = MapsKt.mapOf(TuplesKt.to("source", source.getValue()));
+        Map<String, String> params = MapsKt.mapOf(TuplesKt.to("source", source.getValue()));
 
         this.analyst.logEvent("purchase_tap", params);
     }
@@ -38,7 +38,7 @@ public final class PurchaseAnalytics {
         Intrinsics.checkParameterIsNotNull(source, "source");
 
         // Without a placement the parameter map stays null rather than empty.
-        Map<String, ? extends Object> s = null;
+        Map<String, String> s = null;
         if (placement != null)
             s = MapsKt.mapOf(TuplesKt.to("placement", placement.getValue()));
 
@@ -57,7 +57,7 @@ public final class PurchaseAnalytics {
         Intrinsics.checkParameterIsNotNull(source, "source");
         Intrinsics.checkParameterIsNotNull(cause, "cause");
 
-        Map<String, ? extends Object> params = MapsKt.a(
+        Map<String, String> params = MapsKt.mapOf(
             TuplesKt.to("source", source.getValue()),
             TuplesKt.to("cause", cause)
         );
@@ -70,7 +70,7 @@ public final class PurchaseAnalytics {
         Intrinsics.checkParameterIsNotNull(source, "source");
         Intrinsics.checkParameterIsNotNull(purchaseName, "purchaseName");
 
-        Map<String, Object> s = MapsKt.b(
+        Map<String, String> s = MapsKt.mutableMapOf(
             TuplesKt.to("purchase_id", sku),
             TuplesKt.to("purchase_name", purchaseName)
         );

@@ -21,9 +21,9 @@ public final class AnalyticsErrorHandler implements ErrorHandler {
 
     public void handleError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        // Only errors for which ErrorChecker's handle returns true are logged, as the fixed event
+        // Only network errors (ErrorHandler.isNetworkError) are logged, as the fixed event
         // "error_no_internet". All other errors are dropped silently.
-        if (com.dradario.familytracker.shared.ui.errors.ErrorChecker.Companion.handle(error)) {
+        if (com.dradario.familytracker.error.ErrorHandler.Companion.isNetworkError(error)) {
             analytics.logEvent("error_no_internet");
         }
     }

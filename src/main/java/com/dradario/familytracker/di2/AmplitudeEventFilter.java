@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-// Function reference to EventFilter.shouldLogAmplitudeEvent
-final class AmplitudeEventFilter extends FunctionReference implements Function1<String, Boolean> {
+// Function reference to shouldLogAmplitudeEvent: the events EventFilter knows
+final class AmplitudeEventFilter extends FunctionReference implements Function1 {
     /**
      * Stateless, so one shared instance serves every caller.
      */
@@ -23,7 +23,7 @@ final class AmplitudeEventFilter extends FunctionReference implements Function1<
     public final boolean filter(String eventName) {
         // A null event name fails here and is reported under the name "p1".
         Intrinsics.checkParameterIsNotNull(eventName, "p1");
-        return EventFilter.shouldLogAmplitudeEvent(eventName);
+        return !EventFilter.isUnknownEvent(eventName);
     }
 
     /**
@@ -49,7 +49,7 @@ final class AmplitudeEventFilter extends FunctionReference implements Function1<
      * Boxes the boolean result for the generic Function1.
      */
     @Override
-    public Boolean invoke(String eventName) {
-        return filter(eventName);
+    public Boolean invoke(Object eventName) {
+        return filter((String) eventName);
     }
 }

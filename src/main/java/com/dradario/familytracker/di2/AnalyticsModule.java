@@ -16,8 +16,8 @@ import com.harmonybit.family.gps.tracker.locator.R;
 import analytics.core.Analyst;
 import analytics.core.AnalystBuilder;
 import analytics.amplitude.AmplitudeAnalyst;
-import com.shared.analytics.appmetrica.AppMetricaAnalyst;
-import com.shared.analytics.appsflyer.AppsFlyerAnalyst;
+import com.dradario.analytics.appmetrica.AppMetricaAnalyst;
+import analytics.appsflyer.AppsFlyerAnalyst;
 import analytics.facebook.FacebookEventLogger;
 import analytics.firebase.FirebaseAnalyst;
 import analytics.purchase.PurchaseAnalyst;
@@ -128,7 +128,7 @@ public final class AnalyticsModule {
         Intrinsics.checkExpressionValueIsNotNull(amplitudeApiKey, "app.getString(R.string.amplitude_api_key)");
 
         // AmplitudeEventFilter is passed as a String-to-Boolean function and delegates to
-        // EventFilter.shouldLogAmplitudeEvent.
+        // EventFilter: only the events it knows go to Amplitude.
         return new AmplitudeAnalyst(app, amplitudeApiKey, false,
                 AmplitudeEventFilter.INSTANCE);
     }

@@ -1,6 +1,7 @@
 package com.dradario.familytracker.di2;
 
 import com.dradario.familytracker.common.business.data.SessionCounterDataSource;
+import analytics.session.SessionNumberProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the value of AnalyticsModule.provideSessionNumberProvider. The session counter source
  * is taken from its provider only when get() runs.
  */
-public final class ProvideEventFactory implements Factory<h.c.c.o.a.b> {
+public final class ProvideEventFactory implements Factory<SessionNumberProvider> {
     private final AnalyticsModule module;
     private final Provider<SessionCounterDataSource> provider;
 
@@ -23,8 +24,8 @@ public final class ProvideEventFactory implements Factory<h.c.c.o.a.b> {
         return new ProvideEventFactory(analyticsModule, sessionCounterDataSourceProvider);
     }
 
-    public static h.c.c.o.a.b provideEvent(AnalyticsModule analyticsModule, SessionCounterDataSource sessionCounterDataSource) {
-        h.c.c.o.a.b provideSessionNumberProvider = analyticsModule.provideSessionNumberProvider(sessionCounterDataSource);
+    public static SessionNumberProvider provideEvent(AnalyticsModule analyticsModule, SessionCounterDataSource sessionCounterDataSource) {
+        SessionNumberProvider provideSessionNumberProvider = analyticsModule.provideSessionNumberProvider(sessionCounterDataSource);
         // A null from the module throws NullPointerException here, at the binding, instead of
         // reaching a consumer.
         Preconditions.checkNotNull(provideSessionNumberProvider, "Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +33,7 @@ public final class ProvideEventFactory implements Factory<h.c.c.o.a.b> {
     }
 
     @Override
-    public h.c.c.o.a.b get() {
+    public SessionNumberProvider get() {
         return provideEvent(this.module, this.provider.get());
     }
 }

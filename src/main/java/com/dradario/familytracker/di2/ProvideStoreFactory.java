@@ -25,7 +25,7 @@ public final class ProvideStoreFactory implements Factory<UserProperties> {
     }
 
     public static UserProperties provideStore(AnalyticsModule analyticsModule, AnalyticsTracker analyticsTracker) {
-        UserProperties provideUserProperties = analyticsModule.provideUserProperties(analyticsTracker);
+        UserProperties provideUserProperties = analyticsModule.provideUserPropertiesDataSource(analyticsTracker);
         // A null from provideUserProperties throws NullPointerException here.
         Preconditions.checkNotNull(provideUserProperties, "Cannot return null from a non-@Nullable @Provides method");
         return provideUserProperties;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps the given Analyst in a SessionAnalyticsEvent. Each invocation builds a new wrapper, and
  * all wrappers share the one session number provider captured here.
  */
-final class SessionAnalystInitializer extends Lambda
+final class SessionAnalystInitializer extends Lambda<SessionAnalyticsEvent>
         implements Function1<Analyst, SessionAnalyticsEvent> {
 
     final SessionNumberProvider sessionNumberProvider;

@@ -49,21 +49,21 @@ public final class AmplitudeAnalytics implements AnalyticsTracker, Analyst {
         // Each property call builds and sends its own Identify, so setting several properties
         // sends several separate updates.
         Identify identify = new Identify();
-        identify.a(name, value);
+        identify.set(name, value);
         identify(identify);
     }
 
     @Override
     public void setIntProperty(String name, int value) {
         Identify identify = new Identify();
-        identify.a(name, value);
+        identify.set(name, value);
         identify(identify);
     }
 
     @Override
     public void setBooleanProperty(String name, boolean value) {
         Identify identify = new Identify();
-        identify.a(name, value);
+        identify.set(name, value);
         identify(identify);
     }
 
@@ -73,7 +73,7 @@ public final class AmplitudeAnalytics implements AnalyticsTracker, Analyst {
     @Override
     public void incrementIntProperty(String name, int value) {
         Identify identify = new Identify();
-        identify.b(name, value);
+        identify.add(name, value);
         identify(identify);
     }
 }

@@ -50,7 +50,7 @@ public final class HistoryAnalytics {
      * placement parameter.
      */
     private final void trackMembers(Placement placement) {
-        Map eventParamsMap = h0.a(w.a("placement", placement.getValue()));
+        Map eventParamsMap = MapsKt.mapOf(TuplesKt.to("placement", placement.getValue()));
         analyst.logEvent("tap_members", eventParamsMap);
     }
 
@@ -62,8 +62,8 @@ public final class HistoryAnalytics {
         // error_code goes out as the text "1" or "0", and is_empty goes out as "true" or "false"
         // through String.valueOf.
         int errorCode = event.getHasError() ? 1 : 0;
-        Map eventParamsMap = h0.a(w.a("placement", event.getPlacement().getValue()), w.a("belong", belong), w.a("is_empty", String.valueOf(event.getIsEmpty())),
-                w.a("error_code", String.valueOf(errorCode)));
+        Map eventParamsMap = MapsKt.mapOf(TuplesKt.to("placement", event.getPlacement().getValue()), TuplesKt.to("belong", belong), TuplesKt.to("is_empty", String.valueOf(event.getIsEmpty())),
+                TuplesKt.to("error_code", String.valueOf(errorCode)));
         analyst.logEvent("show_history", eventParamsMap);
     }
 
@@ -87,10 +87,10 @@ public final class HistoryAnalytics {
         // Tutorial placement.
         switch (mapTutorialState) {
             case NO_TUTORIAL:
-                placement = Placement.MainMenu.INSTANCE;
+                placement = Placement.MainMenu.instance;
                 break;
             default:
-                placement = Placement.Tutorial.INSTANCE;
+                placement = Placement.Tutorial.instance;
                 break;
         }
         trackMembers(placement);
@@ -106,7 +106,7 @@ public final class HistoryAnalytics {
             analyst.logEvent("show_main_screen");
             return;
         }
-        Map eventParamsMap = h0.a(w.a("step", tutorialStepName));
+        Map eventParamsMap = MapsKt.mapOf(TuplesKt.to("step", tutorialStepName));
         analyst.logEvent("show_tutorial", eventParamsMap);
     }
 }

@@ -13,12 +13,12 @@ import com.dradario.familytracker.analytics2.Placement;
 import com.dradario.familytracker.analytics2.PurchaseAnalytics;
 import com.dradario.familytracker.analytics2.PurchaseSource;
 import com.dradario.inapplibrary.ActivityProvider;
-import com.dradario.inapplibrary.AndroidIaPurchaser;
+import com.dradario.inapplibrary.StorePurchaser;
 import com.dradario.inapplibrary.IaProduct;
 import com.dradario.inapplibrary.IaPurchaseCallback;
-import com.dradario.inapplibrary.IaPurchaserInitListener;
-import com.dradario.inapplibrary.j_2;
-import com.dradario.inapplibrary.analyst.InappLogger;
+import com.dradario.inapplibrary.RestoreCallback;
+import com.dradario.inapplibrary.BillingInitializeException;
+import com.dradario.inapplibrary.analytics.PurchaseEventSink;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.Relay;
 
@@ -61,10 +61,10 @@ import org.jetbrains.annotations.Nullable;
         "Lcom/dradario/familytracker/business/purchases/data/exception/BillingException;", "error", "proceedPurchase",
         "purchase", "reInit", "setOtherGroupMemberHasSubscription", "Lio/reactivex/Completable;", "hasSubscription",
         "Companion", "business-purchases_release"}, mv = {1, 1, 16})
-public final class GooglePurchaser implements Purchaser {
-    private AndroidIaPurchaser<GoogleIaResolver> purchaser;
+public final class GooglePurchaser implements ProductPurchaser {
+    private StorePurchaser<GoogleIaResolver> purchaser;
     private final Application app;
-    private final InappLogger purchaseLogger;
+    private final PurchaseEventSink purchaseLogger;
     private final ActivityProvider activityProvider;
     private final PurchaseAnalytics purchaseAnalytics;
     private final Relay<Boolean> isInitialized;
@@ -73,7 +73,7 @@ public final class GooglePurchaser implements Purchaser {
     private final List<IaProduct> inApps;
     public static final Companion Companion = new Companion();
 
-    public GooglePurchaser(@NotNull Application app, @NotNull InappLogger purchaseLogger,
+    public GooglePurchaser(@NotNull Application app, @NotNull PurchaseEventSink purchaseLogger,
             @NotNull ActivityProvider activityProvider, @NotNull PurchaseAnalytics purchaseAnalytics) {
         this.app = app;
         this.purchaseLogger = purchaseLogger;
@@ -89,28 +89,28 @@ public final class GooglePurchaser implements Purchaser {
     }
 
     private final BillingException mapException(Throwable error) {
-        return error instanceof j_2 ? new ServiceUnavailableException() : new UnknownBillingException(error.getMessage());
+        return error instanceof BillingInitializeException ? new ServiceUnavailableException() : new UnknownBillingException(error.getMessage());
     }
 
     private final IaPurchaseCallback getPurchaseCallback(final Function1<? super IaProduct, Unit> onSuccess,
             final Function1<? super Throwable, Unit> onError) {
         return new IaPurchaseCallback() {
             @Override
-            public void a(IaProduct product) {
+            public void onPurchaseRestored(IaProduct product) {
             }
 
             @Override
-            public void a(IaProduct product, Throwable error) {
+            public void onPurchaseError(IaProduct product, Throwable error) {
                 onError.invoke(mapException(error));
             }
 
             @Override
-            public void b(IaProduct product) {
+            public void onPurchaseCanceled(IaProduct product) {
                 onError.invoke(new PurchaseCanceledException());
             }
 
             @Override
-            public void c(IaProduct product) {
+            public void onPurchase(IaProduct product) {
                 Set<IaProduct> purchased = purchasedInApps.getValue();
                 if (purchased == null) {
                     purchased = SetsKt.emptySet();
@@ -121,25 +121,25 @@ public final class GooglePurchaser implements Purchaser {
         };
     }
 
-    private final IaPurchaserInitListener getInitListener(final List<IaProduct> products,
+    private final RestoreCallback getInitListener(final List<IaProduct> products,
             final Function1<? super Boolean, Unit> onTerminate) {
         final Function1<Boolean, Unit> terminate = initialized -> {
             isInitialized.accept(initialized);
             return onTerminate != null ? onTerminate.invoke(initialized) : null;
         };
-        return new IaPurchaserInitListener() {
+        return new RestoreCallback() {
             @Override
-            public void a(Throwable error) {
+            public void onFailure(Throwable error) {
                 purchaser = null;
                 purchasedInApps.accept(SetsKt.emptySet());
                 terminate.invoke(false);
             }
 
             @Override
-            public void a() {
+            public void onSuccess() {
                 List<IaProduct> purchased = new ArrayList<>();
                 for (IaProduct product : products) {
-                    if (product.f()) {
+                    if (product.isPurchased()) {
                         purchased.add(product);
                     }
                 }
@@ -152,25 +152,25 @@ public final class GooglePurchaser implements Purchaser {
     private final Set<String> getPurchasedSkus(Set<IaProduct> products) {
         List<IaProduct> purchased = new ArrayList<>();
         for (IaProduct product : products) {
-            if (product.f()) {
+            if (product.isPurchased()) {
                 purchased.add(product);
             }
         }
         List<String> skus = new ArrayList<>(purchased.size());
         for (IaProduct product : purchased) {
-            skus.add(product.e());
+            skus.add(product.getSku());
         }
         return CollectionsKt.toSet(skus);
     }
 
     private final void proceedPurchase(String sku, PurchaseSource source, Placement placement,
             Function1<? super IaProduct, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
-        AndroidIaPurchaser<GoogleIaResolver> currentPurchaser = purchaser;
+        StorePurchaser<GoogleIaResolver> currentPurchaser = purchaser;
         if (currentPurchaser == null) {
             onError.invoke(new PurchaserNotInitializedException());
             return;
         }
-        IaProduct product = currentPurchaser.g(sku);
+        IaProduct product = currentPurchaser.findProduct(sku);
         if (product == null) {
             onError.invoke(new ProductNotFoundException(sku));
             return;
@@ -178,17 +178,17 @@ public final class GooglePurchaser implements Purchaser {
         logPurchaseStarted(currentPurchaser, sku, source, placement);
         IaPurchaseCallback callback = getPurchaseCallback(onSuccess, onError);
         Map<String, String> params = placement != null ? MapsKt.mapOf(TuplesKt.to("placement", placement.getValue())) : null;
-        currentPurchaser.a(product, callback, source.getValue(), params);
+        currentPurchaser.buy(product, callback, source.getValue(), params);
     }
 
-    private final void logPurchaseStarted(AndroidIaPurchaser<GoogleIaResolver> iaPurchaser, String sku,
+    private final void logPurchaseStarted(StorePurchaser<GoogleIaResolver> iaPurchaser, String sku,
             PurchaseSource source, Placement placement) {
-        String productInfo = iaPurchaser.e().g(sku);
-        purchaseAnalytics.logPurchaseStarted(sku, source, placement, productInfo);
+        String productInfo = iaPurchaser.getStoreResolver().getTitle(sku);
+        purchaseAnalytics.logPurchaseCompleted(sku, source, placement, productInfo);
     }
 
     private final void init(List<IaProduct> products, Function1<? super Boolean, Unit> onTerminate) {
-        purchaser = new AndroidIaPurchaser<>(new com.dradario.inapplibrary.b(app), getGoogleIaResolver(), products,
+        purchaser = new StorePurchaser<>(new com.dradario.inapplibrary.AndroidCancelStorage(app), getGoogleIaResolver(), products,
                 getInitListener(products, onTerminate), purchaseLogger);
     }
 
@@ -204,7 +204,7 @@ public final class GooglePurchaser implements Purchaser {
     // Adds or removes the marker product for another group member's subscription.
     @Override
     @NotNull
-    public Completable setOtherGroupMemberHasSubscription(final boolean hasSubscription) {
+    public Completable setAutoRenew(final boolean hasSubscription) {
         return Completable.fromAction(() -> {
             Set<IaProduct> purchased = purchasedInApps.getValue();
             if (purchased == null) {
@@ -213,7 +213,7 @@ public final class GooglePurchaser implements Purchaser {
             Set<IaProduct> updated;
             if (hasSubscription) {
                 for (IaProduct product : purchased) {
-                    if ("other_group_member_has_subscription".equals(product.e())) {
+                    if ("other_group_member_has_subscription".equals(product.getSku())) {
                         return;
                     }
                 }
@@ -221,7 +221,7 @@ public final class GooglePurchaser implements Purchaser {
             } else {
                 List<IaProduct> remaining = new ArrayList<>();
                 for (IaProduct product : purchased) {
-                    if (!"other_group_member_has_subscription".equals(product.e())) {
+                    if (!"other_group_member_has_subscription".equals(product.getSku())) {
                         remaining.add(product);
                     }
                 }
@@ -233,13 +233,13 @@ public final class GooglePurchaser implements Purchaser {
 
     @Override
     @NotNull
-    public Observable<Boolean> isReinitializing() {
+    public Observable<Boolean> observeReady() {
         return isReinitializing;
     }
 
     @Override
     @NotNull
-    public Observable<Set<String>> initAndProvidePurchasedSkus(@NotNull Set<IaProduct> products) {
+    public Observable<Set<String>> checkOwnedSkus(@NotNull Set<IaProduct> products) {
         inApps.clear();
         inApps.addAll(products);
         init(CollectionsKt.toList(products), null);
@@ -268,7 +268,7 @@ public final class GooglePurchaser implements Purchaser {
 
     @Override
     @NotNull
-    public Single<Set<IaProduct>> getPurchasedProducts() {
+    public Single<Set<IaProduct>> observeProducts() {
         return purchasedInApps.firstOrError();
     }
 

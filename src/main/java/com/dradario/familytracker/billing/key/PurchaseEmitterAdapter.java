@@ -33,10 +33,10 @@ public final class PurchaseEmitterAdapter {
             PurchaseEmitterAdapter adapter = new PurchaseEmitterAdapter(emitter, null);
             purchaser.purchase(sku, source, placement, product -> {
                 adapter.onProduct(product);
-                return Unit.a;
+                return Unit.INSTANCE;
             }, throwable -> {
                 adapter.onError(throwable);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -51,15 +51,15 @@ public final class PurchaseEmitterAdapter {
 
     public final void onProduct(IaProduct product) {
         Intrinsics.checkParameterIsNotNull(product, "product");
-        if (!this.emitter.b()) {
+        if (!this.emitter.isDisposed()) {
             this.emitter.onSuccess(product);
         }
     }
 
     public final void onError(Throwable throwable) {
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
-        if (!this.emitter.b()) {
-            this.emitter.a(throwable);
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onError(throwable);
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.dradario.custompromos.ConfigManager;
 import com.dradario.custompromos.promotions.ConfigHelper;
 import com.dradario.custompromos.analytics.Logger;
-import com.dradario.familytracker.business.purchases.data.purchaser.Purchaser;
+import com.dradario.familytracker.billing.key.ProductPurchaser;
 import com.dradario.familytracker.util.promo.config.FeatureProvider;
-import com.dradario.familytracker.util.promo.config.FeatureProviderImpl;
+import com.dradario.familytracker.util.promo.config.TrackerFeatureProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 import com.dradario.familytracker.promo.events.PromoSwapListener;
 import com.dradario.inapplibrary.IaProduct;
@@ -26,9 +26,15 @@ import kotlin.collections.CollectionsKt;
  */
 @Module
 public final class PromoModule {
+    /**
+     * The promo config server's URL, a JVM system property; without it the library builds the URL
+     * of its own config host (tests set it to the stand-in server's /v2/promos).
+     */
+    public static final String PROMO_CONFIG_URL_PROPERTY = "familytracker.promoConfigUrl";
+
 
     @Provides
-    public FeatureProvider provideFeatureProvider(Application app, final Purchaser purchaser) {
+    public FeatureProvider provideFeatureProvider(Application app, final ProductPurchaser purchaser) {
         // The builder is configured step by step and handed to ConfigHelper at the end, so every
         // setting must come before that call.
         ConfigManager.Builder builder = ConfigManager.builder(app);
@@ -37,21 +43,26 @@ public final class PromoModule {
         builder.setStore(ConfigManager.Store.GOOGLE);
         builder.setOrientation(ConfigManager.Orientation.PORTRAIT);
         // Maps the promo purchase descriptions to in-app products and hands them to the purchaser
-        builder.setCrossPromo(purchaseDescriptions -> {
+        builder.setFilter(purchaseDescriptions -> {
             // Each purchase description becomes an IaProduct of its id and type, and the
             // purchaser's owned check is returned to the library.
             Set<IaProduct> ids = CollectionsKt.toSet(
-                    CollectionsKt.map(purchaseDescriptions, entry -> new IaProduct(entry.id, entry.type))
+                    CollectionsKt.map(purchaseDescriptions, entry -> new IaProduct(entry.storeId,
+                            "subs".equals(entry.configKey) ? IaProduct.Type.SUBSCRIPTION : IaProduct.Type.NON_CONSUMABLE))
             );
 
             return purchaser.checkOwnedSkus(ids);
         });
         builder.enableOffline();
-        builder.setFilter(PromoSwapListener.INSTANCE);
+        builder.setCrossPromo(PromoSwapListener.INSTANCE);
         builder.enableLogging();
+        String promoPrefix = System.getProperty(PROMO_CONFIG_URL_PROPERTY);
+        if (promoPrefix != null) {
+            builder.setPromoPrefix(promoPrefix);
+        }
         // The fully configured builder is consumed here; settings made after this line would not
         // be applied.
-        return new FeatureProviderImpl(ConfigHelper.instance(builder));
+        return new TrackerFeatureProvider(ConfigHelper.create(builder));
     }
 
     @NonNull

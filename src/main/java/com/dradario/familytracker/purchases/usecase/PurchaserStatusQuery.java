@@ -14,6 +14,6 @@ public final class PurchaserStatusQuery implements Function0<io.reactivex.Observ
     @Override
     public io.reactivex.Observable<Boolean> invoke() {
         // Returns the purchaser's status result unchanged on every call.
-        return purchaser.observeStatus();
+        return purchaser.observeReady();
     }
 }

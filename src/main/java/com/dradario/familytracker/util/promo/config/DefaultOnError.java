@@ -1,6 +1,6 @@
 package com.dradario.familytracker.util.promo.config;
 
-import com.dradario.custompromos.Feature;
+import com.dradario.custompromos.Keyed;
 
 import io.reactivex.functions.Function;
 
@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
  * Replaces any error with the given default feature.
  */
 public final class DefaultOnError<T, R> implements Function<Throwable, T> {
-    final Feature defaultFeature;
+    final Keyed defaultFeature;
     
     @Override
     public final T apply(Throwable it) {
@@ -17,7 +17,7 @@ public final class DefaultOnError<T, R> implements Function<Throwable, T> {
         return (T) defaultFeature;
     }
     
-    public DefaultOnError(Feature defaultFeature) {
+    public DefaultOnError(Keyed defaultFeature) {
         super();
         this.defaultFeature = defaultFeature;
     }

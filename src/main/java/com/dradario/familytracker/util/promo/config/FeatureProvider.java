@@ -1,6 +1,6 @@
 package com.dradario.familytracker.util.promo.config;
 
-import com.dradario.custompromos.Feature;
+import com.dradario.custompromos.Keyed;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -15,7 +15,7 @@ public interface FeatureProvider {
      * Implementations may put defaults in place of features that fail to load, as
      * TrackerFeatureProvider does.
      */
-    Single<List<Feature>> provideAll();
+    Single<List<Keyed>> provideAll();
     
-    <T extends Feature> Single<T> provide(String featureName, Class<T> clazz);
+    <T extends Keyed> Single<T> provide(String featureName, Class<T> clazz);
 }

@@ -1,12 +1,12 @@
 package com.dradario.familytracker.util.promo.config
 
-import com.dradario.custompromos.Feature
-import com.dradario.familytracker.util.promo.feature.FriendsFeature
-import com.dradario.familytracker.util.promo.feature.HistoryFeature
-import com.dradario.familytracker.util.promo.feature.LocationFeature
-import com.dradario.familytracker.util.promo.feature.OnboardingFeature
-import com.dradario.familytracker.util.promo.feature.PlacesFeature
-import com.dradario.familytracker.util.promo.feature.PremiumPromoFeature
+import com.dradario.custompromos.Keyed as Feature
+import com.dradario.familytracker.promo.config.FriendsPromoConfig as FriendsFeature
+import com.dradario.familytracker.promo.config.HistoryPromoConfig as HistoryFeature
+import com.dradario.familytracker.promo.config.LocationPromoConfig as LocationFeature
+import com.dradario.familytracker.promo.config.OnboardingPromoConfig as OnboardingFeature
+import com.dradario.familytracker.promo.config.PlacesPromoConfig as PlacesFeature
+import com.dradario.familytracker.promo.config.PremiumPromoConfig as PremiumPromoFeature
 import com.dradario.support.SupportFeature
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -64,8 +64,8 @@ class RemoteConfig(private val featureProvider: FeatureProvider) {
             val feature = map[key] as T
             Single.just(feature)
         } else {
-            featureProvider.getFeature(key, clazz)
-                .c(FeatureCacheWriter(map, key))
+            featureProvider.provide(key, clazz)
+                .doOnSuccess(FeatureCacheWriter(map, key))
         }
     }
 

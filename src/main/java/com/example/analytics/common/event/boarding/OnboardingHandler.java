@@ -1,11 +1,12 @@
 package com.example.analytics.common.event.boarding;
 
 import analytics.event.CommonEvent;
+import com.dradario.analytics.common.event.product.CommonProductEvent;
 import analytics.handler.CommonEventHandler;
 
 /**
- * Holds whether the onboarding will be shown again when the handlers start. The library's own
- * events carry no onboarding flag, so they pass unchanged.
+ * Holds whether the onboarding will be shown again when the handlers start, and adds it to each
+ * product event as "will_onboarding_repeat"; other events pass unchanged.
  */
 public final class OnboardingHandler implements CommonEventHandler {
     private final boolean willOnboardingRepeat;
@@ -20,5 +21,8 @@ public final class OnboardingHandler implements CommonEventHandler {
 
     @Override
     public void handleEvent(CommonEvent event) {
+        if (event instanceof CommonProductEvent) {
+            ((CommonProductEvent) event).set("will_onboarding_repeat", String.valueOf(willOnboardingRepeat));
+        }
     }
 }
