@@ -13,7 +13,9 @@ public final class PurchaseProductMapper {
         Intrinsics.checkParameterIsNotNull($this$mapToPurchaseAnalystProduct, "$this$mapToPurchaseAnalystProduct");
         // Only the NON_CONSUMABLE type sets nonConsumable; subscription comes from isSubscription,
         // not from the type.
-        return new PurchaseProduct($this$mapToPurchaseAnalystProduct.getSku(), $this$mapToPurchaseAnalystProduct.getType() == IaProduct.Type.NON_CONSUMABLE, $this$mapToPurchaseAnalystProduct.isSubscription(), $this$mapToPurchaseAnalystProduct.getOrderId(), toLegalityState($this$mapToPurchaseAnalystProduct.getLegality()));
+        // A canceled purchase has no order yet: its order id goes out empty.
+        String orderId = $this$mapToPurchaseAnalystProduct.getOrderId();
+        return new PurchaseProduct($this$mapToPurchaseAnalystProduct.getSku(), $this$mapToPurchaseAnalystProduct.getType() == IaProduct.Type.NON_CONSUMABLE, $this$mapToPurchaseAnalystProduct.isSubscription(), orderId != null ? orderId : "", toLegalityState($this$mapToPurchaseAnalystProduct.getLegality()));
     }
 
     /**

@@ -6,7 +6,7 @@ import analytics.event.CommonEvent;
 import analytics.handler.AndroidCommonEventHandler;
 import analytics.logger.CommonEventLogger;
 import com.dradario.familytracker.purchases.model.PremiumStatuses;
-import com.dradario.familytracker.business.purchases.domain.usecase.GetProfileAndGroupPremiumStatusUseCase;
+import com.dradario.familytracker.purchases.usecase.PremiumStatusesUseCase;
 
 import io.reactivex.Completable;
 
@@ -14,14 +14,14 @@ public final class TrackerCommonEventsHandler implements InitableCommonEventsHan
 
     private final Application application;
     private final CommonEventLogger logger;
-    private final GetProfileAndGroupPremiumStatusUseCase getProfileAndGroupPremiumStatus;
+    private final PremiumStatusesUseCase getProfileAndGroupPremiumStatus;
 
     private final AndroidCommonEventHandler handler;
 
     public TrackerCommonEventsHandler(
             Application application,
             CommonEventLogger logger,
-            GetProfileAndGroupPremiumStatusUseCase getProfileAndGroupPremiumStatus) {
+            PremiumStatusesUseCase getProfileAndGroupPremiumStatus) {
         this.application = application;
         this.logger = logger;
         this.getProfileAndGroupPremiumStatus = getProfileAndGroupPremiumStatus;
@@ -40,9 +40,9 @@ public final class TrackerCommonEventsHandler implements InitableCommonEventsHan
     private Completable initHandler(PremiumStatuses statuses) {
         // fromAction defers building the data and provider until the statuses are known.
         return Completable.fromAction(() -> {
-            // mask 2 leaves the second parameter at its default value
+            // no onboarding migration data (the second parameter's default)
             AndroidCommonEventHandler.Data data =
-                    new AndroidCommonEventHandler.Data(true, null, statuses.isProfilePremium(), 2, null);
+                    new AndroidCommonEventHandler.Data(true, null, statuses.isProfilePremium());
             // Profile premium goes into the shared data. Active group premium is fixed into this
             // provider for session start product events.
             CompositeEventsHandler provider =

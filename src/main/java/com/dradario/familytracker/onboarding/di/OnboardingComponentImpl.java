@@ -16,7 +16,7 @@ import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
 import com.dradario.familytracker.profile.di.MarkOnboardingAsPassed;
 import com.dradario.familytracker.profile.di.MarkOnboardingAsPassedFactory;
 import com.dradario.familytracker.billing.key.ProductPurchaser;
-import com.dradario.familytracker.domain.purchases.billing.repository.PurchasesRepository;
+import com.dradario.familytracker.business.purchases.data.repository.PurchasesRepository;
 import com.dradario.familytracker.purchases.usecase.PurchaseProductUseCase;
 import com.dradario.familytracker.purchases.usecase.PurchaseProductUseCaseFactory;
 import com.dradario.familytracker.purchases.usecase.PurchaseStatusQuery;

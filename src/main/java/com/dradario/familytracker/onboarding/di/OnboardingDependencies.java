@@ -6,7 +6,7 @@ import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.network.state.NetworkStateChecker;
 import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
 import com.dradario.familytracker.billing.key.ProductPurchaser;
-import com.dradario.familytracker.domain.purchases.billing.repository.PurchasesRepository;
+import com.dradario.familytracker.business.purchases.data.repository.PurchasesRepository;
 import com.dradario.familytracker.feature.onboarding.navigation.OnboardingNavigationProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 

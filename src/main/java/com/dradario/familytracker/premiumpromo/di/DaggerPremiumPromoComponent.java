@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.core.Analyst;
 import com.dradario.familytracker.billing.key.ProductPurchaser;
-import com.dradario.familytracker.common.billing.data.repository.PurchasesRepository;
+import com.dradario.familytracker.business.purchases.data.repository.PurchasesRepository;
 import com.dradario.familytracker.purchases.usecase.PurchaseProductUseCase;
 import com.dradario.familytracker.purchases.usecase.PurchaseProductUseCaseFactory;
 import com.dradario.familytracker.purchases.usecase.PurchaseStatusQuery;

@@ -2,7 +2,7 @@ package com.dradario.familytracker.premiumpromo.di;
 
 import analytics.core.Analyst;
 import com.dradario.familytracker.billing.key.ProductPurchaser;
-import com.dradario.familytracker.common.billing.data.repository.PurchasesRepository;
+import com.dradario.familytracker.business.purchases.data.repository.PurchasesRepository;
 import com.dradario.familytracker.analytics2.PurchaseAnalytics;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.network.state.NetworkStateChecker;

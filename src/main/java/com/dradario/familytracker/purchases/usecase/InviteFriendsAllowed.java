@@ -31,7 +31,7 @@ public final class InviteFriendsAllowed implements Function0<Single<Boolean>> {
         // config as t2, group size as t3. GroupSizeMapper supplies the Integer the zipper expects;
         // a swap compiles but fails at run time.
         Single<Boolean> zipped = Single.zip(checkIsPremium.invoke(), remoteConfig.getFriends(),
-                getGroupMembersExceptMe.invoke().e(GroupSizeMapper.INSTANCE),
+                getGroupMembersExceptMe.invoke().map(GroupSizeMapper.INSTANCE),
                 new InviteFriendsZipper<>());
         Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, s3, F…per.invoke(t1, t2, t3) })");
         return zipped;

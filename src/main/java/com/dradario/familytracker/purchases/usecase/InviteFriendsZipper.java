@@ -17,7 +17,7 @@ public final class InviteFriendsZipper<T1, T2, T3, R> implements Function3<T1, T
         // Premium users are always allowed; the config and the group size then have no effect on
         // the result.
         return (R) Boolean.valueOf(apply
-                || Intrinsics.areEqual(groupSize, config.getLimit()) < 0);
+                || Intrinsics.compare(groupSize, config.getLimit()) < 0);
     }
 
 }

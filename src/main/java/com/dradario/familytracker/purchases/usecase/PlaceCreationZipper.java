@@ -20,14 +20,14 @@ public final class PlaceCreationZipper<T1, T2, T3, R> implements Function3<T1, T
         Integer count = (Integer) t1;
         if (apply) {
             // premium users must stay below the premium limit
-            if (Intrinsics.areEqual(count, config.getPremiumLimit()) >= 0) {
+            if (Intrinsics.compare(count, config.getPremiumLimit()) >= 0) {
                 throw new IllegalArgumentException("I told you");
             }
             // Premium users get TRUE or an exception, never FALSE.
             return (R) Boolean.TRUE;
         }
         // Non-premium users are checked against getLimit, premium ones against getPremiumLimit.
-        return (R) Boolean.valueOf(Intrinsics.areEqual(count, config.getLimit()) < 0);
+        return (R) Boolean.valueOf(Intrinsics.compare(count, config.getLimit()) < 0);
     }
 
 }

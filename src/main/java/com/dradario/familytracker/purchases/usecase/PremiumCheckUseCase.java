@@ -33,7 +33,7 @@ public final class PremiumCheckUseCase implements Function0<Single<Boolean>> {
     @Override
     public Single<Boolean> invoke() {
         // A premium active group decides; otherwise the profile's own premium flag is used
-        Single<Boolean> result = this.groupsRepository.get().e(new Function() {
+        Single<Boolean> result = this.groupsRepository.get().map(new Function() {
             public final boolean isActiveGroupPremium(List groups) {
                 return activeGroupUseCase.invoke(groups).isPremium();
             }
@@ -42,12 +42,12 @@ public final class PremiumCheckUseCase implements Function0<Single<Boolean>> {
             public Object apply(Object o) {
                 return isActiveGroupPremium((List) o);
             }
-        }).a(Boolean.FALSE).a(new Predicate() {
+        }).onErrorReturnItem(Boolean.FALSE).filter(new Predicate() {
             @Override
-            public boolean c(Object o) {
+            public boolean test(Object o) {
                 return (Boolean) o;
             }
-        }).a(this.profileRepository.get().e(new Function() {
+        }).switchIfEmpty(this.profileRepository.get().map(new Function() {
             @Override
             public Object apply(Object o) {
                 return ((Profile) o).isPremium();

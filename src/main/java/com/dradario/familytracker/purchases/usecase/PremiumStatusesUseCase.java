@@ -32,7 +32,7 @@ public final class PremiumStatusesUseCase implements Function0<Single<PremiumSta
     @Override
     public Single<PremiumStatuses> invoke() {
         // Reads the active group's premium flag from the cache, then pairs it with the profile's flag
-        Single<PremiumStatuses> result = this.groupsRepository.getFromCache().e(new Function() {
+        Single<PremiumStatuses> result = this.groupsRepository.getFromCache().map(new Function() {
             public final boolean isActiveGroupPremium(List groups) {
                 return activeGroupUseCase.invoke(groups).isPremium();
             }
@@ -41,9 +41,9 @@ public final class PremiumStatusesUseCase implements Function0<Single<PremiumSta
             public Object apply(Object o) {
                 return isActiveGroupPremium((List) o);
             }
-        }).a(Boolean.FALSE).a(new Function() {
+        }).onErrorReturnItem(Boolean.FALSE).flatMap(new Function() {
             public final Single apply(final Boolean isActiveGroupPremium) {
-                return profileRepository.isPremium().a(Boolean.FALSE).e(new Function() {
+                return profileRepository.isPremium().onErrorReturnItem(Boolean.FALSE).map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return new PremiumStatuses((Boolean) o, isActiveGroupPremium);

@@ -4,7 +4,7 @@ import com.dradario.familytracker.business.groups.data.repository.GroupsReposito
 import com.dradario.familytracker.groups.usecase.GetActiveGroupUseCase;
 import com.dradario.familytracker.photo.picker.ProfileRepository;
 
-import com.dradario.familytracker.billing.key.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -21,8 +21,8 @@ public final class RefreshPurchasesUseCase implements Function0<Completable> {
         // Each invoke builds a fresh chain on purchasesRepository.refresh(). The 5 is in seconds,
         // per the TimeUnit passed with it.
         final Completable completable = purchasesRepository.refresh()
-               .a(5, TimeUnit.SECONDS)
-               .c();
+               .timeout(5, TimeUnit.SECONDS)
+               .onErrorComplete();
         Intrinsics.checkExpressionValueIsNotNull(completable, "purchasesRepository.refr…       .onErrorComplete()");
         return completable;
     }
