@@ -2,7 +2,7 @@ package com.dradario.familytracker.di2;
 
 import analytics.core.Analyst;
 import android.app.Application;
-import com.dradario.familytracker.analytics.InitableEventsHandler;
+import com.dradario.familytracker.analytics.InitableCommonEventsHandler;
 import com.dradario.familytracker.purchases.usecase.PremiumStatusesUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() pulls all three dependencies again and passes them to
  * AppModule.INSTANCE.provideCommonEventsHandler.
  */
-public final class RepositoryFactory implements Factory<InitableEventsHandler> {
+public final class RepositoryFactory implements Factory<InitableCommonEventsHandler> {
     private final Provider<Application> application;
     private final Provider<Analyst> analytics;
     private final Provider<PremiumStatusesUseCase> dataSource;
 
     @Override
-    public InitableEventsHandler get() {
+    public InitableCommonEventsHandler get() {
         // Java evaluates arguments left to right, so the providers run in this order: application,
         // analytics, then dataSource.
         return provideRepository(application.get(), analytics.get(), dataSource.get());
@@ -37,7 +37,7 @@ public final class RepositoryFactory implements Factory<InitableEventsHandler> {
     /**
      * Fails with NullPointerException and the message below if the module returns null.
      */
-    public static InitableEventsHandler provideRepository(Application application, Analyst analytics, PremiumStatusesUseCase dataSource) {
+    public static InitableCommonEventsHandler provideRepository(Application application, Analyst analytics, PremiumStatusesUseCase dataSource) {
         return Preconditions.checkNotNull(AppModule.INSTANCE.provideCommonEventsHandler(application, analytics, dataSource), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.dradario.familytracker.di2;
 
 import androidx.lifecycle.ViewModel;
-import com.dradario.familytracker.analytics.InitableEventsHandler;
+import com.dradario.familytracker.analytics.InitableCommonEventsHandler;
 import com.dradario.familytracker.invite.domain.usecase.GetInviteLinkUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionStateUseCase;
 import com.dradario.familytracker.profile.di.CheckOnboardingPassedUseCase;
@@ -25,7 +25,7 @@ public final class ViewModelProviderFactory implements Factory<y> {
     private final Provider<GetTutorialNavigationArgument> syncManager;
     private final Provider<PermissionEventHandler> analyticsSink;
     private final Provider<LocationPermissionStateUseCase> eventStore;
-    private final Provider<InitableEventsHandler> application;
+    private final Provider<InitableCommonEventsHandler> application;
     private final Provider<IncrementSessionCounterUseCase> locationSource;
     private final Provider<CheckOnboardingPassedUseCase> notifier;
 
@@ -40,7 +40,7 @@ public final class ViewModelProviderFactory implements Factory<y> {
      * Only stores the providers; none is invoked until get(), so building this factory builds no
      * dependency.
      */
-    public ViewModelProviderFactory(Provider<ScreenRouter> sessionStore, Provider<TutorialNavigationProvider> settings, Provider<GetInviteLinkUseCase> tracker, Provider<GetTutorialNavigationArgument> syncManager, Provider<PermissionEventHandler> analyticsSink, Provider<LocationPermissionStateUseCase> eventStore, Provider<InitableEventsHandler> application, Provider<IncrementSessionCounterUseCase> locationSource, Provider<CheckOnboardingPassedUseCase> notifier) {
+    public ViewModelProviderFactory(Provider<ScreenRouter> sessionStore, Provider<TutorialNavigationProvider> settings, Provider<GetInviteLinkUseCase> tracker, Provider<GetTutorialNavigationArgument> syncManager, Provider<PermissionEventHandler> analyticsSink, Provider<LocationPermissionStateUseCase> eventStore, Provider<InitableCommonEventsHandler> application, Provider<IncrementSessionCounterUseCase> locationSource, Provider<CheckOnboardingPassedUseCase> notifier) {
         this.sessionStore = sessionStore;
         this.settings = settings;
         this.tracker = tracker;
@@ -55,7 +55,7 @@ public final class ViewModelProviderFactory implements Factory<y> {
     /**
      * Takes the same parameter order as the constructor and just forwards to it.
      */
-    public static ViewModelProviderFactory create(Provider<ScreenRouter> sessionStore, Provider<TutorialNavigationProvider> settings, Provider<GetInviteLinkUseCase> tracker, Provider<GetTutorialNavigationArgument> syncManager, Provider<PermissionEventHandler> analyticsSink, Provider<LocationPermissionStateUseCase> eventStore, Provider<InitableEventsHandler> application, Provider<IncrementSessionCounterUseCase> locationSource, Provider<CheckOnboardingPassedUseCase> notifier) {
+    public static ViewModelProviderFactory create(Provider<ScreenRouter> sessionStore, Provider<TutorialNavigationProvider> settings, Provider<GetInviteLinkUseCase> tracker, Provider<GetTutorialNavigationArgument> syncManager, Provider<PermissionEventHandler> analyticsSink, Provider<LocationPermissionStateUseCase> eventStore, Provider<InitableCommonEventsHandler> application, Provider<IncrementSessionCounterUseCase> locationSource, Provider<CheckOnboardingPassedUseCase> notifier) {
         return new ViewModelProviderFactory(sessionStore, settings, tracker, syncManager, analyticsSink, eventStore, application, locationSource, notifier);
     }
 
@@ -63,7 +63,7 @@ public final class ViewModelProviderFactory implements Factory<y> {
      * Arguments reach the module in the order received; a null result throws NullPointerException
      * with the message below rather than returning null.
      */
-    public static y provideViewModelFactory(ScreenRouter sessionStore, TutorialNavigationProvider settings, GetInviteLinkUseCase tracker, GetTutorialNavigationArgument syncManager, PermissionEventHandler analyticsSink, LocationPermissionStateUseCase eventStore, InitableEventsHandler application, IncrementSessionCounterUseCase locationSource, CheckOnboardingPassedUseCase notifier) {
+    public static y provideViewModelFactory(ScreenRouter sessionStore, TutorialNavigationProvider settings, GetInviteLinkUseCase tracker, GetTutorialNavigationArgument syncManager, PermissionEventHandler analyticsSink, LocationPermissionStateUseCase eventStore, InitableCommonEventsHandler application, IncrementSessionCounterUseCase locationSource, CheckOnboardingPassedUseCase notifier) {
         return Preconditions.checkNotNull(AppModule.INSTANCE.provideRootViewModelFactory(sessionStore, settings, tracker, syncManager, analyticsSink, eventStore, application, locationSource, notifier), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,10 +9,10 @@ import com.dradario.familytracker.billing.exception.BillingExceptions;
 import org.jetbrains.annotations.NotNull;
 
 import analytics.core.Analyst;
-import sdk.analytics.core.common.event.onboarding.ChoiceEvent;
-import sdk.analytics.core.common.event.onboarding.OnboardingFinishedEvent;
-import sdk.analytics.core.common.event.onboarding.OnboardingOpenedEvent;
-import sdk.analytics.core.common.event.onboarding.PageSelectedEvent;
+import analytics.event.boardingpass.BoardingPageClosed;
+import analytics.event.boardingpass.BoardingPageShown;
+import analytics.event.boardingpass.BoardingPassEvents;
+import analytics.event.boardingpass.BoardingShownEvent;
 import analytics.handler.CommonEventHandler;
 
 /**
@@ -37,22 +37,22 @@ public final class OnboardingAnalytics implements ErrorHandler {
     }
 
     public final void sendOnboardingOpened() {
-        commonEventsHandler.handleEvent(new OnboardingOpenedEvent());
+        commonEventsHandler.handleEvent(new BoardingShownEvent());
     }
 
     /**
      * Positions come in zero-based and are reported one-based, so position 0 is sent as page 1.
      */
     public final void sendPageSelected(int position) {
-        commonEventsHandler.handleEvent(new PageSelectedEvent(position + 1));
+        commonEventsHandler.handleEvent(new BoardingPageShown(position + 1));
     }
 
     public final void sendChoice(boolean propertyValue) {
-        commonEventsHandler.handleEvent(ChoiceEvent.create(propertyValue));
+        commonEventsHandler.handleEvent(BoardingPassEvents.forPurchase(propertyValue));
     }
 
     public final void sendOnboardingFinished() {
-        commonEventsHandler.handleEvent(new OnboardingFinishedEvent());
+        commonEventsHandler.handleEvent(new BoardingPageClosed());
     }
 
     public final void logPurchaseError(@NotNull Throwable throwable) {

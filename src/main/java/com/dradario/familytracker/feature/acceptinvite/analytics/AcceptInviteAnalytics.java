@@ -2,7 +2,7 @@ package com.dradario.familytracker.feature.acceptinvite.analytics;
 
 import com.dradario.familytracker.analytics3.AnalyticsErrorHandler;
 import com.dradario.familytracker.common.ui.analytics.CommonAnalytics;
-import lib.analytics.core.IAnalyst;
+import analytics.core.Analyst;
 import lib.analytics.core.common.event.network.NetworkStatusEvent;
 import analytics.handler.CommonEventHandler;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
         d2 = {"Lcom/dradario/familytracker/feature/acceptinvite/analytics/AcceptInviteAnalytics;", "Lcom/dradario/familytracker/common/ui/analytics/CommonAnalytics;", "analyst", "Lcom/dradario/analytics/IAnalyst;", "commonEventHandler", "Lcom/dradario/analytics/common/handler/CommonEventHandler;", "(Lcom/dradario/analytics/IAnalyst;Lcom/dradario/analytics/common/handler/CommonEventHandler;)V", "logBoardingPassed", "", "logInviteAccepted", "logInviteFailed", "error", "Lcom/dradario/familytracker/feature/acceptinvite/analytics/AcceptInviteAnalytics$Error;", "logInviteNotAccepted", "logInviteResult", "paramName", "", "logNoNetworkError", "", "logScreenShown", "Error", "feature-accept-invite_release"}
 )
 public final class AcceptInviteAnalytics implements CommonAnalytics {
-    private final IAnalyst analyst;
+    private final Analyst analyst;
     private final CommonEventHandler commonEventHandler;
     // Delegate that implements CommonAnalytics on top of the same analyst
     private final AnalyticsErrorHandler analytics;
@@ -59,7 +59,7 @@ public final class AcceptInviteAnalytics implements CommonAnalytics {
         this.analyst.logEvent("show_invitation_screen");
     }
 
-    public AcceptInviteAnalytics(@NotNull IAnalyst analyst, @NotNull CommonEventHandler commonEventHandler) {
+    public AcceptInviteAnalytics(@NotNull Analyst analyst, @NotNull CommonEventHandler commonEventHandler) {
         Intrinsics.checkParameterIsNotNull(analyst, "analyst");
         Intrinsics.checkParameterIsNotNull(commonEventHandler, "commonEventHandler");
         this.analyst = analyst;
