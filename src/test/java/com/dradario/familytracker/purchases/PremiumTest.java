@@ -22,6 +22,7 @@ import com.dradario.familytracker.purchases.usecase.InviteFriendsAllowed;
 import com.dradario.familytracker.purchases.usecase.PlaceCreationAllowed;
 import com.dradario.familytracker.purchases.usecase.PremiumCheckUseCase;
 import com.dradario.familytracker.purchases.usecase.PremiumStatusesUseCase;
+import com.dradario.familytracker.purchases.usecase.RefreshPurchasesUseCase;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 import com.dradario.inapplibrary.IaProduct;
 
@@ -149,6 +150,18 @@ public class PremiumTest {
         assertTrue(world.backend.server.subscriptionsOf(world.userId).isEmpty());
         assertFalse(check().invoke().blockingGet());
         assertFalse(repository.observePurchaseStatus().blockingFirst());
+    }
+
+    @Test
+    public void theRefreshAtStartTellsThePurchaserThatAnotherMemberPays() throws Exception {
+        world.group(true, "friend");
+        ProductPurchaser purchaser = readyPurchaser();
+
+        PremiumWorld.awaitError(new RefreshPurchasesUseCase(repository(purchaser)).invoke().andThen(io.reactivex.Completable.error(new Exception("done"))));
+
+        Set<IaProduct> owned = await(purchaser.observeProducts());
+        assertEquals("other_group_member_has_subscription", owned.iterator().next().getSku());
+        assertEquals(1, owned.size());
     }
 
     @Test

@@ -181,6 +181,7 @@ public final class GooglePurchaser implements ProductPurchaser {
         currentPurchaser.buy(product, callback, source.getValue(), params);
     }
 
+    // The purchase's id, name and placement, which the purchase analyst adds to the completed purchase.
     private final void logPurchaseStarted(StorePurchaser<GoogleIaResolver> iaPurchaser, String sku,
             PurchaseSource source, Placement placement) {
         String productInfo = iaPurchaser.getStoreResolver().getTitle(sku);
@@ -217,7 +218,10 @@ public final class GooglePurchaser implements ProductPurchaser {
                         return;
                     }
                 }
-                updated = SetsKt.plus(purchased, new IaProduct("other_group_member_has_subscription"));
+                // The marker counts as owned, so the owned SKUs carry it.
+                IaProduct marker = new IaProduct("other_group_member_has_subscription");
+                marker.setPurchased(true);
+                updated = SetsKt.plus(purchased, marker);
             } else {
                 List<IaProduct> remaining = new ArrayList<>();
                 for (IaProduct product : purchased) {
