@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.dradario.analytics.appmetrica.AppMetricaAnalyst;
 import com.dradario.analytics.common.event.product.CommonProductEvent;
+import com.dradario.familytracker.common.data.properties.SessionCounterDataSourceImpl;
 import com.dradario.familytracker.di2.AnalyticsModule;
 import com.dradario.familytracker.purchases.PremiumWorld;
 import com.facebook.appevents.AppEventsLogger;
@@ -36,16 +37,19 @@ public class AppAnalyticsTest {
         AnalyticsModule module = new AnalyticsModule(new AppMetricaAnalyst(app, app.getString(
                 com.harmonybit.family.gps.tracker.locator.R.string.appmetrica_api_key)));
         PremiumWorld.Recorder amplitude = new PremiumWorld.Recorder();
-        Analyst analyst = module.provideAnalyst(app, () -> 4, amplitude);
+        SessionCounterDataSourceImpl sessions = new SessionCounterDataSourceImpl(app);
+        sessions.incrementSessionCounter().blockingAwait();
+        sessions.incrementSessionCounter().blockingAwait();
+        Analyst analyst = module.provideAnalyst(app, module.provideSessionNumberProvider(sessions), amplitude);
 
         analyst.logEvent("map_opened", Collections.singletonMap("source", "push"));
 
-        Map<String, String> expected = Map.of("source", "push", "session", "4");
-        assertEquals(List.of("map_opened{source=push, session=4}"), amplitude.events);
+        Map<String, String> expected = Map.of("source", "push", "session", "2");
+        assertEquals(List.of("map_opened{source=push, session=2}"), amplitude.events);
         assertEquals("map_opened", last(YandexMetrica.getReportedEvents()));
         assertEquals(expected, YandexMetrica.getReportedParams().get(YandexMetrica.getReportedParams().size() - 1));
         assertEquals("map_opened", last(FirebaseAnalytics.getInstance(app).getLoggedEvents()));
-        assertEquals("4", FirebaseAnalytics.getInstance(app).getLoggedParams().get(FirebaseAnalytics.getInstance(app).getLoggedParams().size() - 1).getString("session"));
+        assertEquals("2", FirebaseAnalytics.getInstance(app).getLoggedParams().get(FirebaseAnalytics.getInstance(app).getLoggedParams().size() - 1).getString("session"));
         assertEquals("map_opened", last(AppEventsLogger.getLoggedEvents()));
     }
 
