@@ -27,6 +27,17 @@ public abstract class BaseFragment extends Fragment {
     public void onViewReady() {
     }
 
+    /**
+     * Back pressed while this fragment shows (RootActivity and FlowFragment hand it on). By
+     * default the fragment stack it stands on goes back one step; on the bottom one the activity
+     * closes, as Android's own back does.
+     */
+    public void onBackPressed() {
+        if (!getParentFragmentManager().popBackStackImmediate()) {
+            requireActivity().finish();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
