@@ -75,7 +75,7 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
    * Built fresh on every call from empty strings, false and an empty list.
    */
   private Group createDefaultGroup() {
-    return new Group(EmptyStringKt.getEmpty(StringCompanionObject.INSTANCE), EmptyStringKt.getEmpty(StringCompanionObject.INSTANCE), false, CollectionsKt.emptyList());
+    return new Group(EmptyStringKt.empty(StringCompanionObject.INSTANCE), EmptyStringKt.empty(StringCompanionObject.INSTANCE), false, CollectionsKt.emptyList());
   }
 
   /**
@@ -84,9 +84,9 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
    */
   private Flowable<List<Place>> observePlaces() {
     return groupsRepository.observe()
-        .d(its -> Single.b(() -> getActiveGroup.invoke(its)).a(createDefaultGroup()))
-        .b()
-        .h(group -> placesRepository.observe(group.getId()));
+        .flatMapSingle(its -> Single.fromCallable(() -> getActiveGroup.invoke(its)).onErrorReturnItem(createDefaultGroup()))
+        .distinctUntilChanged()
+        .switchMap(group -> placesRepository.observe(group.getId()));
   }
 
   private Completable registerGeofences(List<Place> places, PendingIntent pendingIntent) {
@@ -94,15 +94,17 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
     // update stream.
     return Completable
         .create(e -> {
-          // An empty list sends nothing to the client.
+          // An empty list sends nothing to the client and completes at once.
           if (!places.isEmpty()) {
             Task<Void> task = geofencingClient.addGeofences(mapToGeofencingRequest(places), pendingIntent);
             CompletableTaskAdapter.Companion.bind(e, task);
+          } else {
+            e.onComplete();
           }
         })
-        .a(markPlaceAsRegistered(places))
-        .a(new GeofencesAddedLogger(places))
-        .a(new GeofencesAddErrorLogger(places))
+        .andThen(markPlaceAsRegistered(places))
+        .doOnComplete(new GeofencesAddedLogger(places))
+        .doOnError(new GeofencesAddErrorLogger(places))
         .onErrorComplete();
   }
 
@@ -113,11 +115,13 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
           if (!placeIds.isEmpty()) {
             Task<Void> task = geofencingClient.removeGeofences(placeIds);
             CompletableTaskAdapter.Companion.bind(e, task);
+          } else {
+            e.onComplete();
           }
         })
-        .a(markPlaceAsUnregistered(placeIds))
-        .a(new GeofencesRemovedLogger(placeIds))
-        .a(new GeofencesRemoveErrorLogger(placeIds))
+        .andThen(markPlaceAsUnregistered(placeIds))
+        .doOnComplete(new GeofencesRemovedLogger(placeIds))
+        .doOnError(new GeofencesRemoveErrorLogger(placeIds))
         .onErrorComplete();
   }
 
@@ -214,10 +218,10 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
     }
     // Emissions with no places and nothing registered are skipped, since there is nothing to add
     // or remove.
-    disposable = SubscribersKt.subscribeBy$default(observePlaces()
-        .a(its -> !its.isEmpty() || !registeredPlaces.isEmpty())
-        .e(its -> getPlacesToUpdate(its, registeredPlaces))
-        .b((key) -> {
+    disposable = observePlaces()
+        .filter(its -> !its.isEmpty() || !registeredPlaces.isEmpty())
+        .map(its -> getPlacesToUpdate(its, registeredPlaces))
+        .concatMap((key) -> {
           List<Place> toRegister = key.component1();
           Iterable<Place> toUnregister = key.component2();
           // Removal needs only the ids.
@@ -226,10 +230,10 @@ public final class GeofencingRequestManager extends ActivityCallbacksAdapter {
             placeIds.add(place.getId());
           }
 
-          return Completable.a(CollectionsKt.listOf(
+          return Completable.concat(CollectionsKt.listOf(
               registerGeofences(toRegister, pendingIntent),
               unregisterGeofences(placeIds))).toFlowable();
-        }), null, null, null, 7, null);
+        }).subscribe();
   }
 
   @Override

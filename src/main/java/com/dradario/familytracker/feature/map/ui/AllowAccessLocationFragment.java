@@ -56,19 +56,19 @@ public final class AllowAccessLocationFragment extends BaseFragment {
 
     private final void initUi() {
         ConstraintLayout constraintLayout = (ConstraintLayout) findChildView(R.id.allow_access_location_container);
-        // Mask 7 leaves all three optional arguments at their defaults.
-        WindowInsetsExtKt.addSystemVerticalPadding$default(constraintLayout, null, false, null, 7, null);
+        // All three optional arguments at their defaults: the view itself, not consumed, no action.
+        WindowInsetsExtKt.addSystemVerticalPadding(constraintLayout, constraintLayout, false, () -> Unit.INSTANCE);
     }
 
     private final void bindData() {
         // The subscriptions use default handlers and only keep the view model streams active. Each
         // one joins disposables, which are cleared when the view is destroyed.
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(viewModel.getShowEvent(), null, null, null, 7, null), this.disposables);
+        DisposableUtils.disposeWith(viewModel.getShowEvent().subscribe(), this.disposables);
         // Only the allow event is moved to the main thread. The other two streams are consumed on
         // whatever thread emits them.
-        Observable<Unit> allowEvent = viewModel.getAllowEvent().a(AndroidSchedulers.mainThread());
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(allowEvent, null, null, null, 7, null), this.disposables);
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(viewModel.getPermissionResultEvent(), null, null, null, 7, null), this.disposables);
+        Observable<Unit> allowEvent = viewModel.getAllowEvent().observeOn(AndroidSchedulers.mainThread());
+        DisposableUtils.disposeWith(allowEvent.subscribe(), this.disposables);
+        DisposableUtils.disposeWith(viewModel.getPermissionResultEvent().subscribe(), this.disposables);
     }
 
     private final void bindViewActions(Bundle bundle) {

@@ -1,15 +1,15 @@
 package com.dradario.familytracker.feature.map.vm;
 
-import com.dradario.familytracker.business.map.domain.usecase.ObserveLocationPermissionResultUseCase;
-import com.dradario.familytracker.business.map.domain.usecase.StartLocationUpdateUseCase;
-import com.dradario.familytracker.business.profile.domain.usecase.GetTutorialNavigationArgumentUseCase;
-import com.dradario.familytracker.business.profile.domain.usecase.MarkAllowAccessLocationAsAShownUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.ApplyLocationFeatureUseCase;
+import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
+import com.dradario.familytracker.profile.di.CompleteOnboarding;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
-import com.dradario.familytracker.feature.map.analytics.allowlocation.AccessLocationAnalytics;
-import com.dradario.familytracker.feature.map.navigation.MapNavigationProvider;
+import com.dradario.familytracker.analytics.permission.PermissionAnalytics;
+import com.dradario.familytracker.map.factory.ScreenFactory;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -33,31 +33,31 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AllowAccessLocationViewModel extends LoadingViewModel {
    private final Relay<Boolean> allow;
    private final Relay<Unit> show;
-   private final Consumer<Boolean> allowInput;
-   private final Consumer<Unit> showInput;
+   private final Relay<Boolean> allowInput;
+   private final Relay<Unit> showInput;
    private final Observable<Unit> showEvent;
    private final Observable<Unit> allowEvent;
    private final Observable<Unit> permissionResultEvent;
    private final ScreenRouter appRouter;
-   private final AccessLocationAnalytics analytics;
+   private final PermissionAnalytics analytics;
 
-   public final Consumer<Boolean> getAllowInput$feature_map_release() {
+   public final Relay<Boolean> getPermissionChoiceInput() {
       return this.allowInput;
    }
 
-   public final Consumer<Unit> getShowInput$feature_map_release() {
+   public final Relay<Unit> getShowInput() {
       return this.showInput;
    }
 
-   public final Observable<Unit> getShowEvent$feature_map_release() {
+   public final Observable<Unit> getShowEvent() {
       return this.showEvent;
    }
 
-   public final Observable<Unit> getAllowEvent$feature_map_release() {
+   public final Observable<Unit> getAllowEvent() {
       return this.allowEvent;
    }
 
-   public final Observable<Unit> getPermissionResultEvent$feature_map_release() {
+   public final Observable<Unit> getPermissionResultEvent() {
       return this.permissionResultEvent;
    }
 
@@ -65,7 +65,7 @@ public final class AllowAccessLocationViewModel extends LoadingViewModel {
       this.appRouter.goBack();
    }
 
-   public AllowAccessLocationViewModel(MarkAllowAccessLocationAsAShownUseCase markAsShown, StartLocationUpdateUseCase startLocationUpdate, ObserveLocationPermissionResultUseCase observeLocationPermissionResult, GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument, MapNavigationProvider navigationProvider, RemoteConfig remoteConfig, ScreenRouter appRouter, AccessLocationAnalytics analytics) {
+   public AllowAccessLocationViewModel(CompleteOnboarding markAsShown, ApplyLocationFeatureUseCase startLocationUpdate, LocationPermissionUseCase observeLocationPermissionResult, GetTutorialNavigationArgument getTutorialNavigationArgument, ScreenFactory navigationProvider, RemoteConfig remoteConfig, ScreenRouter appRouter, PermissionAnalytics analytics) {
       super();
       Intrinsics.checkParameterIsNotNull(markAsShown, "markAsShown");
       Intrinsics.checkParameterIsNotNull(startLocationUpdate, "startLocationUpdate");
@@ -87,25 +87,25 @@ public final class AllowAccessLocationViewModel extends LoadingViewModel {
       this.showInput = this.show;
       Observable<Unit> event = this.show.doOnNext(new Consumer<Unit>() {
          public final void accept(Unit it) {
-            AllowAccessLocationViewModel.this.analytics.logShowPermission();
+            AllowAccessLocationViewModel.this.analytics.showCustomLocationPermission();
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(event, "show\n            .doOnNe…ics.logShowPermission() }");
       this.showEvent = event;
       event = this.allow.doOnNext(new Consumer<Boolean>() {
          public final void accept(Boolean isAllow) {
-            AccessLocationAnalytics accessLocationAnalytics = AllowAccessLocationViewModel.this.analytics;
+            PermissionAnalytics accessLocationAnalytics = AllowAccessLocationViewModel.this.analytics;
             Intrinsics.checkExpressionValueIsNotNull(isAllow, "isAllow");
             accessLocationAnalytics.tapCustomLocationPermission(isAllow.booleanValue());
          }
-      }).i(new AllowLocationUpdateMapper(remoteConfig, startLocationUpdate));
+      }).flatMap(new AllowLocationUpdateMapper(remoteConfig, startLocationUpdate));
       Intrinsics.checkExpressionValueIsNotNull(event, "allow\n            .doOnN…          }\n            }");
       this.allowEvent = event;
       // Once the permission result arrives, mark the screen as shown and restart navigation from the tutorial argument
-      event = observeLocationPermissionResult.invoke().e(new Function<Unit, w>() {
-         public final w apply(Unit it) {
+      event = observeLocationPermissionResult.invoke().flatMapSingle(new Function<Unit, SingleSource<Unit>>() {
+         public final SingleSource<Unit> apply(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return markAsShown.invoke().a(getTutorialNavigationArgument.invoke()).a(AndroidSchedulers.mainThread()).c(new Consumer<TutorialStep>() {
+            return markAsShown.invoke().andThen(getTutorialNavigationArgument.invoke()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new Consumer<TutorialStep>() {
                public final void accept(TutorialStep tutorialStep) {
                   AllowAccessLocationViewModel.this.appRouter.newRootChain(new Screen[]{navigationProvider.createScreenForRoute(tutorialStep)});
                }

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.feature.map.vm;
 
-import com.dradario.familytracker.business.map.domain.usecase.StartLocationUpdateUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.ApplyLocationFeatureUseCase;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 import com.dradario.familytracker.promo.config.LocationPromoConfig;
 
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 )
 final class AllowLocationUpdateMapper implements Function<Boolean, Observable<Unit>> {
    final RemoteConfig remoteConfig;
-   final StartLocationUpdateUseCase startLocationUpdate;
+   final ApplyLocationFeatureUseCase startLocationUpdate;
 
    public final Observable<Unit> apply(Boolean it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // Applies the location feature from the remote config
-      return this.remoteConfig.getLocation().d(new Function<LocationPromoConfig, Observable<Unit>>() {
+      return this.remoteConfig.getLocation().flatMapObservable(new Function<LocationPromoConfig, Observable<Unit>>() {
          public final Observable<Unit> apply(final LocationPromoConfig locationFeature) {
             Intrinsics.checkParameterIsNotNull(locationFeature, "locationFeature");
             return Observable.fromCallable(new Callable<Unit>() {
@@ -42,7 +42,7 @@ final class AllowLocationUpdateMapper implements Function<Boolean, Observable<Un
       });
    }
 
-   AllowLocationUpdateMapper(RemoteConfig remoteConfig, StartLocationUpdateUseCase startLocationUpdate) {
+   AllowLocationUpdateMapper(RemoteConfig remoteConfig, ApplyLocationFeatureUseCase startLocationUpdate) {
       this.remoteConfig = remoteConfig;
       this.startLocationUpdate = startLocationUpdate;
    }
