@@ -78,11 +78,11 @@ class CropPhotoPicker(activity: Activity) : ActivityCallbacksAdapter(), AvatarFi
     }
 
     private fun ActivityResult.handleAsCropResultAndReject() {
-        val cropResult = CropImage.a(data)
+        val cropResult = CropImage.getActivityResult(data)
         // Only an OK result with a path emits a file. Other results emit nothing and leave the
         // stream open.
         if (resultCode == Activity.RESULT_OK) {
-            val copiedImage = cropResult.g()?.path?.let(::File)
+            val copiedImage = cropResult.uri?.path?.let(::File)
             copiedImage?.also(resultSubject::onNext)
         }
     }
@@ -93,8 +93,8 @@ class CropPhotoPicker(activity: Activity) : ActivityCallbacksAdapter(), AvatarFi
     @SuppressLint("NewApi")
     private fun ActivityResult.handleAsPickResult(activity: Activity) {
         if (resultCode == Activity.RESULT_OK) {
-            val imageUri = CropImage.a(activity, data)
-            if (CropImage.a(activity, imageUri)) {
+            val imageUri = CropImage.getPickImageResultUri(activity, data)
+            if (CropImage.isReadExternalStoragePermissionsRequired(activity, imageUri)) {
                 // Kept so onRequestPermissionsResult can start the crop once access is granted.
                 pendingUri = imageUri
                 activity.requestPermissions(
@@ -112,7 +112,7 @@ class CropPhotoPicker(activity: Activity) : ActivityCallbacksAdapter(), AvatarFi
 
         val allIntents = mutableListOf<Intent>()
 
-        if (!CropImage.c(activity)) {
+        if (!CropImage.isExplicitCameraPermissionRequired(activity)) {
             allIntents += CropImage.getCameraIntents(activity, packageManager)
         }
         allIntents += queryGalleryIntents(packageManager)
@@ -146,13 +146,13 @@ class CropPhotoPicker(activity: Activity) : ActivityCallbacksAdapter(), AvatarFi
 
     private fun startCrop(imageUri: Uri) {
         activityRef.get()?.also {
-            CropImage.a(imageUri).apply {
-                b(true)
-                a(1, 1)
-                a(500, 500, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
-                a(false)
-                c(true)
-                a(it)
+            CropImage.activity(imageUri).apply {
+                setFixAspectRatio(true)
+                setAspectRatio(1, 1)
+                setRequestedSize(500, 500, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
+                setAutoZoomEnabled(false)
+                setMultiTouchEnabled(true)
+                start(it)
             }
         } ?: resultSubject.onError(NoActivityException())
     }

@@ -28,8 +28,8 @@ public final class PushNotificationsManager {
      */
     public final Completable subscribeToPushNotifications(String deviceToken) {
         Intrinsics.checkParameterIsNotNull(deviceToken, "deviceToken");
-        // mask 11: every field except the device token keeps its default
-        return this.profileApiService.updateProfile((new UpdateProfileRequest(null, null, deviceToken, null, 11, null)));
+        // every field except the device token stays null, so the server keeps it
+        return this.profileApiService.updateProfile((new UpdateProfileRequest(null, null, deviceToken, null)));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class PushNotificationsManager {
         Intrinsics.checkExpressionValueIsNotNull(instanceId, "FirebaseInstanceId.getInstance()");
         Task idResult = instanceId.getInstanceId();
         Intrinsics.checkExpressionValueIsNotNull(idResult, "FirebaseInstanceId.getInstance().instanceId");
-        Single tokenSingle = Maybe.create(new PushTokenEmitter(idResult)).d(TokenMapper.instance).d().c(TokenLogger.instance);
+        Single tokenSingle = Maybe.create(new PushTokenEmitter(idResult)).map(TokenMapper.instance).toSingle().doOnSuccess(TokenLogger.instance);
         Intrinsics.checkExpressionValueIsNotNull(tokenSingle, "Maybe\n            .creat\u2026\"FCM instanceId = $it\") }");
         return tokenSingle;
     }

@@ -15,6 +15,6 @@ final class TokenMapper<T, R> implements Function<InstanceIdResult, String> {
     @Override
     public final String apply(InstanceIdResult it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return it.a();
+        return it.getToken();
     }
 }

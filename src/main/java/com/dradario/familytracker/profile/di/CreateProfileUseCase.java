@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CreateProfileUseCase implements Function2<String, File, Completable> {
     private final ProfileRepository profileRepository;
     private final CacheCleaner cacheCleaner;
-    private final CreatePushNotificationsTokenUseCase createPushNotificationsToken;
+    private final PushTokenProvider createPushNotificationsToken;
 
-    public CreateProfileUseCase(ProfileRepository profileRepository, CacheCleaner cacheCleaner, CreatePushNotificationsTokenUseCase createPushNotificationsToken) {
+    public CreateProfileUseCase(ProfileRepository profileRepository, CacheCleaner cacheCleaner, PushTokenProvider createPushNotificationsToken) {
         Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
         Intrinsics.checkParameterIsNotNull(cacheCleaner, "cacheCleaner");
         Intrinsics.checkParameterIsNotNull(createPushNotificationsToken, "createPushNotificationsToken");
@@ -42,13 +42,13 @@ public final class CreateProfileUseCase implements Function2<String, File, Compl
                         // not when the outer Completable is built.
                         return profileRepository
                                 .createProfile(name, avatar, deviceToken)
-                                .a(
+                                .andThen(
                                         cacheCleaner.clearCache()
                                 )
-                                .a(
+                                .andThen(
                                         profileRepository.loadProfile()
                                 )
-                                .d();
+                                .ignoreElement();
                     }
                 });
         Intrinsics.checkExpressionValueIsNotNull(completable, "createPushNotificationsT\u2026reElement()\n            }");
