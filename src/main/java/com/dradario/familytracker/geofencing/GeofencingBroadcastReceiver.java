@@ -8,7 +8,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.dradario.familytracker.analytics.GeofencingAnalytics;
+import com.dradario.familytracker.analytics.GeofenceAnalytics;
 import com.dradario.familytracker.business.groups.domain.model.BorderCrossedAction;
 import com.dradario.familytracker.di.AppInjector;
 import com.google.android.gms.location.Geofence;
@@ -26,7 +26,7 @@ import kotlin.Metadata;
 /**
  * Handle Geofencing Broadcast call from [PendingIntent] and pass the params to [NotifyBorderCrossedWorker]
  *
- * @property analytics [GeofencingAnalytics] instance for event tracking
+ * @property analytics [GeofenceAnalytics] instance for event tracking
  */
 @Metadata(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J \u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\b2\u0006\u0010\n\u001a\u00020\u000bH\u0002J\u001c\u0010\f\u001a\u00020\u00062\b\u0010\n\u001a\u0004\u0018\u00010\u000b2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", d2 = {"Lcom/dradario/familytracker/geofencing/GeofencingBroadcastReceiver;",
         "Landroid/content/BroadcastReceiver;", "()V", "analytics",
@@ -34,7 +34,7 @@ import kotlin.Metadata;
         "context", "Landroid/content/Context;", "onReceive", "intent", "Landroid/content/Intent;", "app_prodRelease"}, mv = {1,
         1, 16})
 public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
-    private final GeofencingAnalytics analytics;
+    private final GeofenceAnalytics analytics;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -42,10 +42,10 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        this.analytics.trackBroadcastReceived();
+        this.analytics.logBroadcastReceived();
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent.hasError()) {
-            this.analytics.trackError(geofencingEvent.getErrorCode());
+            this.analytics.logReceiveError(geofencingEvent.getErrorCode());
         } else {
             Intrinsics.checkExpressionValueIsNotNull(geofencingEvent, "geofencingEvent");
             BorderCrossedAction action;
@@ -57,7 +57,7 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
                     action = BorderCrossedAction.LEAVE;
                     break;
                 default:
-                    this.analytics.trackUnsupportedTransition();
+                    this.analytics.logUnsupportedTransition();
                     return;
             }
 
@@ -78,7 +78,7 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
 
             while(placeIdIterator.hasNext()) {
                 String placeId = (String)placeIdIterator.next();
-                this.analytics.trackBorderCrossed(placeId, action.getValue());
+                this.analytics.logActionTriggered(placeId, action.getValue());
                 this.notifyBorderCrossed(placeId, action.getValue(), context);
             }
         }

@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
-import com.dradario.familytracker.analytics.GeofencingAnalytics;
+import com.dradario.familytracker.analytics.GeofenceAnalytics;
 import com.dradario.familytracker.data.dao.GeofencingDebugDao;
 import com.dradario.familytracker.history.data.GeofencingDebugEntity;
 import com.dradario.familytracker.business.map.domain.usecase.NotifyPlaceBorderCrossedUseCase;
@@ -35,7 +35,7 @@ public final class NotifyBorderCrossedWorker extends RxWorker {
 
     private final GeofencingDebugDao geofencingDebugDao = AppComponentProvider.getComponent().geofencingDebugDao();
 
-    private final GeofencingAnalytics analytics = AppComponentProvider.getComponent().geofencingAnalytics();
+    private final GeofenceAnalytics analytics = AppComponentProvider.getComponent().geofencingAnalytics();
 
     private final NotifyPlaceBorderCrossedUseCase notifyPlaceBorderCrossed = AppComponentProvider.getComponent().notifyPlaceBorderCrossedUseCase();
 
@@ -106,7 +106,7 @@ public final class NotifyBorderCrossedWorker extends RxWorker {
     private void logDuplicateEvent(NotifyPlaceBorderCrossedUseCase.Args args) {
         String workerName = getInputData().getString("WORKER_NAME");
         if (workerName == null) workerName = "";
-        analytics.logDuplicate(args.getPlaceId(), args.getAction(), args.getTimestamp(), workerName);
+        analytics.logWorkerDuplicate(args.getPlaceId(), args.getAction(), args.getTimestamp(), workerName);
     }
 
     class NotifyFlow implements Function<NotifyPlaceBorderCrossedUseCase.Args, Single<Result>> {

@@ -19,7 +19,7 @@ import androidx.work.WorkerParameters;
 import com.dradario.familytracker.map.model.ProfileLocation;
 import com.dradario.familytracker.business.map.domain.usecase.GetTheFreshestProfileLocationUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.SendProfileLocationUseCase;
-import com.dradario.familytracker.common.business.usecase.GetSmallestDisplacementFromCacheUseCase;
+import com.dradario.familytracker.common.business.usecase.GetSavedValueUseCase;
 import com.dradario.familytracker.system.SerializationUtils;
 import com.dradario.familytracker.system.SystemServicesKt;
 import com.dradario.familytracker.di.AppComponentProvider;
@@ -65,7 +65,7 @@ public final class LocationUpdateWorker extends RxWorker {
 
     private final GetTheFreshestProfileLocationUseCase getTheFreshestLocation;
 
-    private final GetSmallestDisplacementFromCacheUseCase getSmallestDisplacement;
+    private final GetSavedValueUseCase getSmallestDisplacement;
 
     private final String channelId;
 
@@ -89,11 +89,11 @@ public final class LocationUpdateWorker extends RxWorker {
 
     private final Notification buildNotification(String channelId) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, channelId);
-        builder.e(R.drawable.ic_notification_icon);
-        builder.b(this.context.getString(R.string.app_name));
-        builder.a((CharSequence)this.context.getString(R.string.notification_location_updating));
-        builder.d(-2);
-        Notification notification = builder.a();
+        builder.setSmallIcon(R.drawable.ic_notification_icon);
+        builder.setContentTitle(this.context.getString(R.string.app_name));
+        builder.setContentText((CharSequence)this.context.getString(R.string.notification_location_updating));
+        builder.setPriority(-2);
+        Notification notification = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build…MIN)\n            .build()");
         return notification;
     }
@@ -107,7 +107,7 @@ public final class LocationUpdateWorker extends RxWorker {
     }
 
     private final List<TrackedLocation> getArgs() throws ClassNotFoundException {
-        byte[] bytes = this.d().a("arg_location_result");
+        byte[] bytes = this.getInputData().getByteArray("arg_location_result");
         if (bytes == null) {
             throw new IllegalStateException("Required value was null."
                .toString());
@@ -124,11 +124,11 @@ public final class LocationUpdateWorker extends RxWorker {
 
     private final Single<List<ProfileLocation>> prepareLocations(List<TrackedLocation> locations) {
         Singles singles = Singles.INSTANCE;
-        Single freshestLocation = this.getTheFreshestLocation.invoke().b(this.createDefaultProfileLocation());
+        Single freshestLocation = this.getTheFreshestLocation.invoke().toSingle(this.createDefaultProfileLocation());
         Intrinsics.checkExpressionValueIsNotNull(freshestLocation, "getTheFreshestLocation()…DefaultProfileLocation())");
-        Single zipped = Single.a(freshestLocation, this.getPlaces.invoke(), this.getSmallestDisplacement.invoke(), (Function3)(new Function3() {
+        Single zipped = Single.zip(freshestLocation, this.getPlaces.invoke(), this.getSmallestDisplacement.invoke(), (Function3)(new Function3() {
             @Override
-            public final Object a(Object t1, Object t2, Object t3) {
+            public final Object apply(Object t1, Object t2, Object t3) {
                 Intrinsics.checkParameterIsNotNull(t1, "t1");
                 Intrinsics.checkParameterIsNotNull(t2, "t2");
                 Intrinsics.checkParameterIsNotNull(t3, "t3");
@@ -143,7 +143,7 @@ public final class LocationUpdateWorker extends RxWorker {
     }
 
     private final Single<Unit> updateLocation(List<TrackedLocation> locations) {
-        Single update = Single.b((Callable)(new ListCallable(locations))).a((Function)(new Function() {
+        Single update = Single.fromCallable((Callable)(new ListCallable(locations))).flatMap((Function)(new Function() {
             public final Single apply(List it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return LocationUpdateWorker.this.prepareLocations(it);
@@ -153,23 +153,24 @@ public final class LocationUpdateWorker extends RxWorker {
             public Object apply(Object o) {
                 return apply((List)o);
             }
-        })).b((Function)(new Function() {
+        })).flatMapCompletable((Function)(new Function() {
             public final Completable apply(List<ProfileLocation> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return LocationUpdateWorker.this.sendProfileLocation.invoke(it).c();
+                // A failed upload fails the work, which is then retried.
+                return LocationUpdateWorker.this.sendProfileLocation.invoke(it);
             }
 
             @Override
             public Object apply(Object o) {
                 return apply((List)o);
             }
-        })).a(Unit.INSTANCE);
+        })).toSingleDefault(Unit.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(update, "Single.fromCallable { lo…   .toSingleDefault(Unit)");
         // Waits at least two seconds before completing.
-        Single timer = Single.a(2L, TimeUnit.SECONDS);
+        Single timer = Single.timer(2L, TimeUnit.SECONDS);
         Singles singles = Singles.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(timer, "timer");
-        Single zipped = Single.a(update, timer, new TimerCombiner());
+        Single zipped = Single.zip(update, timer, new TimerCombiner());
         Intrinsics.checkExpressionValueIsNotNull(zipped, "Single.zip(s1, s2, BiFun…-> zipper.invoke(t, u) })");
         return zipped;
     }
@@ -191,17 +192,17 @@ public final class LocationUpdateWorker extends RxWorker {
 
     @Override
     public Single<ListenableWorker.Result> createWork() {
-        Single work = Single.b((Callable)(new Callable() {
+        Single work = Single.fromCallable((Callable)(new Callable() {
             @Override
             public final List<TrackedLocation> call() throws ClassNotFoundException {
                 return LocationUpdateWorker.this.getArgs();
             }
-        })).b((Consumer)(new Consumer<Disposable>() {
+        })).doOnSubscribe((Consumer)(new Consumer<Disposable>() {
             @Override
-            public final void a(Disposable disposable) {
+            public final void accept(Disposable disposable) {
                 LocationUpdateWorker.this.showNotification();
             }
-        })).a((Function)(new Function() {
+        })).flatMap((Function)(new Function() {
             public final Single apply(List it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return LocationUpdateWorker.this.updateLocation(it);
@@ -211,7 +212,7 @@ public final class LocationUpdateWorker extends RxWorker {
             public Object apply(Object o) {
                 return apply((List)o);
             }
-        })).e((Function)SuccessResultMapper.INSTANCE).a(ListenableWorker.Result.a()).a((Action)(new Action() {
+        })).map((Function)SuccessResultMapper.INSTANCE).onErrorReturnItem(ListenableWorker.Result.retry()).doFinally((Action)(new Action() {
             @Override
             public final void run() {
                 LocationUpdateWorker.this.removeNotification();
@@ -224,27 +225,27 @@ public final class LocationUpdateWorker extends RxWorker {
     public static final class Companion {
         public final OneTimeWorkRequest toWorkRequest(LocationResult locationResult) {
             Intrinsics.checkParameterIsNotNull(locationResult, "locationResult");
-            Iterable locations = locationResult.e();
+            Iterable locations = locationResult.getLocations();
             Intrinsics.checkExpressionValueIsNotNull(locations, "locationResult.locations");
-            Collection trackedLocations = new ArrayList<>(CollectionsKt.a(locations, 10));
+            Collection trackedLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(locations, 10));
             for (Location location : (Iterable<Location>) locations) {
                 Intrinsics.checkExpressionValueIsNotNull(location, "it");
                 trackedLocations.add(TrackedLocationMapper.toTrackedLocation(location));
             }
             byte[] bytes = SerializationUtils.INSTANCE.serialize(trackedLocations);
             Pair[] pairs = new Pair[1];
-            pairs[0] = TuplesKt.a("arg_location_result", bytes);
+            pairs[0] = TuplesKt.to("arg_location_result", bytes);
             Data.Builder dataBuilder = new Data.Builder();
             for (Pair pair : pairs) {
-                dataBuilder.a((String)pair.c(), pair.d());
+                dataBuilder.put((String)pair.getFirst(), pair.getSecond());
             }
-            Data data = dataBuilder.a();
+            Data data = dataBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(data, "dataBuilder.build()");
             WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(LocationUpdateWorker.class);
-            builder.a(data);
+            builder.setInputData(data);
             WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder)builder;
-            backoffBuilder.a(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
-            WorkRequest request = ((OneTimeWorkRequest.Builder)backoffBuilder).a();
+            backoffBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
+            WorkRequest request = ((OneTimeWorkRequest.Builder)backoffBuilder).build();
             Intrinsics.checkExpressionValueIsNotNull(request, "OneTimeWorkRequestBuilde…\n                .build()");
             return (OneTimeWorkRequest)request;
         }

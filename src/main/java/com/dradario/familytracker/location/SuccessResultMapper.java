@@ -16,7 +16,7 @@ final class SuccessResultMapper implements Function {
      */
     public final ListenableWorker.Result apply(Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     @Override
