@@ -49,6 +49,6 @@ public final class App extends BaseApp {
 
         injector.init(component);
         component = AppInjector.Companion.getInstance().getComponent();
-        RootActivityInjector.Companion.setInstance(component);
+        RootActivityInjector.Companion.init(component);
     }
 }

@@ -7,255 +7,139 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dradario.familytracker.App;
-import com.dradario.familytracker.AppVisibility;
-import com.dradario.familytracker.analytics.AppAnalytics;
-import com.dradario.familytracker.analytics.LocationAnalytics;
-import com.dradario.familytracker.analytics.ScreenAnalytics;
-import com.dradario.familytracker.billing.store.client.PurchaseClient;
-import com.dradario.familytracker.billing.store.client.PurchaseFlow;
-import com.dradario.familytracker.common.ui.formatter.DateFormatter;
-import com.dradario.familytracker.core.analytics.event.AdvertisingEventSender;
-import com.dradario.familytracker.core.analytics.event.AdvertisingEventSender_Factory;
-import com.dradario.familytracker.core.analytics.event.AttributionEventSender;
-import com.dradario.familytracker.core.analytics.store.EventStore;
-import com.dradario.familytracker.core.analytics.store.session.SessionEventStore;
-import com.dradario.familytracker.core.analytics.tracker.AdvertisingIdProvider;
-import com.dradario.familytracker.common.business.analytics.AnalyticsTracker;
-import com.dradario.familytracker.core.analytics.tracker.AttributionTracker;
-import com.dradario.familytracker.core.billing.PurchaseTracker;
-import com.dradario.familytracker.core.lifecycle.RootLifecycleHandler;
-import com.dradario.familytracker.navigation.ScreenRouter;
-import com.dradario.familytracker.navigation.ScreenNavigation;
-import com.dradario.familytracker.core.navigation.ModalRouter;
-import com.dradario.familytracker.core.network.interceptor.NetworkStateInterceptor;
-import com.dradario.familytracker.core.network.state.NetworkStateProvider;
-import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
-import com.dradario.familytracker.db.TrackerDatabase;
-import com.dradario.familytracker.di2.AnalyticsModule;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvideAdvertisingIdSourceFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvideAnalyticsConfigFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvideAnalyticsFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvideAnalyticsTrackerFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvideAppAnalyticsFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvideEventStoreFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvideInAppManagerFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvidePurchaseAnalyticsFactory;
-import com.dradario.familytracker.di.module.AnalyticsModule_ProvidePurchaseTrackerFactory;
-import com.dradario.familytracker.di.module.AppModule;
-import com.dradario.familytracker.di.module.AppModule_ProvideApplicationFactory;
-import com.dradario.familytracker.di.module.AppModule_ProvideContextFactory;
-import com.dradario.familytracker.di.module.AppModule_ProvideTokenStorageFactory;
-import com.dradario.familytracker.di.module.BillingModule;
-import com.dradario.familytracker.di.module.BillingModule_ProvidePurchaseClientFactory;
-import com.dradario.familytracker.di.module.BillingModule_ProvidePurchaseFlowFactory;
-import com.dradario.familytracker.di.module.LocationModule;
-import com.dradario.familytracker.di.module.LocationModule_ProvideGeofenceDaoFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideGetMemberLocationsUseCaseFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideLocationAnalyticsFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideLocationApiFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideLocationConfigFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideLocationDaoFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideLocationLocalSourceFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideLocationRemoteSourceFactory;
-import com.dradario.familytracker.di.module.LocationModule_ProvideLocationRepositoryFactory;
-import com.dradario.familytracker.di2.NavigationModule;
-import com.dradario.familytracker.di.module.NavigationModule_ProvideAppRouterFactory;
-import com.dradario.familytracker.di.module.NavigationModule_ProvideFlowRouterFactory;
-import com.dradario.familytracker.di.module.NavigationModule_ProvideModalRouterFactory;
-import com.dradario.familytracker.di.module.NavigationModule_ProvideNavigatorHolderFactory;
-import com.dradario.familytracker.di.module.PlacesModule;
-import com.dradario.familytracker.di.module.PlacesModule_ProvideAttributionTrackerFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvideGeofenceConfigFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvideGeofenceRepositoryFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvideLocationRequestConfigFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvidePlaceAlertDaoFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvidePlaceAlertLocalSourceFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvidePlaceApiFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvidePlaceDaoFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvidePlaceLocalSourceFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvidePlaceRepositoryFactory;
-import com.dradario.familytracker.di.module.PlacesModule_ProvidePlaceSyncRemoteSourceFactory;
-import com.dradario.familytracker.di.module.ProfileModule;
-import com.dradario.familytracker.di.module.ProfileModule_ProvideProfileApiFactory;
-import com.dradario.familytracker.di.module.ProfileModule_ProvideProfileSyncRepositoryFactory;
-import com.dradario.familytracker.di.module.ProfileModule_ProvideSyncProfileUseCaseFactory;
-import com.dradario.familytracker.di.module.ProvideApiOkHttpClientFactory;
-import com.dradario.familytracker.di.module.ProvideAppVisibilityFactory;
-import com.dradario.familytracker.di.module.ProvideAuthApiFactory;
-import com.dradario.familytracker.di.module.ProvideAuthInterceptorFactory;
-import com.dradario.familytracker.di.module.ProvideAuthRepositoryFactory;
-import com.dradario.familytracker.di.module.ProvideAuthScreensFactory;
-import com.dradario.familytracker.di.module.ProvideBaseOkHttpClientFactory;
-import com.dradario.familytracker.di2.ProvideDatabaseFactory;
-import com.dradario.familytracker.di.module.ProvideDateFormatterFactory;
-import com.dradario.familytracker.di.module.ProvideHeadersInterceptorFactory;
-import com.dradario.familytracker.di.module.ProvideInviteLinkProviderFactory;
-import com.dradario.familytracker.di.module.ProvideInviteLinkRepositoryFactory;
-import com.dradario.familytracker.di.module.ProvideInviteScreensFactory;
-import com.dradario.familytracker.di.module.ProvideJsonParserFactory;
-import com.dradario.familytracker.di.module.ProvideLinkHandlerFactory;
-import com.dradario.familytracker.di2.ProvideLoggingInterceptorFactory;
-import com.dradario.familytracker.di.module.ProvideMapScreensFactory;
-import com.dradario.familytracker.di.module.ProvideMembersScreensFactory;
-import com.dradario.familytracker.di.module.ProvideNetworkStateInterceptorFactory;
-import com.dradario.familytracker.di.module.ProvideNetworkStateProviderFactory;
-import com.dradario.familytracker.di.module.ProvideOnboardingScreensFactory;
-import com.dradario.familytracker.di.module.ProvidePermissionRequesterFactory;
-import com.dradario.familytracker.di.module.ProvidePlacesApiKeyFactory;
-import com.dradario.familytracker.di.module.ProvidePlacesScreensFactory;
-import com.dradario.familytracker.di.module.ProvidePremiumScreensFactory;
-import com.dradario.familytracker.di.module.ProvideRestClientFactory;
-import com.dradario.familytracker.di.module.ProvideRootLifecycleHandlerFactory;
-import com.dradario.familytracker.di.module.ProvideRootViewModelFactory;
-import com.dradario.familytracker.di.module.ProvideScreenAnalyticsFactory;
-import com.dradario.familytracker.di.module.ProvideScreenTrackerFactory;
-import com.dradario.familytracker.di.module.ProvideSettingsScreensFactory;
-import com.dradario.familytracker.di.module.ProvideSupportScreensFactory;
-import com.dradario.familytracker.di.module.feature.PremiumModule;
-import com.dradario.familytracker.di.module.feature.PremiumModule_ProvideBillingRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.PremiumModule_ProvidePremiumApiFactory;
-import com.dradario.familytracker.di.module.feature.PremiumModule_ProvidePremiumRemoteSourceFactory;
-import com.dradario.familytracker.di.module.feature.PremiumModule_ProvidePremiumRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvideAccountRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvideAdvertisingIdProviderFactory;
-import com.dradario.familytracker.di.module.feature.ProvideDeviceLocalSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvideDeviceRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvideGeofencePermissionManagerFactory;
-import com.dradario.familytracker.di.module.feature.ProvideInviteApiFactory;
-import com.dradario.familytracker.di.module.feature.ProvideInviteNavigatorFactory;
-import com.dradario.familytracker.di.module.feature.ProvideInviteRemoteSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvideInviteRouterFactory;
-import com.dradario.familytracker.di.module.feature.ProvideInviteShareDelegateFactory;
-import com.dradario.familytracker.di.module.feature.ProvideLocationHistoryApiFactory;
-import com.dradario.familytracker.di.module.feature.ProvideLocationHistoryDaoFactory;
-import com.dradario.familytracker.di.module.feature.ProvideLocationHistoryLocalSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvideLocationHistoryRemoteSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvideLocationHistoryRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvideLocationUpdatesManagerFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceCacheLocalSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceCacheRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceRemoteSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceSearchApiFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceSearchRemoteSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceSettingsDaoFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceSettingsLocalSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceVisitDaoFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceVisitLocalSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlaceVisitRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePlacesClientFactory;
-import com.dradario.familytracker.di.module.feature.ProvidePremiumTrackingManagerFactory;
-import com.dradario.familytracker.di.module.feature.ProvideProfileDaoFactory;
-import com.dradario.familytracker.di.module.feature.ProvideProfileLocalSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvideProfilePreferencesFactory;
-import com.dradario.familytracker.di.module.feature.ProvideProfileRemoteSourceFactory;
-import com.dradario.familytracker.di.module.feature.ProvideProfileRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvideSessionEventStoreFactory;
-import com.dradario.familytracker.di2.ProvideSettingsRepositoryFactory;
-import com.dradario.familytracker.di.module.feature.ProvideTrackingManagerFactory;
-import com.dradario.familytracker.di.module.feature.RootProfileModule;
-import com.dradario.familytracker.di.module.feature.RootProfileModule_ProvideProfileShareRepositoryFactory;
-import com.dradario.familytracker.di.module.screen.ProvidePlacePickerResourcesFactory;
+import com.dradario.familytracker.PlayServicesCallbacks;
+import com.dradario.familytracker.PlayServicesCallbacks_Factory;
+import com.dradario.familytracker.activity.ActivityCallbacksDispatcher;
+import com.dradario.familytracker.activity.ActivityResultCallbacks;
+import com.dradario.familytracker.analytics.GeofenceAnalytics;
+import com.dradario.familytracker.analytics.PushAnalytics;
+import com.dradario.familytracker.analytics2.PurchaseAnalytics;
 import com.dradario.familytracker.auth.impl.AuthInterceptor;
-import com.dradario.familytracker.feature.auth.data.remote.AuthApi;
-import com.dradario.familytracker.feature.auth.data.repository.AuthRepository;
-import com.dradario.familytracker.feature.auth.storage.local.TokenStorage;
-import com.dradario.familytracker.feature.invite.data.link.InviteLinkProvider;
-import com.dradario.familytracker.feature.invite.data.link.InviteLinkRepository;
-import com.dradario.familytracker.feature.invite.data.remote.api.InviteApi;
-import com.dradario.familytracker.feature.invite.data.remote.source.InviteRemoteSource;
-import com.dradario.familytracker.feature.invite.presentation.flow.InviteFlowHandler;
-import com.dradario.familytracker.feature.invite.presentation.flow.InviteFlowHandler_Factory;
-import com.dradario.familytracker.feature.invite.presentation.flow.InviteNavigator;
-import com.dradario.familytracker.feature.invite.presentation.flow.InviteRouter;
-import com.dradario.familytracker.feature.invite.presentation.flow.InviteShareDelegate;
-import com.dradario.familytracker.feature.location.data.local.dao.LocationDao;
+import com.dradario.familytracker.auth.impl.AuthInterceptor_Factory;
+import com.dradario.familytracker.billing.key.ProductPurchaser;
+import com.dradario.familytracker.business.auth.data.manager.AuthManager;
+import com.dradario.familytracker.business.groups.data.local.datasource.GroupsLocalDataSource;
+import com.dradario.familytracker.business.groups.data.local.datasource.PlacesLocalDataSource;
+import com.dradario.familytracker.business.groups.data.repository.GroupsRepository;
+import com.dradario.familytracker.business.groups.data.repository.PlacesRepository;
+import com.dradario.familytracker.business.map.data.remote.api.LocationApiService;
+import com.dradario.familytracker.business.map.data.remote.datasource.LocationHistoryRemoteDataSource;
+import com.dradario.familytracker.business.map.data.repository.BatteryRepository;
+import com.dradario.familytracker.business.map.data.repository.GroupLocationHistoryRepository;
+import com.dradario.familytracker.business.map.data.repository.ProfileLocationRepository;
+import com.dradario.familytracker.business.map.domain.usecase.GetTheFreshestProfileLocationUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.HistoryDataUseCaseFactory;
+import com.dradario.familytracker.business.map.domain.usecase.NotifyPlaceBorderCrossedUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.SendProfileLocationUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.UpdateGroupLocationsUseCase;
+import com.dradario.familytracker.common.business.analytics.AnalyticsTracker;
+import com.dradario.familytracker.common.business.data.SessionCounterDataSource;
+import com.dradario.familytracker.common.business.data.UserProperties;
+import com.dradario.familytracker.common.business.usecase.GetSavedValueUseCase;
+import com.dradario.familytracker.data.dao.GeofencingDebugDao;
 import com.dradario.familytracker.data.dao.LocationHistoryDao;
-import com.dradario.familytracker.feature.location.data.local.source.LocationHistoryLocalSource;
-import com.dradario.familytracker.feature.location.data.local.source.LocationLocalSource;
-import com.dradario.familytracker.business.map.data.remote.api.LocationApi;
-import com.dradario.familytracker.feature.location.data.remote.api.LocationHistoryApi;
-import com.dradario.familytracker.feature.location.data.remote.source.LocationHistoryRemoteSource;
-import com.dradario.familytracker.feature.location.data.remote.source.LocationRemoteSource;
-import com.dradario.familytracker.feature.location.data.repository.LocationHistoryRepository;
-import com.dradario.familytracker.feature.location.data.repository.LocationRepository;
-import com.dradario.familytracker.feature.location.domain.mapper.LocationMapper;
-import com.dradario.familytracker.feature.location.domain.mapper.LocationMapper_Factory;
-import com.dradario.familytracker.feature.places.data.local.dao.GeofenceDao;
-import com.dradario.familytracker.feature.places.data.local.dao.PlaceAlertDao;
-import com.dradario.familytracker.group.data.local.dao.PlaceDao;
-import com.dradario.familytracker.feature.places.data.local.dao.PlaceSettingsDao;
-import com.dradario.familytracker.feature.places.data.local.dao.PlaceVisitDao;
-import com.dradario.familytracker.feature.places.data.local.source.PlaceAlertLocalSource;
-import com.dradario.familytracker.feature.places.data.local.source.PlaceCacheLocalSource;
-import com.dradario.familytracker.feature.places.data.local.source.PlaceLocalSource;
-import com.dradario.familytracker.feature.places.data.local.source.PlaceSettingsLocalSource;
-import com.dradario.familytracker.feature.places.data.local.source.PlaceVisitLocalSource;
-import com.dradario.familytracker.feature.places.data.manager.GeofenceConfig;
-import com.dradario.familytracker.feature.places.data.manager.GeofencePermissionManager;
-import com.dradario.familytracker.feature.places.data.manager.LocationConfig;
-import com.dradario.familytracker.feature.places.data.manager.LocationUpdatesManager;
-import com.dradario.familytracker.feature.places.data.manager.PremiumTrackingManager;
-import com.dradario.familytracker.feature.places.data.manager.TrackingManager;
+import com.dradario.familytracker.data.dao.ProfileLocationDao;
+import com.dradario.familytracker.data.network.api.GroupApi;
 import com.dradario.familytracker.data.network.api.PlaceApi;
-import com.dradario.familytracker.feature.places.data.remote.api.PlaceSearchApi;
-import com.dradario.familytracker.feature.places.data.remote.source.PlaceRemoteSource;
-import com.dradario.familytracker.feature.places.data.remote.source.PlaceSearchRemoteSource;
-import com.dradario.familytracker.feature.places.data.remote.source.PlaceSyncRemoteSource;
-import com.dradario.familytracker.feature.places.data.repository.GeofenceRepository;
-import com.dradario.familytracker.feature.places.data.repository.PlaceCacheRepository;
+import com.dradario.familytracker.data.repository.GroupRepository;
 import com.dradario.familytracker.data.repository.PlaceRepository;
-import com.dradario.familytracker.feature.places.data.repository.PlaceVisitRepository;
-import com.dradario.familytracker.feature.places.domain.usecase.GetMemberLocationsUseCase;
-import com.dradario.familytracker.feature.places.domain.usecase.GetPlaceVisitsUseCase;
-import com.dradario.familytracker.feature.places.domain.usecase.GetPlacesUseCase;
-import com.dradario.familytracker.feature.places.domain.usecase.SyncGeofencesUseCase;
-import com.dradario.familytracker.feature.places.domain.usecase.TrackingUseCase;
-import com.dradario.familytracker.feature.places.domain.usecase.TrackingUseCase_Factory;
-import com.dradario.familytracker.feature.premium.data.billing.BillingRepository;
-import com.dradario.familytracker.feature.premium.data.remote.api.PremiumApi;
-import com.dradario.familytracker.feature.premium.data.remote.source.PremiumRemoteSource;
-import com.dradario.familytracker.feature.premium.data.repository.PremiumRepository;
-import com.dradario.familytracker.feature.premium.domain.usecase.PremiumStatusUseCase;
-import com.dradario.familytracker.feature.premium.domain.usecase.PremiumStatusUseCase_Factory;
-import com.dradario.familytracker.profile.dao.ProfileDao;
-import com.dradario.familytracker.feature.profile.data.local.source.DeviceLocalSource;
-import com.dradario.familytracker.feature.profile.data.local.source.ProfileLocalSource;
-import com.dradario.familytracker.feature.profile.data.local.source.ProfilePreferences;
-import com.dradario.familytracker.feature.profile.data.remote.api.ProfileApi;
-import com.dradario.familytracker.feature.profile.data.remote.source.ProfileRemoteSource;
-import com.dradario.familytracker.feature.profile.data.repository.AccountRepository;
-import com.dradario.familytracker.feature.profile.data.repository.DeviceRepository;
-import com.dradario.familytracker.photo.picker.ProfileRepository;
-import com.dradario.familytracker.feature.profile.data.repository.ProfileShareRepository;
-import com.dradario.familytracker.feature.profile.data.repository.ProfileSyncRepository;
-import com.dradario.familytracker.feature.profile.data.repository.SettingsRepository;
-import com.dradario.familytracker.feature.profile.domain.usecase.GetSettingsUseCase;
-import com.dradario.familytracker.feature.profile.domain.usecase.GetSettingsUseCase_Factory;
-import com.dradario.familytracker.feature.profile.domain.usecase.SyncProfileUseCase;
-import com.dradario.familytracker.feature.profile.domain.usecase.UpdateSettingsUseCase;
-import com.dradario.familytracker.feature.profile.domain.usecase.UpdateSettingsUseCase_Factory;
-import com.dradario.familytracker.location.LocationUpdateHandler;
-import com.dradario.familytracker.location.config.LocationRequestConfig;
-import com.dradario.familytracker.permission.PermissionRequester;
-import com.dradario.familytracker.presentation.auth.screens.AuthScreens;
-import com.dradario.familytracker.presentation.invite.screens.InviteScreens;
-import com.dradario.familytracker.presentation.map.screens.MapScreens;
-import com.dradario.familytracker.presentation.members.screens.MembersScreens;
-import com.dradario.familytracker.presentation.onboarding.screens.OnboardingScreens;
-import com.dradario.familytracker.presentation.places.picker.resources.PlacePickerResources;
-import com.dradario.familytracker.presentation.places.screens.PlacesScreens;
-import com.dradario.familytracker.presentation.premium.screens.PremiumScreens;
-import com.dradario.familytracker.presentation.settings.screens.SettingsScreens;
+import com.dradario.familytracker.db.TrackerDatabase;
+import com.dradario.familytracker.di.data.GroupProviderFactory;
+import com.dradario.familytracker.di.data.GroupsRepositoryFactory;
+import com.dradario.familytracker.di.data.LocalGroupsDataSourceFactory;
+import com.dradario.familytracker.di.data.PlaceDaoFactory;
+import com.dradario.familytracker.di.data.ProfileProviderFactory;
+import com.dradario.familytracker.di.data.ReminderProviderFactory;
+import com.dradario.familytracker.di.data.RemoteDataSourceFactory;
+import com.dradario.familytracker.di.data.UserPropertiesFactory;
+import com.dradario.familytracker.di.data.BillingManagerFactory;
+import com.dradario.familytracker.di.data.PurchaseModule;
+import com.dradario.familytracker.di.module.PromoModule;
+import com.dradario.familytracker.di.module.PromoModule_ProvideFeatureProviderFactory;
+import com.dradario.familytracker.di2.ActivityAnalystFactory;
+import com.dradario.familytracker.di2.AmplitudeAnalystFactory;
+import com.dradario.familytracker.di2.AmplitudeAnalyticsFactory;
+import com.dradario.familytracker.di2.AnalyticsModule;
+import com.dradario.familytracker.di2.AnalyticsModule_ProvideAnalystFactory;
+import com.dradario.familytracker.di2.AnalyticsModule_ProvidePurchaseAnalyticsFactory;
+import com.dradario.familytracker.di2.AnalyticsModule_ProvidePurchaseAnalystFactory;
+import com.dradario.familytracker.di2.AnalyticsModule_ProvidePurchaseLoggerFactory;
+import com.dradario.familytracker.di2.AnalyticsModule_ProvidePushAnalyticsFactory;
+import com.dradario.familytracker.di2.AppModule2;
+import com.dradario.familytracker.di2.AppPreferencesFactory;
+import com.dradario.familytracker.di2.ClientFactory;
+import com.dradario.familytracker.di2.DaoFactory;
+import com.dradario.familytracker.di2.DataModule;
+import com.dradario.familytracker.di2.DataModule_ProvideAnalyticsTrackerFactory;
+import com.dradario.familytracker.di2.DataModule_ProvideGeofencingDebugDaoFactory;
+import com.dradario.familytracker.di2.DataSourceModule;
+import com.dradario.familytracker.di2.DataSourceModule_ProvideDebugLocalSourceFactory;
+import com.dradario.familytracker.di2.DataSourceModule_ProvideLocalDataSourceFactory;
+import com.dradario.familytracker.di2.DataSourceModule_ProvideSessionDaoFactory;
+import com.dradario.familytracker.di2.FilterFactory;
+import com.dradario.familytracker.di2.ManagerFactory;
+import com.dradario.familytracker.di2.MapperFactory;
+import com.dradario.familytracker.di2.NavigationModule;
+import com.dradario.familytracker.di2.NavigatorFactory;
+import com.dradario.familytracker.di2.NetworkModule;
+import com.dradario.familytracker.di2.PresenterFactory;
+import com.dradario.familytracker.di2.ProvideApplicationFactory;
+import com.dradario.familytracker.di2.ProvideContextFactory;
+import com.dradario.familytracker.di2.ProvideDatabaseFactory;
+import com.dradario.familytracker.di2.ProvideDeviceStoreFactory;
+import com.dradario.familytracker.di2.ProvideEventFactory;
+import com.dradario.familytracker.di2.ProvideGeofenceFactory;
+import com.dradario.familytracker.di2.ProvideHttpClientFactory;
+import com.dradario.familytracker.di2.ProvideLocationFactory;
+import com.dradario.familytracker.di2.ProvideLoggingInterceptorFactory;
+import com.dradario.familytracker.di2.ProvideNavigatorHolderFactory;
+import com.dradario.familytracker.di2.ProvideNotificationStoreFactory;
+import com.dradario.familytracker.di2.ProvideNotifierFactory;
+import com.dradario.familytracker.di2.ProvidePrefsFactory;
+import com.dradario.familytracker.di2.ProvideRetrofitFactory;
+import com.dradario.familytracker.di2.ProvideRouterFactory;
+import com.dradario.familytracker.di2.ProvideSettingsFactory;
+import com.dradario.familytracker.di2.ProvideSettingsRepositoryFactory;
+import com.dradario.familytracker.di2.ProvideStoreFactory;
+import com.dradario.familytracker.di2.ProvideStringFactory;
+import com.dradario.familytracker.di2.ProvideUseCaseFactory;
+import com.dradario.familytracker.di2.RetrofitApiFactory;
+import com.dradario.familytracker.di2.ServiceFactory;
+import com.dradario.familytracker.di2.SyncServiceFactory;
+import com.dradario.familytracker.di2.SyncUseCaseFactory;
+import com.dradario.familytracker.di2.TrackerDaoFactory;
+import com.dradario.familytracker.di2.UseCaseCombinerFactory;
+import com.dradario.familytracker.group.data.local.dao.GroupsDao;
+import com.dradario.familytracker.group.data.local.dao.PlaceDao;
+import com.dradario.familytracker.groups.usecase.GetActiveGroupUseCase;
+import com.dradario.familytracker.groups.usecase.GetActiveGroupUseCaseFactory;
+import com.dradario.familytracker.invite.data.repository.ActivityIntentHolder;
+import com.dradario.familytracker.invite.data.repository.IntentHolder;
+import com.dradario.familytracker.location.GetPlacesForLocationsUseCase;
+import com.dradario.familytracker.location.datasource.LocationDataSource;
+import com.dradario.familytracker.location.datasource.PendingItemsDataSource;
+import com.dradario.familytracker.location.mapper.ProfileLocationMapper;
+import com.dradario.familytracker.navigation.ScreenRouter;
+import com.dradario.familytracker.network.interceptor.NetworkCheckInterceptor;
+import com.dradario.familytracker.network.state.NetworkStateChecker;
+import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
+import com.dradario.familytracker.profile.di.SubscribeToPushNotificationsUseCase;
 import com.dradario.familytracker.screen.root.RootActivity;
-import com.dradario.familytracker.screen.root.RootViewModel;
-import com.dradario.familytracker.util.LinkHandler;
-import com.google.android.libraries.places.api.net.PlacesClient;
+import com.dradario.familytracker.screenlock.ScreenLocker;
+import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
+import com.dradario.familytracker.util.promo.config.FeatureProvider;
+import com.dradario.familytracker.util.promo.config.RemoteConfig;
 
 import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import analytics.amplitude.AmplitudeAnalyst;
+import analytics.core.Analyst;
+import analytics.purchase.PurchaseAnalyst;
+import analytics.session.SessionNumberProvider;
+import com.dradario.inapplibrary.analytics.PurchaseEventSink;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -269,137 +153,98 @@ import okhttp3.OkHttpClient;
  */
 public final class DaggerAppComponent implements AppComponent {
     private Provider<Application> provideApplicationProvider;
-    private Provider<h.c.c.h.a> provideAnalyticsConfigProvider;
-    private Provider<EventStore> provideEventStoreProvider;
-    private Provider<AnalyticsTracker> provideAnalyticsTrackerProvider;
-    private Provider<AttributionTracker> provideAttributionTrackerProvider;
-    private Provider<GeofenceDao> provideGeofenceDaoProvider;
-    private Provider<AdvertisingIdProvider> provideAdvertisingIdProviderProvider;
-    private Provider<h.c.c.o.a.b> provideAdvertisingIdSourceProvider;
-    private Provider<h.c.c.e> provideAnalyticsProvider;
-    private Provider<LocationAnalytics> provideLocationAnalyticsProvider;
-    private Provider<AppAnalytics> provideAppAnalyticsProvider;
-    private Provider<ProfileDao> provideProfileDaoProvider;
-    private Provider<ProfilePreferences> provideProfilePreferencesProvider;
-    private Provider<LocationHistoryRemoteSource> provideLocationHistoryRemoteSourceProvider;
-    private Provider<LocationHistoryLocalSource> provideLocationHistoryLocalSourceProvider;
-    private Provider<LocationLocalSource> provideLocationLocalSourceProvider;
-    private Provider<LocationHistoryRepository> provideLocationHistoryRepositoryProvider;
-    private Provider<ProfileLocalSource> provideProfileLocalSourceProvider;
-    private Provider<ProfileRemoteSource> provideProfileRemoteSourceProvider;
-    private Provider<ProfileRepository> provideProfileRepositoryProvider;
-    private Provider<GeofenceConfig> provideGeofenceConfigProvider;
-    private Provider<LocationRemoteSource> provideLocationRemoteSourceProvider;
-    private Provider<LocationRepository> provideLocationRepositoryProvider;
-    private Provider<LocationConfig> provideLocationConfigProvider;
-    private Provider<h.c.c.n.c> providePurchaseAnalyticsProvider;
-    private Provider<com.dradario.inapplibrary.v.a> provideInAppManagerProvider;
-    private Provider<PurchaseTracker> providePurchaseTrackerProvider;
+    private Provider<AmplitudeAnalyst> provideAnalyticsConfigProvider;
+    private Provider<AnalyticsTracker> provideEventStoreProvider;
+    private Provider<UserProperties> provideAnalyticsTrackerProvider;
+    private Provider<GeofencingDebugDao> provideGeofenceDaoProvider;
+    private Provider<SessionCounterDataSource> provideAdvertisingIdProviderProvider;
+    private Provider<SessionNumberProvider> provideAdvertisingIdSourceProvider;
+    private Provider<Analyst> provideAnalyticsProvider;
+    private Provider<GeofenceAnalytics> provideLocationAnalyticsProvider;
+    private Provider<PushAnalytics> provideAppAnalyticsProvider;
+    private Provider<PurchaseAnalyst> providePurchaseAnalyticsProvider;
+    private Provider<PurchaseEventSink> provideInAppManagerProvider;
+    private Provider<PurchaseAnalytics> providePurchaseTrackerProvider;
+    private Provider<ProductPurchaser> provideBillingRepositoryProvider;
+    private Provider<FeatureProvider> provideFeatureProviderProvider;
+    private Provider<RemoteConfig> provideRemoteConfigProvider;
     private Provider<String> providePlacesApiKeyProvider;
-    private Provider<SettingsRepository> provideSettingsRepositoryProvider;
     private Provider<Context> provideContextProvider;
-    private Provider<NetworkStateProvider> provideNetworkStateProviderProvider;
-    private Provider<NetworkStateInterceptor> provideNetworkStateInterceptorProvider;
-    private Provider<OkHttpClient> provideBaseOkHttpClientProvider;
+    private Provider<NetworkStateChecker> provideNetworkStateProviderProvider;
+    private Provider<NetworkCheckInterceptor> provideNetworkStateInterceptorProvider;
     private Provider<com.google.gson.Gson> provideJsonParserProvider;
-    private Provider<AuthApi> provideAuthApiProvider;
-    private Provider<TokenStorage> provideTokenStorageProvider;
+    private Provider<AuthManager> provideTokenStorageProvider;
     private Provider<AuthInterceptor> provideAuthInterceptorProvider;
     private Provider<OkHttpClient> provideApiOkHttpClientProvider;
     private Provider<retrofit2.Retrofit> provideRestClientProvider;
-    private Provider<ProfileApi> provideProfileApiProvider;
-    private Provider<LocationApi> provideLocationApiProvider;
+    private Provider<ProfileApiService> provideProfileApiProvider;
+    private Provider<LocationApiService> provideLocationApiProvider;
     private Provider<TrackerDatabase> provideDatabaseProvider;
-    private Provider<LocationDao> provideLocationDaoProvider;
+    private Provider<ProfileLocationDao> provideLocationDaoProvider;
     private Provider<PlaceDao> providePlaceDaoProvider;
     private Provider<PlaceApi> providePlaceApiProvider;
-    private Provider<PlaceAlertDao> providePlaceAlertDaoProvider;
     private Provider<LocationHistoryDao> provideLocationHistoryDaoProvider;
-    private Provider<PlaceRemoteSource> providePlaceRemoteSourceProvider;
-    private Provider<PlaceVisitDao> providePlaceVisitDaoProvider;
-    private Provider<PlaceVisitLocalSource> providePlaceVisitLocalSourceProvider;
-    private Provider<PlaceVisitRepository> providePlaceVisitRepositoryProvider;
-    private Provider<LocationHistoryApi> provideLocationHistoryApiProvider;
+    private Provider<PlaceRepository> providePlaceRemoteSourceProvider;
+    private Provider<PlacesLocalDataSource> providePlaceLocalSourceProvider;
+    private Provider<PlacesRepository> providePlaceRepositoryProvider;
+    private Provider<GroupsDao> provideGroupsDaoProvider;
+    private Provider<GroupApi> provideGroupApiProvider;
+    private Provider<GroupsLocalDataSource> provideGroupsLocalSourceProvider;
+    private Provider<GroupRepository> provideGroupsRemoteSourceProvider;
+    private Provider<GroupsRepository> provideGroupsRepositoryProvider;
+    private Provider<GetActiveGroupUseCase> getActiveGroupUseCaseProvider;
+    private Provider<LocationHistoryRemoteDataSource> provideLocationHistoryRemoteSourceProvider;
+    private Provider<GroupLocationHistoryRepository> provideLocationHistoryRepositoryProvider;
     /**
      * Kept as fields because the private helper methods build objects through these modules on
      * demand, after initialize has returned. AppModule and AnalyticsModule are needed only while
      * wiring.
      */
-    private final ProfileModule profileModule;
-    private final LocationModule locationModule;
-    private final PlacesModule placesModule;
+    private final NetworkModule profileModule;
+    private final DataSourceModule locationModule;
+    private final DataModule placesModule;
 
     /**
      * Reached only through ComponentBuilder.build(), which has already rejected a missing App,
      * AppModule or AnalyticsModule.
      */
-    private DaggerAppComponent(AppModule appModule, AnalyticsModule analyticsModule, ProfileModule profileModule,
-            PlacesModule placesModule, LocationModule locationModule, App app) {
+    private DaggerAppComponent(AppModule2 appModule, AnalyticsModule analyticsModule, NetworkModule profileModule,
+            DataModule placesModule, DataSourceModule locationModule, PurchaseModule purchaseModule,
+            PromoModule promoModule, App app) {
         this.profileModule = profileModule;
         this.locationModule = locationModule;
         this.placesModule = placesModule;
-        initialize(appModule, analyticsModule, profileModule, placesModule, locationModule, app);
+        initialize(appModule, analyticsModule, profileModule, placesModule, locationModule, purchaseModule, promoModule, app);
     }
 
     /**
-     * A new ProfileLocalSource on every call; only the ProfileDao beneath it is shared.
+     * A new LocationDataSource on every call; only the ProfileLocationDao beneath it is shared.
      */
-    private ProfileLocalSource profileLocalSource() {
-        return ProvideProfileLocalSourceFactory.provideProfileLocalSource(provideProfileDaoProvider.get());
+    private LocationDataSource locationLocalSource() {
+        return DataSourceModule_ProvideLocalDataSourceFactory.provideLocalDataSource(locationModule,
+                provideLocationDaoProvider.get());
     }
 
     /**
-     * A new PlaceLocalSource per call over the shared PlaceDao.
+     * A new pending-items source per call over the shared location debug DAO.
      */
-    private PlaceLocalSource placeLocalSource() {
-        return PlacesModule_ProvidePlaceLocalSourceFactory.providePlaceLocalSource(placesModule, providePlaceDaoProvider.get());
+    private PendingItemsDataSource pendingItemsDataSource() {
+        return DataSourceModule_ProvideDebugLocalSourceFactory.provideDebugLocalSource(locationModule,
+                TrackerDaoFactory.provideLocationDao(locationModule, provideDatabaseProvider.get()));
     }
 
     /**
-     * A new PlaceSyncRemoteSource per call over the shared PlaceApi.
+     * Each call assembles a new ProfileLocationRepository from new sources. The DAOs and the
+     * LocationApi under them are scoped, so separate repositories share the same DAOs and API.
      */
-    private PlaceSyncRemoteSource placeSyncRemoteSource() {
-        return PlacesModule_ProvidePlaceSyncRemoteSourceFactory.providePlaceSyncRemoteSource(placesModule,
-                providePlaceApiProvider.get());
+    private ProfileLocationRepository locationRepository() {
+        return ProvideUseCaseFactory.provideUseCase(locationModule, locationLocalSource(),
+                ProvideGeofenceFactory.provideGeofence(locationModule, provideLocationApiProvider.get()),
+                pendingItemsDataSource());
     }
 
-    /**
-     * Each call assembles a new PlaceRepository from three new sources. The PlaceDao, PlaceApi and
-     * PlaceAlertDao under them are scoped, so separate repositories share the same DAOs and API.
-     * SyncGeofencesUseCase, GetPlacesUseCase and the activity component each get their own
-     * repository.
-     */
-    private PlaceRepository placeRepository() {
-        return PlacesModule_ProvidePlaceRepositoryFactory.providePlaceRepository(placesModule, placeLocalSource(),
-                placeSyncRemoteSource(), placeAlertLocalSource());
-    }
-
-    /**
-     * Same result as provideSettingsRepositoryProvider: a new SettingsRepository each time over
-     * the one ProfilePreferences.
-     */
-    private SettingsRepository settingsRepository() {
-        return ProvideSettingsRepositoryFactory.provideSettingsRepository(provideProfilePreferencesProvider.get());
-    }
-
-    private ProfileRemoteSource profileRemoteSource() {
-        return ProvideProfileRemoteSourceFactory.provideProfileRemoteSource(provideProfileApiProvider.get(),
-                provideContextProvider.get());
-    }
-
-    /**
-     * Not cached: each call pairs a new local source with a new remote source.
-     */
-    private ProfileRepository profileRepository() {
-        return ProvideProfileRepositoryFactory.provideProfileRepository(profileLocalSource(), profileRemoteSource());
-    }
-
-    /**
-     * A new sync repository per call over the shared ProfileApi.
-     */
-    private ProfileSyncRepository profileSyncRepository() {
-        return ProfileModule_ProvideProfileSyncRepositoryFactory.provideProfileSyncRepository(profileModule,
-                provideProfileApiProvider.get());
+    private BatteryRepository batteryRepository() {
+        return AppPreferencesFactory.provideAppSettings(locationModule, provideContextProvider.get());
     }
 
     /**
@@ -415,225 +260,124 @@ public final class DaggerAppComponent implements AppComponent {
      * above its dependency hands that factory null. Lines are ordered by dependency, not grouped
      * by module.
      */
-    private void initialize(AppModule appModule, AnalyticsModule analyticsModule, ProfileModule profileModule,
-            PlacesModule placesModule, LocationModule locationModule, App app) {
+    private void initialize(AppModule2 appModule, AnalyticsModule analyticsModule, NetworkModule profileModule,
+            DataModule placesModule, DataSourceModule locationModule, PurchaseModule purchaseModule,
+            PromoModule promoModule, App app) {
         // Context comes first because the network state provider, token storage, database,
         // preferences and several factories below take it.
-        provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModule));
+        provideContextProvider = DoubleCheck.provider(ProvideContextFactory.create(appModule));
         provideNetworkStateProviderProvider = DoubleCheck.provider(
-                ProvideNetworkStateProviderFactory.create(provideContextProvider));
-        // Unscoped: each client that asks gets its own NetworkStateInterceptor, and all of them
-        // read the one scoped NetworkStateProvider.
-        provideNetworkStateInterceptorProvider = ProvideNetworkStateInterceptorFactory.create(
+                ProvideNotificationStoreFactory.create(provideContextProvider));
+        // Unscoped: each client that asks gets its own NetworkCheckInterceptor, and all of them
+        // read the one scoped NetworkStateChecker.
+        provideNetworkStateInterceptorProvider = ProvideSettingsRepositoryFactory.create(
                 provideNetworkStateProviderProvider);
-        // Base client with logging, headers and network-state interceptors, and no
-        // AuthInterceptor. It is unscoped, so every get() builds a new OkHttpClient. Its only
-        // reader is the scoped AuthApi, so in practice one client is built.
-        provideBaseOkHttpClientProvider = ProvideBaseOkHttpClientFactory.create(ProvideLoggingInterceptorFactory.create(),
-                ProvideHeadersInterceptorFactory.create(), provideNetworkStateInterceptorProvider);
-        provideJsonParserProvider = DoubleCheck.provider(ProvideJsonParserFactory.create());
-        // AuthApi is built on the base client, so its requests do not pass through
-        // AuthInterceptor.
-        provideAuthApiProvider = DoubleCheck.provider(
-                ProvideAuthApiFactory.create(provideBaseOkHttpClientProvider, provideJsonParserProvider));
-        // A single TokenStorage: AuthInterceptor and tokenStorage() both receive this same
-        // instance.
+        provideJsonParserProvider = DoubleCheck.provider(ProvideNotifierFactory.create());
+        // A single AuthManager: AuthInterceptor and every other user receive this same instance.
+        // The sign-in itself (the token's first fetch) runs in the system's account authenticator.
         provideTokenStorageProvider = DoubleCheck.provider(
-                AppModule_ProvideTokenStorageFactory.create(appModule, provideContextProvider));
+                ProvideDeviceStoreFactory.create(appModule, provideContextProvider));
         // Unscoped, but its only consumer is the scoped API client below, so exactly one
         // AuthInterceptor ends up in use.
-        provideAuthInterceptorProvider = ProvideAuthInterceptorFactory.create(provideTokenStorageProvider);
+        provideAuthInterceptorProvider = AuthInterceptor_Factory.create(provideTokenStorageProvider);
         // Scoped, so every API made from the REST client shares this one OkHttpClient, with its
         // connection pool and its single AuthInterceptor.
-        provideApiOkHttpClientProvider = DoubleCheck.provider(ProvideApiOkHttpClientFactory.create(
+        provideApiOkHttpClientProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(
                 ProvideLoggingInterceptorFactory.create(), provideAuthInterceptorProvider,
-                ProvideHeadersInterceptorFactory.create(), provideNetworkStateInterceptorProvider));
+                ProvideSettingsFactory.create(), provideNetworkStateInterceptorProvider));
         // One REST client. Every *Api binding, here and in the activity component, is created from
         // this instance.
         provideRestClientProvider = DoubleCheck.provider(
-                ProvideRestClientFactory.create(provideApiOkHttpClientProvider, provideJsonParserProvider));
+                ProvideRetrofitFactory.create(provideApiOkHttpClientProvider, provideJsonParserProvider));
         provideProfileApiProvider = DoubleCheck.provider(
-                ProfileModule_ProvideProfileApiFactory.create(profileModule, provideRestClientProvider));
+                com.dradario.familytracker.di2.ApiServiceFactory.create(profileModule, provideRestClientProvider));
         provideLocationApiProvider = DoubleCheck.provider(
-                LocationModule_ProvideLocationApiFactory.create(locationModule, provideRestClientProvider));
+                RetrofitApiFactory.create(locationModule, provideRestClientProvider));
         // One TrackerDatabase. Every DAO binding, including those in the activity component, is
         // drawn from it.
         provideDatabaseProvider = DoubleCheck.provider(ProvideDatabaseFactory.create(provideContextProvider));
         provideLocationDaoProvider = DoubleCheck.provider(
-                LocationModule_ProvideLocationDaoFactory.create(locationModule, provideDatabaseProvider));
+                DataSourceModule_ProvideSessionDaoFactory.create(locationModule, provideDatabaseProvider));
         providePlaceDaoProvider = DoubleCheck.provider(
-                PlacesModule_ProvidePlaceDaoFactory.create(placesModule, provideDatabaseProvider));
+                DaoFactory.create(placesModule, provideDatabaseProvider));
         providePlaceApiProvider = DoubleCheck.provider(
-                PlacesModule_ProvidePlaceApiFactory.create(placesModule, provideRestClientProvider));
-        providePlaceAlertDaoProvider = DoubleCheck.provider(
-                PlacesModule_ProvidePlaceAlertDaoFactory.create(placesModule, provideDatabaseProvider));
+                ClientFactory.create(placesModule, provideRestClientProvider));
         provideLocationHistoryDaoProvider = DoubleCheck.provider(
-                ProvideLocationHistoryDaoFactory.create(provideDatabaseProvider));
-        // Unscoped, but read only by the scoped PlaceVisitRepository, which takes it once. The
-        // same applies to the visit local source.
-        providePlaceRemoteSourceProvider = ProvidePlaceRemoteSourceFactory.create(providePlaceApiProvider);
-        providePlaceVisitDaoProvider = DoubleCheck.provider(ProvidePlaceVisitDaoFactory.create(provideDatabaseProvider));
-        providePlaceVisitLocalSourceProvider = ProvidePlaceVisitLocalSourceFactory.create(providePlaceVisitDaoProvider);
-        providePlaceVisitRepositoryProvider = DoubleCheck.provider(ProvidePlaceVisitRepositoryFactory.create(
-                providePlaceRemoteSourceProvider, providePlaceVisitLocalSourceProvider));
-        provideLocationHistoryApiProvider = DoubleCheck.provider(
-                ProvideLocationHistoryApiFactory.create(provideRestClientProvider));
-        provideApplicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(appModule));
+                PlaceDaoFactory.create(provideDatabaseProvider));
+        // Unscoped, but read only by the scoped PlacesRepository, which takes it once. The same
+        // applies to the places local source.
+        providePlaceRemoteSourceProvider = FilterFactory.create(placesModule, providePlaceApiProvider);
+        providePlaceLocalSourceProvider = MapperFactory.create(placesModule, providePlaceDaoProvider);
+        providePlaceRepositoryProvider = DoubleCheck.provider(UseCaseCombinerFactory.create(placesModule,
+                providePlaceRemoteSourceProvider, providePlaceLocalSourceProvider));
+        provideApplicationProvider = DoubleCheck.provider(ProvideApplicationFactory.create(appModule));
         provideAnalyticsConfigProvider = DoubleCheck.provider(
-                AnalyticsModule_ProvideAnalyticsConfigFactory.create(analyticsModule, provideApplicationProvider));
-        // A single event store, shared by the analytics tracker and by the h.c.c.e binding built
-        // further down.
+                AmplitudeAnalystFactory.create(analyticsModule, provideApplicationProvider));
+        // A single Amplitude tracker, shared by the user properties and by the Analyst binding
+        // built further down.
         provideEventStoreProvider = DoubleCheck.provider(
-                AnalyticsModule_ProvideEventStoreFactory.create(analyticsModule, provideAnalyticsConfigProvider));
+                AmplitudeAnalyticsFactory.create(analyticsModule, provideAnalyticsConfigProvider));
         provideAnalyticsTrackerProvider = DoubleCheck.provider(
-                AnalyticsModule_ProvideAnalyticsTrackerFactory.create(analyticsModule, provideEventStoreProvider));
-        provideAttributionTrackerProvider = DoubleCheck.provider(
-                PlacesModule_ProvideAttributionTrackerFactory.create(placesModule, provideContextProvider));
+                ProvideStoreFactory.create(analyticsModule, provideEventStoreProvider));
         provideGeofenceDaoProvider = DoubleCheck.provider(
-                LocationModule_ProvideGeofenceDaoFactory.create(locationModule, provideDatabaseProvider));
+                DataModule_ProvideGeofencingDebugDaoFactory.create(placesModule, provideDatabaseProvider));
         provideAdvertisingIdProviderProvider = DoubleCheck.provider(
-                ProvideAdvertisingIdProviderFactory.create(provideContextProvider));
-        provideAdvertisingIdSourceProvider = DoubleCheck.provider(AnalyticsModule_ProvideAdvertisingIdSourceFactory.create(
+                UserPropertiesFactory.create(provideContextProvider));
+        provideAdvertisingIdSourceProvider = DoubleCheck.provider(ProvideEventFactory.create(
                 analyticsModule, provideAdvertisingIdProviderProvider));
-        // One h.c.c.e instance, fed the same event store as the analytics tracker. Both
-        // analytics() and eventAnalytics() in the activity component return it.
-        provideAnalyticsProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsFactory.create(analyticsModule,
+        // One Analyst instance, fed the same Amplitude tracker as the user properties. Every
+        // analytics class of the app reports through it.
+        provideAnalyticsProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalystFactory.create(analyticsModule,
                 provideApplicationProvider, provideAdvertisingIdSourceProvider, provideEventStoreProvider));
         provideLocationAnalyticsProvider = DoubleCheck.provider(
-                LocationModule_ProvideLocationAnalyticsFactory.create(locationModule, provideAnalyticsProvider));
-        provideAppAnalyticsProvider = DoubleCheck.provider(AnalyticsModule_ProvideAppAnalyticsFactory.create(
+                DataModule_ProvideAnalyticsTrackerFactory.create(placesModule, provideAnalyticsProvider));
+        provideAppAnalyticsProvider = DoubleCheck.provider(AnalyticsModule_ProvidePushAnalyticsFactory.create(
                 analyticsModule, provideAnalyticsTrackerProvider, provideAnalyticsProvider));
-        provideProfileDaoProvider = DoubleCheck.provider(ProvideProfileDaoFactory.create(provideDatabaseProvider));
-        provideProfilePreferencesProvider = DoubleCheck.provider(
-                ProvideProfilePreferencesFactory.create(provideContextProvider));
-        // The location history sources and repository are unscoped. Each consumer
-        // (PremiumStatusUseCase, LocationUpdatesManager, PremiumRepository) gets its own
-        // LocationHistoryRepository over the shared DAOs and API.
-        provideLocationHistoryRemoteSourceProvider = ProvideLocationHistoryRemoteSourceFactory.create(
-                provideContextProvider, provideLocationHistoryApiProvider);
-        provideLocationHistoryLocalSourceProvider = ProvideLocationHistoryLocalSourceFactory.create(
-                provideLocationHistoryDaoProvider);
-        provideLocationLocalSourceProvider = LocationModule_ProvideLocationLocalSourceFactory.create(locationModule,
-                provideLocationDaoProvider);
-        provideLocationHistoryRepositoryProvider = ProvideLocationHistoryRepositoryFactory.create(
-                provideLocationHistoryRemoteSourceProvider, provideLocationHistoryLocalSourceProvider,
-                provideLocationLocalSourceProvider, provideAnalyticsTrackerProvider);
-        // The profile sources and repository are unscoped too. PremiumStatusUseCase and
-        // PremiumRepository in the activity component each get their own ProfileRepository over
-        // the shared ProfileDao and ProfileApi.
-        provideProfileLocalSourceProvider = ProvideProfileLocalSourceFactory.create(provideProfileDaoProvider);
-        provideProfileRemoteSourceProvider = ProvideProfileRemoteSourceFactory.create(provideProfileApiProvider,
-                provideContextProvider);
-        provideProfileRepositoryProvider = ProvideProfileRepositoryFactory.create(provideProfileLocalSourceProvider,
-                provideProfileRemoteSourceProvider);
-        // Unscoped: every get() yields a new GeofenceConfig. The same holds for LocationConfig
-        // below.
-        provideGeofenceConfigProvider = PlacesModule_ProvideGeofenceConfigFactory.create(placesModule);
-        provideLocationRemoteSourceProvider = LocationModule_ProvideLocationRemoteSourceFactory.create(locationModule,
-                provideLocationApiProvider);
-        provideLocationRepositoryProvider = LocationModule_ProvideLocationRepositoryFactory.create(locationModule,
-                provideLocationRemoteSourceProvider, provideLocationLocalSourceProvider);
-        provideLocationConfigProvider = LocationModule_ProvideLocationConfigFactory.create(locationModule);
-        // Purchase analytics is scoped, so the in-app manager and the purchase tracker report
+        // The groups sources and repository: the repository is scoped, so every screen sees the
+        // same cache of groups.
+        provideGroupsDaoProvider = DoubleCheck.provider(
+                com.dradario.familytracker.di.data.TrackerDaoFactory.create(provideDatabaseProvider));
+        provideGroupApiProvider = DoubleCheck.provider(
+                com.dradario.familytracker.di.data.ApiServiceFactory.create(provideRestClientProvider));
+        provideGroupsLocalSourceProvider = LocalGroupsDataSourceFactory.create(provideGroupsDaoProvider);
+        provideGroupsRemoteSourceProvider = RemoteDataSourceFactory.create(provideContextProvider, provideGroupApiProvider);
+        provideGroupsRepositoryProvider = DoubleCheck.provider(GroupsRepositoryFactory.create(
+                provideGroupsRemoteSourceProvider, provideGroupsLocalSourceProvider, providePlaceLocalSourceProvider,
+                provideAnalyticsTrackerProvider));
+        getActiveGroupUseCaseProvider = GetActiveGroupUseCaseFactory.create();
+        // The group location history sources are unscoped; the repository over them is one.
+        provideLocationHistoryRemoteSourceProvider = ReminderProviderFactory.create(provideLocationApiProvider);
+        provideLocationHistoryRepositoryProvider = DoubleCheck.provider(GroupProviderFactory.create(
+                provideLocationHistoryRemoteSourceProvider, ProfileProviderFactory.create(provideLocationHistoryDaoProvider)));
+        // Purchase analytics is scoped, so the purchase logger and the purchase tracker report
         // through one instance.
-        providePurchaseAnalyticsProvider = DoubleCheck.provider(AnalyticsModule_ProvidePurchaseAnalyticsFactory.create(
+        providePurchaseAnalyticsProvider = DoubleCheck.provider(AnalyticsModule_ProvidePurchaseAnalystFactory.create(
                 analyticsModule, provideApplicationProvider, provideAnalyticsProvider));
         provideInAppManagerProvider = DoubleCheck.provider(
-                AnalyticsModule_ProvideInAppManagerFactory.create(analyticsModule, providePurchaseAnalyticsProvider));
-        providePurchaseTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvidePurchaseTrackerFactory.create(
+                AnalyticsModule_ProvidePurchaseLoggerFactory.create(analyticsModule, providePurchaseAnalyticsProvider));
+        providePurchaseTrackerProvider = DoubleCheck.provider(AnalyticsModule_ProvidePurchaseAnalyticsFactory.create(
                 analyticsModule, providePurchaseAnalyticsProvider, provideAnalyticsProvider));
+        // One purchaser for the app: it registers its activity tracker with the Application once.
+        provideBillingRepositoryProvider = DoubleCheck.provider(BillingManagerFactory.create(
+                purchaseModule, provideApplicationProvider, provideInAppManagerProvider, providePurchaseTrackerProvider));
+        // The feature config starts the promos library with the purchase check as its filter.
+        provideFeatureProviderProvider = DoubleCheck.provider(PromoModule_ProvideFeatureProviderFactory.create(
+                promoModule, provideApplicationProvider, provideBillingRepositoryProvider));
+        provideRemoteConfigProvider = DoubleCheck.provider(ServiceFactory.create(promoModule, provideFeatureProviderProvider));
         // The Places API key is produced once and kept; PlacesClient in the activity component
         // reads it.
-        providePlacesApiKeyProvider = DoubleCheck.provider(ProvidePlacesApiKeyFactory.create());
-        // Unscoped: GetSettingsUseCase and UpdateSettingsUseCase each receive their own
-        // SettingsRepository, and all of them wrap the one ProfilePreferences.
-        provideSettingsRepositoryProvider = ProvideSettingsRepositoryFactory.create(provideProfilePreferencesProvider);
+        providePlacesApiKeyProvider = DoubleCheck.provider(ProvideStringFactory.create());
     }
 
-    private DeviceLocalSource deviceLocalSource() {
-        return ProvideDeviceLocalSourceFactory.provideDeviceLocalSource(provideContextProvider.get());
+    private GroupsLocalDataSource groupsLocalDataSource() {
+        return LocalGroupsDataSourceFactory.provideLocalGroupsDataSource(provideGroupsDaoProvider.get());
     }
 
     /**
-     * A new DeviceRepository per call, built on a new DeviceLocalSource from the application
-     * context.
+     * A new PlacesLocalDataSource per call over the shared PlaceDao.
      */
-    private DeviceRepository deviceRepository() {
-        return ProvideDeviceRepositoryFactory.provideDeviceRepository(deviceLocalSource());
-    }
-
-    /**
-     * A new GeofenceRepository per call; it receives only the context.
-     */
-    private GeofenceRepository geofenceRepository() {
-        return PlacesModule_ProvideGeofenceRepositoryFactory.provideGeofenceRepository(placesModule,
-                provideContextProvider.get());
-    }
-
-    /**
-     * Each call passes the shared database together with a new PlaceCacheRepository and a new
-     * DeviceRepository.
-     */
-    private AccountRepository accountRepository() {
-        return ProvideAccountRepositoryFactory.provideAccountRepository(provideDatabaseProvider.get(),
-                placeCacheRepository(), deviceRepository());
-    }
-
-    private LocationHistoryLocalSource locationHistoryLocalSource() {
-        return ProvideLocationHistoryLocalSourceFactory.provideLocationHistoryLocalSource(
-                provideLocationHistoryDaoProvider.get());
-    }
-
-    private LocationHistoryRemoteSource locationHistoryRemoteSource() {
-        return ProvideLocationHistoryRemoteSourceFactory.provideLocationHistoryRemoteSource(provideContextProvider.get(),
-                provideLocationHistoryApiProvider.get());
-    }
-
-    /**
-     * Built directly rather than through its provider: a new repository and new sources per call,
-     * sharing only the scoped DAOs, API and analytics tracker.
-     */
-    private LocationHistoryRepository locationHistoryRepository() {
-        return ProvideLocationHistoryRepositoryFactory.provideLocationHistoryRepository(locationHistoryRemoteSource(),
-                locationHistoryLocalSource(), locationLocalSource(), provideAnalyticsTrackerProvider.get());
-    }
-
-    private PlaceAlertLocalSource placeAlertLocalSource() {
-        return PlacesModule_ProvidePlaceAlertLocalSourceFactory.providePlaceAlertLocalSource(placesModule,
-                providePlaceAlertDaoProvider.get());
-    }
-
-    private PlaceRemoteSource placeRemoteSource() {
-        return ProvidePlaceRemoteSourceFactory.providePlaceRemoteSource(providePlaceApiProvider.get());
-    }
-
-    /**
-     * A new cache repository and a new local source per call.
-     */
-    private PlaceCacheRepository placeCacheRepository() {
-        return ProvidePlaceCacheRepositoryFactory.providePlaceCacheRepository(placeCacheLocalSource());
-    }
-
-    private PlaceCacheLocalSource placeCacheLocalSource() {
-        return ProvidePlaceCacheLocalSourceFactory.providePlaceCacheLocalSource(provideContextProvider.get());
-    }
-
-    private LocationLocalSource locationLocalSource() {
-        return LocationModule_ProvideLocationLocalSourceFactory.provideLocationLocalSource(locationModule,
-                provideLocationDaoProvider.get());
-    }
-
-    private LocationRemoteSource locationRemoteSource() {
-        return LocationModule_ProvideLocationRemoteSourceFactory.provideLocationRemoteSource(locationModule,
-                provideLocationApiProvider.get());
-    }
-
-    /**
-     * A new LocationRepository per call over the shared LocationApi and LocationDao.
-     */
-    private LocationRepository locationRepository() {
-        return LocationModule_ProvideLocationRepositoryFactory.provideLocationRepository(locationModule,
-                locationRemoteSource(), locationLocalSource());
+    private PlacesLocalDataSource placeLocalSource() {
+        return MapperFactory.provideMapper(placesModule, providePlaceDaoProvider.get());
     }
 
     /**
@@ -641,85 +385,75 @@ public final class DaggerAppComponent implements AppComponent {
      * activity-level instances.
      */
     @Override
-    public RootActivityComponent.Builder rootActivityComponentBuilder() {
+    public RootComponent.Builder rootComponentBuilder() {
         return new RootActivityComponentBuilder();
     }
 
     /**
-     * A new use case and a new LocationRepository per call.
+     * A new use case and a new ProfileLocationRepository per call.
      */
     @Override
-    public GetMemberLocationsUseCase getMemberLocationsUseCase() {
-        return LocationModule_ProvideGetMemberLocationsUseCaseFactory.provideGetMemberLocationsUseCase(locationModule,
-                locationRepository());
+    public SendProfileLocationUseCase sendProfileLocationUseCase() {
+        return new SendProfileLocationUseCase(batteryRepository(), locationRepository());
+    }
+
+    @Override
+    public GetPlacesForLocationsUseCase getPlacesForLocationsUseCase() {
+        // A new use case per call over new local sources of the shared DAOs.
+        return new GetPlacesForLocationsUseCase(GetActiveGroupUseCaseFactory.newInstance(), groupsLocalDataSource(),
+                placeLocalSource());
+    }
+
+    @Override
+    public ProfileLocationMapper profileLocationMapper() {
+        return new ProfileLocationMapper(ProvideLocationFactory.provideLocation(locationModule));
+    }
+
+    @Override
+    public GetTheFreshestProfileLocationUseCase getTheFreshestProfileLocationUseCase() {
+        return new GetTheFreshestProfileLocationUseCase(locationRepository());
+    }
+
+    @Override
+    public GetSavedValueUseCase getSmallestDisplacementFromCacheUseCase() {
+        return new GetSavedValueUseCase(ProvidePrefsFactory.providePrefs(locationModule, provideContextProvider.get()));
     }
 
     /**
-     * The same DAO instance the activity component's geofenceDao() returns.
+     * The same DAO instance the activity component's geofence code reads.
      */
     @Override
-    public GeofenceDao geofenceDao() {
+    public GeofencingDebugDao geofencingDebugDao() {
         return provideGeofenceDaoProvider.get();
     }
 
     @Override
-    public AuthRepository authRepository() {
-        // A new AuthRepository per call, always wrapping the single AuthApi.
-        return ProvideAuthRepositoryFactory.provideAuthRepository(provideAuthApiProvider.get());
-    }
-
-    @Override
-    public AppAnalytics appAnalytics() {
-        return provideAppAnalyticsProvider.get();
-    }
-
-    /**
-     * A new use case and a new LocationMapper per call. The PlaceVisitRepository is the shared
-     * one; the LocationHistoryRepository is new.
-     */
-    @Override
-    public GetPlaceVisitsUseCase getPlaceVisitsUseCase() {
-        return new GetPlaceVisitsUseCase(providePlaceVisitRepositoryProvider.get(), locationHistoryRepository(),
-                new LocationMapper());
-    }
-
-    @Override
-    public LocationAnalytics locationAnalytics() {
+    public GeofenceAnalytics geofencingAnalytics() {
         return provideLocationAnalyticsProvider.get();
     }
 
     @Override
-    public SyncGeofencesUseCase syncGeofencesUseCase() {
-        // Both repositories are built new for this use case.
-        return new SyncGeofencesUseCase(geofenceRepository(), placeRepository());
+    public NotifyPlaceBorderCrossedUseCase notifyPlaceBorderCrossedUseCase() {
+        // A new use case per call over the shared PlacesRepository.
+        return SyncUseCaseFactory.provideSyncUseCase(placesModule, providePlaceRepositoryProvider.get());
     }
 
     @Override
-    public GetPlacesUseCase getPlacesUseCase() {
-        return new GetPlacesUseCase(placeRepository());
+    public PushAnalytics pushAnalytics() {
+        return provideAppAnalyticsProvider.get();
     }
 
     @Override
-    public AttributionEventSender attributionEventSender() {
-        // A new sender per call around the single attribution tracker.
-        return new AttributionEventSender(provideAttributionTrackerProvider.get());
+    public SubscribeToPushNotificationsUseCase subscribeToPushNotificationsUseCase() {
+        // A new use case and a new manager per call, over the shared ProfileApiService.
+        return SyncServiceFactory.provideSyncService(profileModule,
+                ManagerFactory.provideManager(profileModule, provideProfileApiProvider.get()));
     }
 
     @Override
-    public LocationUpdateHandler locationUpdateHandler() {
-        // A new handler per call; its mapper and local sources are new too, over the shared DAOs.
-        return new LocationUpdateHandler(new LocationMapper(), locationHistoryLocalSource(), locationLocalSource());
-    }
-
-    @Override
-    public LocationRequestConfig locationRequestConfig() {
-        return PlacesModule_ProvideLocationRequestConfigFactory.provideLocationRequestConfig(placesModule);
-    }
-
-    @Override
-    public SyncProfileUseCase syncProfileUseCase() {
-        return ProfileModule_ProvideSyncProfileUseCaseFactory.provideSyncProfileUseCase(profileModule,
-                profileSyncRepository());
+    public UpdateGroupLocationsUseCase updateGroupLocationsUseCase() {
+        return HistoryDataUseCaseFactory.create(provideLocationHistoryRepositoryProvider.get(),
+                provideGroupsRepositoryProvider.get(), getActiveGroupUseCaseProvider.get());
     }
 
     /**
@@ -729,63 +463,20 @@ public final class DaggerAppComponent implements AppComponent {
      * rootActivityProvider keeps that activity reachable for as long as the component is
      * referenced.
      */
-    private final class RootActivityComponentImpl extends RootActivityComponent {
-        private Provider<PremiumScreens> providePremiumScreensProvider;
-        private Provider<PremiumApi> providePremiumApiProvider;
-        private Provider<PremiumRemoteSource> providePremiumRemoteSourceProvider;
-        private Provider<PremiumRepository> providePremiumRepositoryProvider;
-        private Provider<MapScreens> provideMapScreensProvider;
-        private Provider<PlaceSearchApi> providePlaceSearchApiProvider;
-        private Provider<PlacesClient> providePlacesClientProvider;
-        private Provider<PlaceSearchRemoteSource> providePlaceSearchRemoteSourceProvider;
-        private Provider<DateFormatter> provideDateFormatterProvider;
-        private Provider<InviteScreens> provideInviteScreensProvider;
-        private Provider<SettingsScreens> provideSettingsScreensProvider;
-        private Provider<LinkHandler> provideLinkHandlerProvider;
-        private Provider<InviteFlowHandler> inviteFlowHandlerProvider;
-        private Provider<GetSettingsUseCase> getSettingsUseCaseProvider;
-        private Provider<SessionEventStore> provideSessionEventStoreProvider;
-        private Provider<TrackingUseCase> trackingUseCaseProvider;
-        private Provider<AdvertisingEventSender> advertisingEventSenderProvider;
-        private Provider<UpdateSettingsUseCase> updateSettingsUseCaseProvider;
-        private Provider<ViewModel> rootViewModelProvider;
+    private final class RootActivityComponentImpl implements RootComponent {
         private Provider<ru.terrakok.cicerone.NavigatorHolder> provideNavigatorHolderProvider;
-        private Provider<AppVisibility> provideAppVisibilityProvider;
-        private Provider<RootLifecycleHandler> provideRootLifecycleHandlerProvider;
-        private Provider<PermissionRequester> providePermissionRequesterProvider;
         private Provider<ScreenRouter> provideAppRouterProvider;
-        private Provider<OnboardingScreens> provideOnboardingScreensProvider;
-        private Provider<InviteApi> provideInviteApiProvider;
-        private Provider<PremiumStatusUseCase> premiumStatusUseCaseProvider;
-        private Provider<ScreenAnalytics> provideScreenAnalyticsProvider;
-        private Provider<h.c.c.k.b.c> provideScreenTrackerProvider;
-        private Provider<AuthScreens> provideAuthScreensProvider;
         private Provider<RootActivity> rootActivityProvider;
-        private Provider<ProfileShareRepository> provideProfileShareRepositoryProvider;
-        private Provider<ScreenNavigation> provideFlowRouterProvider;
-        private Provider<ModalRouter> provideModalRouterProvider;
-        private Provider<PlacesScreens> providePlacesScreensProvider;
-        private Provider<InviteRouter> provideInviteRouterProvider;
-        private Provider<InviteShareDelegate> provideInviteShareDelegateProvider;
-        private Provider<InviteLinkProvider> provideInviteLinkProviderProvider;
-        private Provider<InviteLinkRepository> provideInviteLinkRepositoryProvider;
-        private Provider<InviteNavigator> provideInviteNavigatorProvider;
-        private Provider<GeofencePermissionManager> provideGeofencePermissionManagerProvider;
-        private Provider<LocationUpdatesManager> provideLocationUpdatesManagerProvider;
-        private Provider<TrackingManager> provideTrackingManagerProvider;
-        private Provider<MembersScreens> provideMembersScreensProvider;
-        private Provider<BillingRepository> provideBillingRepositoryProvider;
-        private Provider<PurchaseClient> providePurchaseClientProvider;
-        private Provider<PurchaseFlow> providePurchaseFlowProvider;
-        private Provider<PremiumTrackingManager> providePremiumTrackingManagerProvider;
-        private Provider<PlaceSettingsDao> providePlaceSettingsDaoProvider;
+        private Provider<ActivityIntentHolder> provideIntentProvider;
+        private Provider<IntentHolder> provideIntentHolderProvider;
+        private Provider<ScreenLocker> provideScreenLockerProvider;
+        private Provider<PlayServicesCallbacks> playServicesCallbacksProvider;
 
         /**
          * The modules are always new instances, supplied by RootActivityComponentBuilder.build().
          */
-        private RootActivityComponentImpl(NavigationModule navigationModule, BillingModule billingModule,
-                RootProfileModule rootProfileModule, PremiumModule premiumModule, RootActivity activity) {
-            initialize(navigationModule, billingModule, rootProfileModule, premiumModule, activity);
+        private RootActivityComponentImpl(NavigationModule navigationModule, RootActivity activity) {
+            initialize(navigationModule, activity);
         }
 
         /**
@@ -794,383 +485,31 @@ public final class DaggerAppComponent implements AppComponent {
          * takes the activity, and the outer providers it reads are all assigned before any
          * activity component can be built.
          */
-        private void initialize(NavigationModule navigationModule, BillingModule billingModule,
-                RootProfileModule rootProfileModule, PremiumModule premiumModule, RootActivity activity) {
-            provideAppRouterProvider = DoubleCheck.provider(NavigationModule_ProvideAppRouterFactory.create(navigationModule));
-            provideOnboardingScreensProvider = DoubleCheck.provider(ProvideOnboardingScreensFactory.create());
-            provideInviteApiProvider = DoubleCheck.provider(
-                    ProvideInviteApiFactory.create(DaggerAppComponent.this.provideRestClientProvider));
-            // Unscoped, but ScreenAnalytics below is scoped and takes one PremiumStatusUseCase
-            // when it is first built.
-            premiumStatusUseCaseProvider = PremiumStatusUseCase_Factory.create(
-                    DaggerAppComponent.this.provideLocationHistoryRepositoryProvider,
-                    DaggerAppComponent.this.provideProfileRepositoryProvider, LocationMapper_Factory.create());
-            provideScreenAnalyticsProvider = DoubleCheck.provider(ProvideScreenAnalyticsFactory.create(
-                    DaggerAppComponent.this.provideApplicationProvider, DaggerAppComponent.this.provideAnalyticsProvider,
-                    premiumStatusUseCaseProvider));
-            provideScreenTrackerProvider = DoubleCheck.provider(ProvideScreenTrackerFactory.create(provideScreenAnalyticsProvider));
-            provideAuthScreensProvider = DoubleCheck.provider(ProvideAuthScreensFactory.create());
+        private void initialize(NavigationModule navigationModule, RootActivity activity) {
+            provideAppRouterProvider = DoubleCheck.provider(ProvideRouterFactory.create(navigationModule));
             // Always returns this exact activity instance.
             rootActivityProvider = InstanceFactory.create(activity);
-            // One ProfileShareRepository per activity. RootLifecycleHandler and
-            // profileShareRepository() share it.
-            provideProfileShareRepositoryProvider = DoubleCheck.provider(
-                    RootProfileModule_ProvideProfileShareRepositoryFactory.create(rootProfileModule, rootActivityProvider));
-            provideFlowRouterProvider = DoubleCheck.provider(NavigationModule_ProvideFlowRouterFactory.create(navigationModule));
-            provideModalRouterProvider = DoubleCheck.provider(NavigationModule_ProvideModalRouterFactory.create(navigationModule));
-            providePlacesScreensProvider = DoubleCheck.provider(ProvidePlacesScreensFactory.create());
-            provideInviteRouterProvider = DoubleCheck.provider(ProvideInviteRouterFactory.create(rootActivityProvider));
-            provideInviteShareDelegateProvider = DoubleCheck.provider(
-                    ProvideInviteShareDelegateFactory.create(rootActivityProvider));
-            // The link provider is unscoped but is read only by the scoped InviteLinkRepository.
-            provideInviteLinkProviderProvider = ProvideInviteLinkProviderFactory.create(rootActivityProvider);
-            provideInviteLinkRepositoryProvider = DoubleCheck.provider(
-                    ProvideInviteLinkRepositoryFactory.create(provideInviteLinkProviderProvider));
-            // One navigator per activity, returned by both inviteNavigator() and
-            // inviteResultNavigator(). InviteFlowHandler wraps it too.
-            provideInviteNavigatorProvider = DoubleCheck.provider(ProvideInviteNavigatorFactory.create(rootActivityProvider,
-                    provideInviteLinkRepositoryProvider, DaggerAppComponent.this.provideAnalyticsTrackerProvider));
-            // The permission manager and the location updates manager must be assigned before
-            // TrackingManager, which takes both. RootLifecycleHandler later receives these same
-            // instances.
-            provideGeofencePermissionManagerProvider = DoubleCheck.provider(ProvideGeofencePermissionManagerFactory.create(
-                    rootActivityProvider, DaggerAppComponent.this.provideGeofenceConfigProvider));
-            provideLocationUpdatesManagerProvider = DoubleCheck.provider(ProvideLocationUpdatesManagerFactory.create(
-                    rootActivityProvider, DaggerAppComponent.this.provideLocationRepositoryProvider,
-                    DaggerAppComponent.this.provideLocationHistoryRepositoryProvider,
-                    LocationMapper_Factory.create(), DaggerAppComponent.this.provideLocationConfigProvider));
-            provideTrackingManagerProvider = DoubleCheck.provider(ProvideTrackingManagerFactory.create(rootActivityProvider,
-                    provideGeofencePermissionManagerProvider, provideLocationUpdatesManagerProvider));
-            provideMembersScreensProvider = DoubleCheck.provider(ProvideMembersScreensFactory.create());
-            // One BillingRepository per activity, shared by the purchase client and the premium
-            // repository.
-            provideBillingRepositoryProvider = DoubleCheck.provider(PremiumModule_ProvideBillingRepositoryFactory.create(
-                    premiumModule, DaggerAppComponent.this.provideApplicationProvider,
-                    DaggerAppComponent.this.provideInAppManagerProvider, DaggerAppComponent.this.providePurchaseTrackerProvider));
-            // The chain BillingRepository, then PurchaseClient, then PurchaseFlow, then
-            // PremiumTrackingManager must stay in this order, since each step takes the one
-            // before.
-            providePurchaseClientProvider = DoubleCheck.provider(BillingModule_ProvidePurchaseClientFactory.create(
-                    billingModule, DaggerAppComponent.this.provideApplicationProvider, provideBillingRepositoryProvider));
-            providePurchaseFlowProvider = DoubleCheck.provider(
-                    BillingModule_ProvidePurchaseFlowFactory.create(billingModule, providePurchaseClientProvider));
-            providePremiumTrackingManagerProvider = DoubleCheck.provider(
-                    ProvidePremiumTrackingManagerFactory.create(providePurchaseFlowProvider, rootActivityProvider));
-            // The DAO is scoped to this activity component, but it comes from the application-wide
-            // database.
-            providePlaceSettingsDaoProvider = DoubleCheck.provider(
-                    ProvidePlaceSettingsDaoFactory.create(DaggerAppComponent.this.provideDatabaseProvider));
-            providePremiumScreensProvider = DoubleCheck.provider(ProvidePremiumScreensFactory.create());
-            providePremiumApiProvider = DoubleCheck.provider(PremiumModule_ProvidePremiumApiFactory.create(premiumModule,
-                    DaggerAppComponent.this.provideRestClientProvider));
-            providePremiumRemoteSourceProvider = DoubleCheck.provider(PremiumModule_ProvidePremiumRemoteSourceFactory.create(
-                    premiumModule, providePremiumApiProvider, DaggerAppComponent.this.provideContextProvider));
-            // Scoped per activity. The profile and location history repositories it takes are
-            // unscoped, so it holds its own copies.
-            providePremiumRepositoryProvider = DoubleCheck.provider(PremiumModule_ProvidePremiumRepositoryFactory.create(
-                    premiumModule, provideBillingRepositoryProvider, providePremiumRemoteSourceProvider,
-                    DaggerAppComponent.this.provideProfileRepositoryProvider,
-                    DaggerAppComponent.this.provideLocationHistoryRepositoryProvider,
-                    LocationMapper_Factory.create(), DaggerAppComponent.this.provideAnalyticsTrackerProvider));
-            provideMapScreensProvider = DoubleCheck.provider(ProvideMapScreensFactory.create());
-            providePlaceSearchApiProvider = DoubleCheck.provider(
-                    ProvidePlaceSearchApiFactory.create(DaggerAppComponent.this.provideRestClientProvider));
-            // Built once per activity from the shared API key and context.
-            providePlacesClientProvider = DoubleCheck.provider(ProvidePlacesClientFactory.create(
-                    DaggerAppComponent.this.providePlacesApiKeyProvider, DaggerAppComponent.this.provideContextProvider));
-            providePlaceSearchRemoteSourceProvider = DoubleCheck.provider(
-                    ProvidePlaceSearchRemoteSourceFactory.create(providePlaceSearchApiProvider, providePlacesClientProvider));
-            provideDateFormatterProvider = DoubleCheck.provider(ProvideDateFormatterFactory.create());
-            provideInviteScreensProvider = DoubleCheck.provider(ProvideInviteScreensFactory.create());
-            provideSettingsScreensProvider = DoubleCheck.provider(ProvideSettingsScreensFactory.create());
-            // Created but never stored or exposed.
-            DoubleCheck.provider(ProvideSupportScreensFactory.create());
-            provideLinkHandlerProvider = DoubleCheck.provider(ProvideLinkHandlerFactory.create());
-            // Unscoped: a new InviteFlowHandler per get(), always wrapping the scoped
-            // InviteNavigator.
-            inviteFlowHandlerProvider = InviteFlowHandler_Factory.create(provideInviteNavigatorProvider);
-            getSettingsUseCaseProvider = GetSettingsUseCase_Factory.create(
-                    DaggerAppComponent.this.provideSettingsRepositoryProvider);
-            // Unscoped: a new session event store per get(), over the shared h.c.c.e binding and
-            // analytics tracker.
-            provideSessionEventStoreProvider = ProvideSessionEventStoreFactory.create(
-                    DaggerAppComponent.this.provideAnalyticsProvider, DaggerAppComponent.this.provideAnalyticsTrackerProvider);
-            trackingUseCaseProvider = TrackingUseCase_Factory.create(provideTrackingManagerProvider);
-            advertisingEventSenderProvider = AdvertisingEventSender_Factory.create(
-                    DaggerAppComponent.this.provideAdvertisingIdProviderProvider);
-            updateSettingsUseCaseProvider = UpdateSettingsUseCase_Factory.create(
-                    DaggerAppComponent.this.provideSettingsRepositoryProvider,
-                    DaggerAppComponent.this.provideAnalyticsTrackerProvider);
-            // RootViewModel is scoped to this component. Its unscoped dependencies are built once,
-            // when it is first requested, and every provider it takes must be assigned above this
-            // line.
-            rootViewModelProvider = DoubleCheck.provider(ProvideRootViewModelFactory.create(provideAppRouterProvider,
-                    provideLinkHandlerProvider, inviteFlowHandlerProvider, getSettingsUseCaseProvider,
-                    provideSessionEventStoreProvider, trackingUseCaseProvider, provideScreenAnalyticsProvider,
-                    advertisingEventSenderProvider, updateSettingsUseCaseProvider));
+            provideIntentProvider = NavigatorFactory.create(rootActivityProvider);
+            // One holder per activity: it keeps the launch intent until onNewIntent replaces it.
+            provideIntentHolderProvider = DoubleCheck.provider(PresenterFactory.create(provideIntentProvider));
+            provideScreenLockerProvider = DoubleCheck.provider(ActivityAnalystFactory.create(rootActivityProvider));
+            playServicesCallbacksProvider = DoubleCheck.provider(PlayServicesCallbacks_Factory.create());
             provideNavigatorHolderProvider = DoubleCheck.provider(
-                    NavigationModule_ProvideNavigatorHolderFactory.create(navigationModule));
-            provideAppVisibilityProvider = DoubleCheck.provider(ProvideAppVisibilityFactory.create());
-            // RootLifecycleHandler receives the same InviteShareDelegate, ProfileShareRepository,
-            // InviteRouter, TrackingManager, LocationUpdatesManager and AppVisibility instances
-            // that this component hands out elsewhere.
-            provideRootLifecycleHandlerProvider = DoubleCheck.provider(ProvideRootLifecycleHandlerFactory.create(
-                    provideInviteShareDelegateProvider, provideProfileShareRepositoryProvider, provideInviteRouterProvider,
-                    provideTrackingManagerProvider, provideLocationUpdatesManagerProvider, provideAppVisibilityProvider));
-            providePermissionRequesterProvider = DoubleCheck.provider(
-                    ProvidePermissionRequesterFactory.create(rootActivityProvider));
+                    ProvideNavigatorHolderFactory.create(navigationModule));
         }
 
         /**
-         * Only RootViewModel is registered, and the map is immutable.
+         * No view model is registered yet, and the map is immutable.
          */
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-            return Collections.singletonMap(RootViewModel.class, rootViewModelProvider);
+            return Collections.emptyMap();
         }
 
         /**
-         * A new factory per viewModelFactory() call, but every one shares the scoped
-         * rootViewModelProvider.
+         * A new factory per viewModelFactory() call.
          */
         private ViewModelFactory createViewModelFactory() {
             return new ViewModelFactory(viewModelProviders());
-        }
-
-        @Override
-        public InviteNavigator inviteNavigator() {
-            return provideInviteNavigatorProvider.get();
-        }
-
-        @Override
-        public TrackingManager trackingManager() {
-            return provideTrackingManagerProvider.get();
-        }
-
-        @Override
-        public ProfileShareRepository profileShareRepository() {
-            return provideProfileShareRepositoryProvider.get();
-        }
-
-        @Override
-        public LocationRemoteSource locationRemoteSource() {
-            // Delegates to the application component, so each call builds a new remote source.
-            return DaggerAppComponent.this.locationRemoteSource();
-        }
-
-        @Override
-        public PlaceVisitRepository placeVisitRepository() {
-            // The application-wide scoped repository, not a per-activity one.
-            return DaggerAppComponent.this.providePlaceVisitRepositoryProvider.get();
-        }
-
-        @Override
-        public ProfileApi profileApi() {
-            return DaggerAppComponent.this.provideProfileApiProvider.get();
-        }
-
-        @Override
-        public OnboardingScreens onboardingScreens() {
-            return provideOnboardingScreensProvider.get();
-        }
-
-        @Override
-        public AnalyticsTracker analyticsTracker() {
-            return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get();
-        }
-
-        @Override
-        public DateFormatter dateFormatter() {
-            return provideDateFormatterProvider.get();
-        }
-
-        @Override
-        public AuthScreens authScreens() {
-            return provideAuthScreensProvider.get();
-        }
-
-        @Override
-        public InviteScreens inviteScreens() {
-            return provideInviteScreensProvider.get();
-        }
-
-        @Override
-        public PlacesScreens placesScreens() {
-            return providePlacesScreensProvider.get();
-        }
-
-        @Override
-        public PlaceSearchRemoteSource placeSearchRemoteSource() {
-            return providePlaceSearchRemoteSourceProvider.get();
-        }
-
-        @Override
-        public MembersScreens membersScreens() {
-            return provideMembersScreensProvider.get();
-        }
-
-        @Override
-        public PlaceRemoteSource placeRemoteSource() {
-            // A new PlaceRemoteSource per call over the shared PlaceApi.
-            return DaggerAppComponent.this.placeRemoteSource();
-        }
-
-        @Override
-        public PlacePickerResources placePickerResources() {
-            // New resources per call, built from the application context.
-            return ProvidePlacePickerResourcesFactory.providePlacePickerResources(
-                    DaggerAppComponent.this.provideContextProvider.get());
-        }
-
-        @Override
-        public AccountRepository accountRepository() {
-            // A new AccountRepository per call, with new cache and device repositories.
-            return DaggerAppComponent.this.accountRepository();
-        }
-
-        @Override
-        public PlaceAlertLocalSource placeAlertLocalSource() {
-            // A new local source per call over the shared PlaceAlertDao.
-            return DaggerAppComponent.this.placeAlertLocalSource();
-        }
-
-        @Override
-        public InviteRouter inviteRouter() {
-            return provideInviteRouterProvider.get();
-        }
-
-        @Override
-        public InviteShareDelegate inviteShareDelegate() {
-            return provideInviteShareDelegateProvider.get();
-        }
-
-        @Override
-        public SettingsScreens settingsScreens() {
-            return provideSettingsScreensProvider.get();
-        }
-
-        @Override
-        public PremiumScreens premiumScreens() {
-            return providePremiumScreensProvider.get();
-        }
-
-        @Override
-        public PlaceSettingsLocalSource placeSettingsLocalSource() {
-            // A new local source per call over this activity's PlaceSettingsDao.
-            return ProvidePlaceSettingsLocalSourceFactory.providePlaceSettingsLocalSource(providePlaceSettingsDaoProvider.get());
-        }
-
-        @Override
-        public AttributionTracker attributionTracker() {
-            return DaggerAppComponent.this.provideAttributionTrackerProvider.get();
-        }
-
-        @Override
-        public PremiumTrackingManager premiumTrackingManager() {
-            return providePremiumTrackingManagerProvider.get();
-        }
-
-        @Override
-        public ScreenRouter appRouter() {
-            return provideAppRouterProvider.get();
-        }
-
-        @Override
-        public LocationHistoryRepository locationHistoryRepository() {
-            // A new repository per call; not the instance held by PremiumRepository or
-            // LocationUpdatesManager.
-            return DaggerAppComponent.this.locationHistoryRepository();
-        }
-
-        @Override
-        public PurchaseFlow purchaseFlow() {
-            return providePurchaseFlowProvider.get();
-        }
-
-        @Override
-        public ProfileRepository profileRepository() {
-            // A new ProfileRepository per call.
-            return DaggerAppComponent.this.profileRepository();
-        }
-
-        @Override
-        public h.c.c.e analytics() {
-            return DaggerAppComponent.this.provideAnalyticsProvider.get();
-        }
-
-        @Override
-        public ScreenNavigation flowRouter() {
-            return provideFlowRouterProvider.get();
-        }
-
-        @Override
-        public ModalRouter modalRouter() {
-            return provideModalRouterProvider.get();
-        }
-
-        @Override
-        public Context getContext() {
-            return DaggerAppComponent.this.provideContextProvider.get();
-        }
-
-        @Override
-        public DeviceRepository deviceRepository() {
-            // A new DeviceRepository per call.
-            return DaggerAppComponent.this.deviceRepository();
-        }
-
-        @Override
-        public SettingsRepository settingsRepository() {
-            // A new SettingsRepository per call over the shared ProfilePreferences.
-            return DaggerAppComponent.this.settingsRepository();
-        }
-
-        @Override
-        public AnalyticsTracker screenAnalyticsTracker() {
-            // The same tracker instance analyticsTracker() returns.
-            return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get();
-        }
-
-        @Override
-        public RootLifecycleHandler rootLifecycleHandler() {
-            return provideRootLifecycleHandlerProvider.get();
-        }
-
-        @Override
-        public NetworkStateProvider networkStateProvider() {
-            // The application-wide provider; connectionStateProvider() returns this same instance.
-            return DaggerAppComponent.this.provideNetworkStateProviderProvider.get();
-        }
-
-        @Override
-        public ru.terrakok.cicerone.NavigatorHolder navigatorHolder() {
-            return provideNavigatorHolderProvider.get();
-        }
-
-        @Override
-        public h.c.c.e eventAnalytics() {
-            // The same instance analytics() returns.
-            return DaggerAppComponent.this.provideAnalyticsProvider.get();
-        }
-
-        @Override
-        public InviteLinkRepository inviteLinkRepository() {
-            return provideInviteLinkRepositoryProvider.get();
-        }
-
-        @Override
-        public PurchaseTracker purchaseTracker() {
-            return DaggerAppComponent.this.providePurchaseTrackerProvider.get();
-        }
-
-        @Override
-        public PermissionRequester permissionRequester() {
-            return providePermissionRequesterProvider.get();
-        }
-
-        @Override
-        public InviteRemoteSource inviteRemoteSource() {
-            // A new remote source per call over this activity's InviteApi.
-            return ProvideInviteRemoteSourceFactory.provideInviteRemoteSource(provideInviteApiProvider.get());
         }
 
         @Override
@@ -1180,66 +519,31 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public PremiumRepository premiumRepository() {
-            return providePremiumRepositoryProvider.get();
+        public ru.terrakok.cicerone.NavigatorHolder navigatorHolder() {
+            return provideNavigatorHolderProvider.get();
         }
 
         @Override
-        public GeofenceDao geofenceDao() {
-            return DaggerAppComponent.this.provideGeofenceDaoProvider.get();
+        public ActivityResultCallbacks activityCallbacks() {
+            ActivityCallbacksDispatcher callbacks = new ActivityCallbacksDispatcher();
+            callbacks.addListener(playServicesCallbacksProvider.get());
+            return callbacks;
         }
 
         @Override
-        public h.c.c.k.b.c screenTracker() {
-            return provideScreenTrackerProvider.get();
+        public IntentHolder intentHolder() {
+            return provideIntentHolderProvider.get();
         }
 
         @Override
-        public InviteNavigator inviteResultNavigator() {
-            return provideInviteNavigatorProvider.get();
+        public void init() {
+            // The screen lock timer starts with the activity.
+            provideScreenLockerProvider.get();
         }
 
         @Override
-        public BillingRepository billingRepository() {
-            return provideBillingRepositoryProvider.get();
-        }
-
-        @Override
-        public PlaceRepository placeRepository() {
-            // A new PlaceRepository per call.
-            return DaggerAppComponent.this.placeRepository();
-        }
-
-        @Override
-        public TokenStorage tokenStorage() {
-            return DaggerAppComponent.this.provideTokenStorageProvider.get();
-        }
-
-        @Override
-        public MapScreens mapScreens() {
-            return provideMapScreensProvider.get();
-        }
-
-        @Override
-        public PurchaseClient purchaseClient() {
-            return providePurchaseClientProvider.get();
-        }
-
-        @Override
-        public LocationRepository locationRepository() {
-            // A new LocationRepository per call.
-            return DaggerAppComponent.this.locationRepository();
-        }
-
-        @Override
-        public LocationLocalSource locationLocalSource() {
-            // A new local source per call over the shared LocationDao.
-            return DaggerAppComponent.this.locationLocalSource();
-        }
-
-        @Override
-        public NetworkStateProvider connectionStateProvider() {
-            return DaggerAppComponent.this.provideNetworkStateProviderProvider.get();
+        public ScreenLocker screenLockPostponer() {
+            return provideScreenLockerProvider.get();
         }
     }
 
@@ -1247,7 +551,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Non-static, so the component it builds is bound to this DaggerAppComponent. Every build()
      * creates new modules and a new, independent component, even for the same activity.
      */
-    private final class RootActivityComponentBuilder implements RootActivityComponent.Builder {
+    private final class RootActivityComponentBuilder implements RootComponent.Builder {
         private RootActivity activity;
 
         @Override
@@ -1259,11 +563,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public RootActivityComponent build() {
+        public RootComponent build() {
             // Throws IllegalStateException if activity() was never called.
             Preconditions.checkBuilderRequirement(activity, RootActivity.class);
-            return new RootActivityComponentImpl(new NavigationModule(), new BillingModule(), new RootProfileModule(),
-                    new PremiumModule(), activity);
+            return new RootActivityComponentImpl(new NavigationModule(), activity);
         }
     }
 
@@ -1272,7 +575,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private static final class ComponentBuilder implements AppComponent.Builder {
         private App application;
-        private AppModule appModule;
+        private AppModule2 appModule;
         private AnalyticsModule analyticsModule;
 
         @Override
@@ -1292,7 +595,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         @Override
-        public ComponentBuilder appModule(AppModule appModule) {
+        public ComponentBuilder appModule(AppModule2 appModule) {
             Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
@@ -1300,13 +603,13 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public AppComponent build() {
-            // All three inputs are required. ProfileModule, PlacesModule and LocationModule cannot
-            // be set and are always created new, so every build() returns a fully separate graph.
+            // All three inputs are required. The other modules cannot be set and are always
+            // created new, so every build() returns a fully separate graph.
             Preconditions.checkBuilderRequirement(application, App.class);
-            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, AppModule2.class);
             Preconditions.checkBuilderRequirement(analyticsModule, AnalyticsModule.class);
-            return new DaggerAppComponent(appModule, analyticsModule, new ProfileModule(), new PlacesModule(),
-                    new LocationModule(), application);
+            return new DaggerAppComponent(appModule, analyticsModule, new NetworkModule(), new DataModule(),
+                    new DataSourceModule(), new PurchaseModule(), new PromoModule(), application);
         }
     }
 }

@@ -4,16 +4,6 @@ import android.app.Application;
 
 import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.component.WeakComponentHolder;
-import com.dradario.familytracker.feature.acceptinvite.di.AcceptInviteComponent;
-import com.dradario.familytracker.feature.createprofile.di.ViewModelFactoryProvider;
-import com.dradario.familytracker.feature.friends.di.FriendsComponent;
-import com.dradario.familytracker.feature.invite.di.InviteComponent;
-import com.dradario.familytracker.di.viewmodel.ViewModelComponent;
-import com.dradario.familytracker.onboarding.di.OnboardingFactoryProvider;
-import com.dradario.familytracker.premiumpromo.di.PremiumPromoComponent;
-import com.dradario.familytracker.profile.di3.ProfileComponent;
-import com.dradario.familytracker.splash.di.SplashComponent;
-import com.dradario.familytracker.places.di.PlacesComponent;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,27 +28,7 @@ public final class InjectorInitializer {
         // class given to each holder need not match the factory name: ViewModelComponent comes
         // from createMapComponent, and ViewModelFactoryProvider comes from
         // createCreateProfileComponent.
-        ComponentInjector.INSTANCE.register(application, CollectionsKt.b(new WeakComponentHolder[]{
-                new WeakComponentHolder<SplashComponent>(SplashComponent.class,
-                        () -> getComponent().createSplashComponent()),
-                new WeakComponentHolder<ViewModelFactoryProvider>(ViewModelFactoryProvider.class,
-                        () -> getComponent().createCreateProfileComponent()),
-                new WeakComponentHolder<InviteComponent>(InviteComponent.class,
-                        () -> getComponent().createInviteComponent()),
-                new WeakComponentHolder<AcceptInviteComponent>(AcceptInviteComponent.class,
-                        () -> getComponent().createAcceptInviteComponent()),
-                new WeakComponentHolder<ViewModelComponent>(ViewModelComponent.class,
-                        () -> getComponent().createMapComponent()),
-                new WeakComponentHolder<FriendsComponent>(FriendsComponent.class,
-                        () -> getComponent().createFriendsComponent()),
-                new WeakComponentHolder<PlacesComponent>(PlacesComponent.class,
-                        () -> getComponent().createPlacesComponent()),
-                new WeakComponentHolder<ProfileComponent>(ProfileComponent.class,
-                        () -> getComponent().createProfileComponent()),
-                new WeakComponentHolder<OnboardingFactoryProvider>(OnboardingFactoryProvider.class,
-                        () -> getComponent().createOnboardingComponent()),
-                new WeakComponentHolder<PremiumPromoComponent>(PremiumPromoComponent.class,
-                        () -> getComponent().createPremiumPromoComponent())
+        ComponentInjector.INSTANCE.register(application, CollectionsKt.listOf(new WeakComponentHolder<?>[]{
         }));
     }
 

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di2;
 
-import com.dradario.familytracker.activity.ActivityAnalyst;
+import com.dradario.familytracker.screenlock.ScreenLocker;
 import com.dradario.familytracker.screen.root.RootActivity;
 
 import dagger.internal.Factory;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
 
 /**
  * Holds a provider rather than the activity, so every get() asks for the current RootActivity.
- * Nothing is cached, and each call builds a new ActivityAnalyst.
+ * Nothing is cached, and each call builds a new ScreenLocker.
  */
-public final class ActivityAnalystFactory implements Factory<ActivityAnalyst> {
+public final class ActivityAnalystFactory implements Factory<ScreenLocker> {
 
     private final Provider<RootActivity> activityProvider;
 
@@ -21,7 +21,7 @@ public final class ActivityAnalystFactory implements Factory<ActivityAnalyst> {
     }
 
     @Override
-    public ActivityAnalyst get() {
+    public ScreenLocker get() {
         return provideActivityAnalyst(activityProvider.get());
     }
 
@@ -30,11 +30,11 @@ public final class ActivityAnalystFactory implements Factory<ActivityAnalyst> {
     }
 
     /**
-     * The module method named provideScreenLocker supplies the ActivityAnalyst; a null result
+     * The module method provideScreenLocker supplies the ScreenLocker; a null result
      * throws here.
      */
-    public static ActivityAnalyst provideActivityAnalyst(RootActivity activity) {
-        return Preconditions.checkNotNull(AppModule.module.provideScreenLocker(activity), "Cannot return null from a non-@Nullable @Provides method");
+    public static ScreenLocker provideActivityAnalyst(RootActivity activity) {
+        return Preconditions.checkNotNull(AppModule2.provideScreenLocker(activity), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

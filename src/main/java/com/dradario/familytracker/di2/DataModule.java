@@ -1,5 +1,6 @@
 package com.dradario.familytracker.di2;
 
+import analytics.core.Analyst;
 import com.dradario.familytracker.analytics.GeofenceAnalytics;
 import com.dradario.familytracker.db.TrackerDatabase;
 import com.dradario.familytracker.geofencing2.PendingIntentProvider;
@@ -22,7 +23,7 @@ import retrofit2.Retrofit;
  * from the given database, and nothing is cached here.
  */
 public final class DataModule {
-    public final GeofenceAnalytics provideAnalyticsTracker(h.c.c.e analyst) {
+    public final GeofenceAnalytics provideAnalyticsTracker(Analyst analyst) {
         Intrinsics.checkParameterIsNotNull(analyst, "analyst");
         return new GeofenceAnalytics(analyst);
     }

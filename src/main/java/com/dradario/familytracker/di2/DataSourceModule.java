@@ -9,7 +9,7 @@ import com.dradario.familytracker.location.datasource.LocationDataSource;
 import com.dradario.familytracker.location.datasource.LocationDataSourceImpl;
 import com.dradario.familytracker.location.datasource.NoOpPendingItemsDataSource;
 import com.dradario.familytracker.location.datasource.PendingItemsDataSource;
-import com.dradario.familytracker.business.map.data.remote.api.LocationApi;
+import com.dradario.familytracker.business.map.data.remote.api.LocationApiService;
 import com.dradario.familytracker.business.map.data.remote.datasource.LocationUploader;
 import com.dradario.familytracker.business.map.data.remote.datasource.RemoteLocationUploader;
 import com.dradario.familytracker.business.map.data.repository.BatteryRepository;
@@ -54,16 +54,16 @@ public final class DataSourceModule {
      * Retrofit generates the LocationApi implementation from the interface. Base URL, converters
      * and client all come from the Retrofit instance passed in.
      */
-    public final LocationApi provideApi(Retrofit retrofit) {
+    public final LocationApiService provideApi(Retrofit retrofit) {
         Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
-        return retrofit.create(LocationApi.class);
+        return retrofit.create(LocationApiService.class);
     }
 
     /**
      * The uploader depends only on the generated API, so a second Retrofit setup means passing a
      * different LocationApi here.
      */
-    public final LocationUploader provideRemoteDataSource(LocationApi api) {
+    public final LocationUploader provideRemoteDataSource(LocationApiService api) {
         Intrinsics.checkParameterIsNotNull(api, "api");
         return new RemoteLocationUploader(api);
     }

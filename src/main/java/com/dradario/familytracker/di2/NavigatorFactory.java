@@ -30,6 +30,6 @@ public final class NavigatorFactory implements Factory<ActivityIntentHolder> {
      * A null result throws NullPointerException.
      */
     public static ActivityIntentHolder provideNavigator(RootActivity activity) {
-        return Preconditions.checkNotNull(AppModule.INSTANCE.provideIntentProvider(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.provideIntentProvider(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

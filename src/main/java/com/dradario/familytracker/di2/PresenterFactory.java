@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Turns an ActivityIntentHolder into an IntentHolder through
- * AppModule.INSTANCE.provideLocationIntentHolder; the holder is fetched from the provider on every
+ * AppModule2.provideLocationIntentHolder; the holder is fetched from the provider on every
  * get().
  */
 public final class PresenterFactory implements Factory<IntentHolder> {
@@ -31,6 +31,6 @@ public final class PresenterFactory implements Factory<IntentHolder> {
      * A null from the module throws NullPointerException with the message below.
      */
     public static IntentHolder providePresenter(ActivityIntentHolder provider) {
-        return Preconditions.checkNotNull(AppModule.INSTANCE.provideLocationIntentHolder(provider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.provideLocationIntentHolder(provider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import com.dradario.familytracker.location.route.RouteBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideLocationFactory implements Factory<RouteBuilder> {
+public abstract class ProvideLocationFactory implements Factory<RouteBuilder> {
     /**
      * Static entry point where the caller passes the module. A null result throws
      * NullPointerException before it is returned.

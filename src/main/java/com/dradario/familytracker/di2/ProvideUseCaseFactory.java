@@ -8,7 +8,7 @@ import com.dradario.familytracker.business.map.data.repository.ProfileLocationRe
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideUseCaseFactory implements Factory<ProfileLocationRepository> {
+public abstract class ProvideUseCaseFactory implements Factory<ProfileLocationRepository> {
     /**
      * Passes the three sources through in the order provideRepository declares them. A null
      * repository throws NullPointerException before it is returned.

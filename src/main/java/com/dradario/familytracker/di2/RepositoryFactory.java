@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Each get() pulls all three dependencies again and passes them to
- * AppModule.INSTANCE.provideCommonEventsHandler.
+ * AppModule2.provideCommonEventsHandler.
  */
 public final class RepositoryFactory implements Factory<InitableCommonEventsHandler> {
     private final Provider<Application> application;
@@ -38,6 +38,6 @@ public final class RepositoryFactory implements Factory<InitableCommonEventsHand
      * Fails with NullPointerException and the message below if the module returns null.
      */
     public static InitableCommonEventsHandler provideRepository(Application application, Analyst analytics, PremiumStatusesUseCase dataSource) {
-        return Preconditions.checkNotNull(AppModule.INSTANCE.provideCommonEventsHandler(application, analytics, dataSource), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.provideCommonEventsHandler(application, analytics, dataSource), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di2;
 
-import com.dradario.familytracker.business.map.data.remote.api.LocationApi;
+import com.dradario.familytracker.business.map.data.remote.api.LocationApiService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Each get() takes a Retrofit from the provider and creates a fresh LocationApi from it; nothing
  * is cached here.
  */
-public final class RetrofitApiFactory implements Factory<LocationApi> {
+public final class RetrofitApiFactory implements Factory<LocationApiService> {
     private final DataSourceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -23,14 +23,14 @@ public final class RetrofitApiFactory implements Factory<LocationApi> {
     }
 
     @Override
-    public LocationApi get() {
+    public LocationApiService get() {
         return provideApi(module, retrofitProvider.get());
     }
 
     /**
      * A null LocationApi from the module throws here with this message.
      */
-    public static LocationApi provideApi(DataSourceModule instance, Retrofit retrofit) {
+    public static LocationApiService provideApi(DataSourceModule instance, Retrofit retrofit) {
         return Preconditions.checkNotNull(instance.provideApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
 
     }

@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public final class SyncUseCaseFactory {
     public static NotifyPlaceBorderCrossedUseCase provideSyncUseCase(DataModule module, PlacesRepository placesRepository) {
-        return Preconditions.checkNotNull(module.provideSyncUseCase(placesRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideNotifyPlaceBorderCrossedUseCase(placesRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -34,9 +34,9 @@ public final class UseCaseCombinerFactory implements Factory<PlacesRepository> {
     }
 
     /**
-     * A null from provideCombined throws NullPointerException with the message below.
+     * A null from providePlacesRepository throws NullPointerException with the message below.
      */
     public static PlacesRepository provideCombined(DataModule module, PlaceRepository firstUseCase, PlacesLocalDataSource secondUseCase) {
-        return Preconditions.checkNotNull(module.provideCombined(firstUseCase, secondUseCase), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlacesRepository(firstUseCase, secondUseCase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

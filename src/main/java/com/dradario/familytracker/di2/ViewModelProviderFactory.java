@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a y from AppModule.INSTANCE.provideRootViewModelFactory and nine dependencies; every
+ * Supplies a ViewModel from AppModule2.provideRootViewModelFactory and nine dependencies; every
  * get() fetches all nine again and calls the module again, caching nothing.
  */
-public final class ViewModelProviderFactory implements Factory<y> {
+public final class ViewModelProviderFactory implements Factory<ViewModel> {
     private final Provider<ScreenRouter> sessionStore;
     private final Provider<TutorialNavigationProvider> settings;
     private final Provider<GetInviteLinkUseCase> tracker;
@@ -30,7 +30,7 @@ public final class ViewModelProviderFactory implements Factory<y> {
     private final Provider<CheckOnboardingPassedUseCase> notifier;
 
     @Override
-    public y get() {
+    public ViewModel get() {
         // Providers run left to right in field order, from the ScreenRouter through to the
         // CheckOnboardingPassedUseCase; if one throws, the later ones are never asked.
         return provideViewModelFactory(sessionStore.get(), settings.get(), tracker.get(), syncManager.get(), analyticsSink.get(), eventStore.get(), application.get(), locationSource.get(), notifier.get());
@@ -63,7 +63,7 @@ public final class ViewModelProviderFactory implements Factory<y> {
      * Arguments reach the module in the order received; a null result throws NullPointerException
      * with the message below rather than returning null.
      */
-    public static y provideViewModelFactory(ScreenRouter sessionStore, TutorialNavigationProvider settings, GetInviteLinkUseCase tracker, GetTutorialNavigationArgument syncManager, PermissionEventHandler analyticsSink, LocationPermissionStateUseCase eventStore, InitableCommonEventsHandler application, IncrementSessionCounterUseCase locationSource, CheckOnboardingPassedUseCase notifier) {
-        return Preconditions.checkNotNull(AppModule.INSTANCE.provideRootViewModelFactory(sessionStore, settings, tracker, syncManager, analyticsSink, eventStore, application, locationSource, notifier), "Cannot return null from a non-@Nullable @Provides method");
+    public static ViewModel provideViewModelFactory(ScreenRouter sessionStore, TutorialNavigationProvider settings, GetInviteLinkUseCase tracker, GetTutorialNavigationArgument syncManager, PermissionEventHandler analyticsSink, LocationPermissionStateUseCase eventStore, InitableCommonEventsHandler application, IncrementSessionCounterUseCase locationSource, CheckOnboardingPassedUseCase notifier) {
+        return Preconditions.checkNotNull(AppModule2.provideRootViewModelFactory(sessionStore, settings, tracker, syncManager, analyticsSink, eventStore, application, locationSource, notifier), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -34,13 +34,16 @@ import kotlin.Metadata;
         "context", "Landroid/content/Context;", "onReceive", "intent", "Landroid/content/Intent;", "app_prodRelease"}, mv = {1,
         1, 16})
 public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
-    private final GeofenceAnalytics analytics;
+    private GeofenceAnalytics analytics;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
             return;
         }
+        // Taken when a broadcast arrives, by then the application has built its graph (a receiver
+        // object may be made before Application.onCreate runs).
+        this.analytics = AppInjector.Companion.getInstance().getComponent().geofencingAnalytics();
 
         this.analytics.logBroadcastReceived();
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
@@ -92,6 +95,5 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
     }
 
     public GeofencingBroadcastReceiver() {
-        this.analytics = AppInjector.Companion.getInstance().getComponent().geofencingAnalytics();
     }
 }

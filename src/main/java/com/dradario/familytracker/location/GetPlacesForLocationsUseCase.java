@@ -35,7 +35,7 @@ public final class GetPlacesForLocationsUseCase implements Function0<Single<List
 
     @Override
     public Single<List<Place>> invoke() {
-        Single places = this.groupsLocalDataSource.getAll().e((Function)(new Function() {
+        Single places = this.groupsLocalDataSource.getGroups().map((Function)(new Function() {
             public final Group apply(List it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return GetPlacesForLocationsUseCase.this.getActiveGroup.invoke(it);
@@ -45,7 +45,7 @@ public final class GetPlacesForLocationsUseCase implements Function0<Single<List
             public Object apply(Object o) {
                 return apply((List)o);
             }
-        })).a((Function)(new Function() {
+        })).flatMap((Function)(new Function() {
             public final Single apply(Group it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return GetPlacesForLocationsUseCase.this.placesLocalDataSource.getByGroupId(it.getId());

@@ -81,7 +81,7 @@ public final class ScreenLocker {
         // createDefault emits once on subscription, so the screen is kept on from construction.
         postponeEvents = BehaviorRelay.createDefault(Unit.INSTANCE);
         Observable<Long> lockEvents = postponeEvents
-                .b(new Consumer<Unit>() {
+                .doOnNext(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit unit) {
                         // Each postpone sets the flag again before its delay is computed.
@@ -94,18 +94,20 @@ public final class ScreenLocker {
                         return getScreenTimeOut();
                     }
                 })
-                .i(TimerMapper.INSTANCE)
-                .a(AndroidSchedulers.mainThread());
-        Disposable disposable = io.reactivex.rxkotlin.SubscribersKt.a(lockEvents, null, null, new Function1<Long, Unit>() {
+                .switchMap(TimerMapper.INSTANCE)
+                .observeOn(AndroidSchedulers.mainThread());
+        Function1<Long, Unit> onLockTimer = new Function1<Long, Unit>() {
             @Override
             public Unit invoke(Long delay) {
                 // The delay value is unused; only the fact that the timer fired matters.
                 setKeepScreenOn(false);
                 return Unit.INSTANCE;
             }
-        }, 3, null);
+        };
+        // As RxKotlin's subscribeBy with only onNext: an error is not expected here.
+        Disposable disposable = lockEvents.subscribe(onLockTimer::invoke);
         Lifecycle lifecycle = activity.getLifecycle();
         // The subscription is tied to the activity lifecycle.
-        DisposeOnLifecycleKt.disposeOnLifecycle(disposable, lifecycle);
+        DisposeOnLifecycleKt.disposeOnDestroy(disposable, lifecycle);
     }
 }

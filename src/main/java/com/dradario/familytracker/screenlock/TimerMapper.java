@@ -14,6 +14,6 @@ final class TimerMapper<T, R> implements Function<Long, Observable<Long>> {
     @Override
     public final Observable<Long> apply(Long it) {
         // The value is read as milliseconds. A null Long throws when unboxed.
-        return Observable.c(it.longValue(), TimeUnit.MILLISECONDS);
+        return Observable.timer(it.longValue(), TimeUnit.MILLISECONDS);
     }
 }

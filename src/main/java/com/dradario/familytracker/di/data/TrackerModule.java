@@ -18,9 +18,9 @@ import com.dradario.familytracker.geofencing2.PendingIntentProvider;
 import com.dradario.familytracker.data.dao.LocationHistoryStore;
 import com.dradario.familytracker.location.datasource.HistoryItemDataSource;
 import com.dradario.familytracker.location.datasource.HistoryItemDataSourceImpl;
-import com.dradario.familytracker.business.map.data.remote.api.GeocodingApi;
-import com.dradario.familytracker.business.map.data.remote.datasource.GeocodingRemoteSource;
-import com.dradario.familytracker.business.map.data.remote.datasource.GeocodingRemoteSourceImpl;
+import com.dradario.familytracker.business.map.data.remote.api.GoogleApiService;
+import com.dradario.familytracker.business.map.data.remote.datasource.GoogleApiRemoteDataSource;
+import com.dradario.familytracker.business.map.data.remote.datasource.RetrofitGoogleApiRemoteDataSource;
 import com.dradario.familytracker.db.TrackerDatabase;
 import com.dradario.familytracker.screen.root.RootActivity;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
@@ -102,9 +102,9 @@ public final class TrackerModule {
         return new GeofenceRegistrar(activity, locationPendingIntentProvider);
     }
 
-    public final GeocodingRemoteSource providePlacesRepository(GeocodingApi apiService,
+    public final GoogleApiRemoteDataSource providePlacesRepository(GoogleApiService apiService,
                                                   PlacesClient placesClient) {
-        return new GeocodingRemoteSourceImpl(apiService, placesClient);
+        return new RetrofitGoogleApiRemoteDataSource(apiService, placesClient);
     }
 
     /**
@@ -123,9 +123,9 @@ public final class TrackerModule {
         return new PermissionEventHandler(analyst, userPropertiesDataSource);
     }
 
-    public final GeocodingApi provideApiService(Retrofit retrofit) {
-        // Retrofit builds a new proxy for GeocodingApi on every call, using the base URL and
+    public final GoogleApiService provideApiService(Retrofit retrofit) {
+        // Retrofit builds a new proxy for GoogleApiService on every call, using the base URL and
         // converters of the instance passed in.
-        return retrofit.create(GeocodingApi.class);
+        return retrofit.create(GoogleApiService.class);
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dradario.familytracker.ViewIds;
 import com.dradario.familytracker.invite.data.repository.IntentHolder;
-import com.dradario.familytracker.common.activity.ActivityCallbacks;
+import com.dradario.familytracker.activity.ActivityResultCallbacks;
 import com.dradario.familytracker.activity.ActivityResult;
 import com.dradario.familytracker.activity.PermissionsResult;
 import com.dradario.familytracker.system.DisposableUtils;
@@ -30,7 +30,6 @@ import com.harmonybit.family.gps.tracker.locator.R;
 import io.palaima.debugdrawer.view.DebugView;
 import io.reactivex.disposables.CompositeDisposable;
 
-import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
 
@@ -43,7 +42,7 @@ public final class RootActivity extends AppCompatActivity {
     private RootViewModel viewModel;
     private NavigatorHolder navigatorHolder;
     private IntentHolder intentHolder;
-    private ActivityCallbacks callbacksListener;
+    private ActivityResultCallbacks callbacksListener;
     /**
      * Attached to the holder only between onResumeFragments and onPause, so navigation commands
      * reach the fragment container only while the activity is resumed.
@@ -62,9 +61,9 @@ public final class RootActivity extends AppCompatActivity {
     }
     
     private final void bindData() {
-        DisposableUtils.addTo(c.a(viewModel.routeChanges(), null, null, null, 7, null), disposable);
-        DisposableUtils.addTo(c.a(viewModel.userChanges(), null, null, null, 7, null), disposable);
-        DisposableUtils.addTo(c.a(viewModel.appStateChanges(), null, null, null, 7, null), disposable);
+        DisposableUtils.disposeWith(viewModel.routeChanges().subscribe(), disposable);
+        DisposableUtils.disposeWith(viewModel.userChanges().subscribe(), disposable);
+        DisposableUtils.disposeWith(viewModel.appStateChanges().subscribe(), disposable);
     }
     
     /**
@@ -80,7 +79,7 @@ public final class RootActivity extends AppCompatActivity {
     private final void injectDependencies(android.os.Bundle savedInstanceState) {
         // Only on a fresh start, not when the activity is recreated
         if (savedInstanceState == null) {
-            RootActivityInjector.Companion.get().inject(this);
+            RootActivityInjector.Companion.getInstance().createComponent(this);
         }
         // The view model is fetched through ViewModelProvider on every creation, so it survives
         // recreation while the other fields are re-read from the component.
@@ -103,14 +102,14 @@ public final class RootActivity extends AppCompatActivity {
     }
     
     private final void postponeScreenLock() {
-        RootComponentKt.getRootComponent(this).screenLockPostponer().postpone();
+        RootComponentKt.getRootComponent(this).screenLockPostponer().postponeLock();
     }
     
     private final void initDebugDrawer() {
         DrawerLayout drawerLayout = (DrawerLayout) _$_findCachedViewById(ViewIds.drawer_layout);
         NavigationView navigationView = (NavigationView) _$_findCachedViewById(ViewIds.navigation_view);
         DebugView debugView = (DebugView) _$_findCachedViewById(ViewIds.debug_view);
-        DebugDrawerInitializer.init(drawerLayout, navigationView, debugView, viewModel);
+        DebugDrawerInitializer.initDebugDrawer(drawerLayout, navigationView, debugView, viewModel);
     }
     
     public View _$_findCachedViewById(int id) {
@@ -139,7 +138,7 @@ public final class RootActivity extends AppCompatActivity {
         bindData();
         checkHasUserIdExtra(getIntent());
         // Ties the subscriptions made in bindData to this activity's lifecycle.
-        DisposeOnLifecycleKt.disposeOnLifecycle(disposable, this);
+        DisposeOnLifecycleKt.clearOnDestroy(disposable, this);
         // Listeners are notified only after content, bindings and the launch extra have been
         // handled.
         callbacksListener.onActivityCreated(this, savedInstanceState);

@@ -8,6 +8,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import io.palaima.debugdrawer.view.DebugView;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,9 +22,9 @@ public final class DebugDrawerInitializer {
         Intrinsics.checkParameterIsNotNull(navigationView, "navigationView");
         Intrinsics.checkParameterIsNotNull(debugView, "debugView");
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
-        // Mask 7 leaves the three optional arguments at their defaults; the null slots only hold
-        // their places.
-        WindowInsetsExtKt.addSystemVerticalPadding(navigationView, null, false, null, 7, null);
+        // The three optional arguments at their defaults: the view itself, not consumed, no
+        // action.
+        WindowInsetsExtKt.addSystemVerticalPadding(navigationView, navigationView, false, () -> Unit.INSTANCE);
         // keep the drawer locked closed
         drawerLayout.setDrawerLockMode(1);
     }
