@@ -19,6 +19,11 @@ public final class AnalyticsErrorHandler implements ErrorHandler {
 
     // endregion
 
+    @Override
+    public void onError(Throwable error) {
+        handleError(error);
+    }
+
     public void handleError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         // Only network errors (ErrorHandler.isNetworkError) are logged, as the fixed event

@@ -5,4 +5,6 @@ package com.dradario.familytracker.analytics3;
  */
 public interface ErrorHandler {
 
+    void onError(Throwable error);
+
 }

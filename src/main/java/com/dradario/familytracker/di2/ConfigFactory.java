@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di2;
 
-import com.dradario.familytracker.navigation.onboarding.provider.OnboardingNavigationProvider;
+import com.dradario.familytracker.feature.onboarding.navigation.OnboardingNavigationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -3,7 +3,7 @@ package com.dradario.familytracker.onboarding.analytics;
 import com.dradario.familytracker.analytics2.PurchaseAnalytics;
 import com.dradario.familytracker.analytics2.PurchaseSource;
 import com.dradario.familytracker.analytics3.AnalyticsErrorHandler;
-import com.dradario.familytracker.common.ui.error.ErrorHandler;
+import com.dradario.familytracker.analytics3.ErrorHandler;
 import com.dradario.familytracker.billing.exception.BillingExceptions;
 
 import org.jetbrains.annotations.NotNull;

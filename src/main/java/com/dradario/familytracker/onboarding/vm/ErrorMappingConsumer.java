@@ -1,6 +1,6 @@
 package com.dradario.familytracker.onboarding.vm;
 
-import com.dradario.familytracker.common.ui.error.ErrorHandler;
+import com.dradario.familytracker.error.ErrorHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ public final class ErrorMappingConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable e) throws Exception {
         Consumer target = consumer;
         ErrorHandler handler = errorHandler;
-        // If toTrackerError throws, the wrapped consumer is not called.
-        target.accept(handler.toTrackerError(e));
+        // If handle throws, the wrapped consumer is not called.
+        target.accept(handler.handle(e));
     }
 }

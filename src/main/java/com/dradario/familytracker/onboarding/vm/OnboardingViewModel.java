@@ -1,21 +1,21 @@
 package com.dradario.familytracker.onboarding.vm;
 
-import com.dradario.familytracker.business.profile.domain.usecase.MarkOnboardingAsPassedUseCase;
-import com.dradario.familytracker.business.purchases.domain.usecase.ObservePurchaseLoadingUseCase;
-import com.dradario.familytracker.business.purchases.domain.usecase.ObservePurchaserReinitializingUseCase;
+import com.dradario.familytracker.profile.di.MarkOnboardingAsPassed;
+import com.dradario.familytracker.purchases.usecase.PurchaseStatusQuery;
+import com.dradario.familytracker.purchases.usecase.PurchaserStatusQuery;
 import com.dradario.familytracker.purchases.usecase.PurchaseProductUseCase;
 import com.dradario.familytracker.common.business.usecase.EnsureNetworkConnectionUseCase;
 import com.dradario.familytracker.analytics2.PurchaseSource;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
-import com.dradario.familytracker.common.ui.error.ErrorHandler;
+import com.dradario.familytracker.error.ErrorHandler;
 import com.dradario.familytracker.error.TrackerError;
 import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 import com.dradario.familytracker.onboarding.analytics.OnboardingAnalytics;
 import com.dradario.familytracker.feature.onboarding.model.ScreenState;
 import com.dradario.familytracker.feature.onboarding.navigation.OnboardingNavigationProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
-import com.dradario.familytracker.util.promo.feature.OnboardingFeature;
+import com.dradario.familytracker.promo.config.OnboardingPromoConfig;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.jakewharton.rxrelay2.Relay;
@@ -36,7 +36,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 public final class OnboardingViewModel extends LoadingViewModel {
-   private final MarkOnboardingAsPassedUseCase markOnboardingAsPassedUseCase;
+   private final MarkOnboardingAsPassed markOnboardingAsPassedUseCase;
    private final PurchaseProductUseCase purchaseProduct;
    private final EnsureNetworkConnectionUseCase ensureNetworkConnection;
    private final ScreenRouter appRouter;
@@ -50,7 +50,7 @@ public final class OnboardingViewModel extends LoadingViewModel {
    private final Relay<TrackerError> error;
    private final Relay<Unit> retry;
    private final Observable<TrackerError> errorEvent;
-   private final Single<OnboardingFeature> onboardingConfig;
+   private final Single<OnboardingPromoConfig> onboardingConfig;
    private final Observable<Boolean> purchaserLoadingState;
    private final Consumer<Unit> updateScreenStateInput;
    private final Consumer<Unit> exitClickedInput;
@@ -61,7 +61,7 @@ public final class OnboardingViewModel extends LoadingViewModel {
    private final Observable<Unit> purchaseClickedState;
    private final Observable<Unit> exitClickedState;
 
-   public OnboardingViewModel(@NotNull final MarkOnboardingAsPassedUseCase markOnboardingAsPassedUseCase, @NotNull final PurchaseProductUseCase purchaseProduct, @NotNull final EnsureNetworkConnectionUseCase ensureNetworkConnection, @NotNull final ScreenRouter appRouter, @NotNull final OnboardingNavigationProvider navigationProvider, @NotNull final RemoteConfig remoteConfig, @NotNull final ErrorHandler errorHandler, @NotNull final OnboardingAnalytics onboardingAnalytics, @NotNull final ObservePurchaseLoadingUseCase observePurchaseLoading, @NotNull final ObservePurchaserReinitializingUseCase observePurchaserReinitializing) {
+   public OnboardingViewModel(@NotNull final MarkOnboardingAsPassed markOnboardingAsPassedUseCase, @NotNull final PurchaseProductUseCase purchaseProduct, @NotNull final EnsureNetworkConnectionUseCase ensureNetworkConnection, @NotNull final ScreenRouter appRouter, @NotNull final OnboardingNavigationProvider navigationProvider, @NotNull final RemoteConfig remoteConfig, @NotNull final ErrorHandler errorHandler, @NotNull final OnboardingAnalytics onboardingAnalytics, @NotNull final PurchaseStatusQuery observePurchaseLoading, @NotNull final PurchaserStatusQuery observePurchaserReinitializing) {
       super();
       this.markOnboardingAsPassedUseCase = markOnboardingAsPassedUseCase;
       this.purchaseProduct = purchaseProduct;
@@ -79,8 +79,8 @@ public final class OnboardingViewModel extends LoadingViewModel {
       // The relays are handed out only as Observable or Consumer, so callers can either push
       // events or observe them, not both.
       this.errorEvent = this.error;
-      this.onboardingConfig = this.remoteConfig.getOnboardingFeature();
-      this.purchaserLoadingState = Observable.a(observePurchaseLoading.invoke(), observePurchaserReinitializing.invoke());
+      this.onboardingConfig = this.remoteConfig.getOnboarding();
+      this.purchaserLoadingState = Observable.merge(observePurchaseLoading.invoke(), observePurchaserReinitializing.invoke());
       this.updateScreenStateInput = this.updateScreenState;
       this.exitClickedInput = this.exitClicked;
       this.purchaseInput = this.purchaseClicked;
@@ -89,24 +89,24 @@ public final class OnboardingViewModel extends LoadingViewModel {
       // it then grows to 2 and stays there.
       this.screenIndex = -1;
       // Logged once per view model instance, before any screen stream is built.
-      this.onboardingAnalytics.logOnboardingStarted();
+      this.onboardingAnalytics.sendOnboardingOpened();
       this.screenState = createUpdateScreenState();
       this.purchaseClickedState = createPurchaseClickedState();
       this.exitClickedState = createExitClickedState();
    }
 
    private final Completable purchaseProduct(String subscriptionId) {
-      // The third argument is left at its default value (bit mask 4).
-      PurchaseProductUseCase.Params params = new PurchaseProductUseCase.Params(subscriptionId, PurchaseSource.ONBOADRING, null, 4, null);
+      // The third argument, the placement, is left out (null).
+      PurchaseProductUseCase.PurchaseProductArgs params = new PurchaseProductUseCase.PurchaseProductArgs(subscriptionId, PurchaseSource.ONBOADRING);
       return this.purchaseProduct.invoke(params);
    }
 
    private final void logScreenChangedEvents(int screenIndex) {
       OnboardingAnalytics analytics = this.onboardingAnalytics;
-      analytics.logScreenShown(screenIndex);
+      analytics.sendPageSelected(screenIndex);
       // Index 2 is the last screen, the same cap createUpdateScreenState uses.
       if (screenIndex == 2) {
-         analytics.logLastScreenShown();
+         analytics.logOnboardingStart();
       }
    }
 
@@ -115,8 +115,8 @@ public final class OnboardingViewModel extends LoadingViewModel {
     * purchase.
     */
    private final void logOnboardingClosedEvents(boolean withPurchase) {
-      this.onboardingAnalytics.logOnboardingClosed();
-      this.onboardingAnalytics.logOnboardingFinished(withPurchase);
+      this.onboardingAnalytics.sendOnboardingFinished();
+      this.onboardingAnalytics.sendChoice(withPurchase);
    }
 
    /**
@@ -124,16 +124,16 @@ public final class OnboardingViewModel extends LoadingViewModel {
     * purchase and opens the create-profile screen.
     */
    private final Observable<Unit> createExitClickedState() {
-      return this.exitClicked.i(new Function<Unit, Observable<Unit>>() {
+      return this.exitClicked.flatMap(new Function<Unit, Observable<Unit>>() {
          @Override
          public final Observable<Unit> apply(Unit it) {
-            return markOnboardingAsPassedUseCase.invoke().a(AndroidSchedulers.mainThread()).a(new Action() {
+            return markOnboardingAsPassedUseCase.invoke().observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                @Override
                public final void run() {
                   logOnboardingClosedEvents(false);
                   openCreateProfileScreen();
                }
-            }).c().<Unit>toObservable();
+            }).onErrorComplete().<Unit>toObservable();
          }
       });
    }
@@ -143,12 +143,12 @@ public final class OnboardingViewModel extends LoadingViewModel {
     * onboarding as passed, then log a close with purchase and open the create-profile screen.
     */
    private final Observable<Unit> createPurchaseClickedState() {
-      return this.purchaseClicked.b(new Consumer<Unit>() {
+      return this.purchaseClicked.doOnNext(new Consumer<Unit>() {
          @Override
          public final void accept(Unit unit) {
-            onboardingAnalytics.logPurchaseClicked();
+            onboardingAnalytics.logOnboardingEnd();
          }
-      }).i(new Function<Unit, Observable<Unit>>() {
+      }).flatMap(new Function<Unit, Observable<Unit>>() {
          @Override
          public final Observable<Unit> apply(Unit it) {
             // A failed network check is logged as a failed purchase before it is mapped to a
@@ -156,33 +156,33 @@ public final class OnboardingViewModel extends LoadingViewModel {
             Completable networkCheck = ensureNetworkConnection.invoke().doOnError(new Consumer<Throwable>() {
                @Override
                public final void accept(Throwable e) {
-                  onboardingAnalytics.logPurchaseFailed(e);
+                  onboardingAnalytics.logPurchaseError(e);
                }
             });
             ErrorHandler handler = errorHandler;
             Relay<TrackerError> errorRelay = error;
             Relay<Unit> retryRelay = retry;
             // Network errors are reported to the error stream and retried on user request.
-            Completable retryableCheck = networkCheck.doOnError(new ErrorMappingConsumer(errorRelay, handler)).b(new RetryOnErrorHandler(handler, retryRelay));
+            Completable retryableCheck = networkCheck.doOnError(new ErrorMappingConsumer(errorRelay, handler)).retryWhen(new RetryOnErrorHandler(handler, retryRelay));
             // The subscription id comes from a fresh remote config request on each click, not from
             // the onboardingConfig field.
-            return retryableCheck.a(remoteConfig.getOnboardingFeature().flatMapCompletable(new Function<OnboardingFeature, CompletableSource>() {
+            return retryableCheck.andThen(remoteConfig.getOnboarding().flatMapCompletable(new Function<OnboardingPromoConfig, CompletableSource>() {
                @Override
-               public final Completable apply(OnboardingFeature feature) {
+               public final Completable apply(OnboardingPromoConfig feature) {
                   return purchaseProduct(feature.getSubscriptionId());
                }
             })).doOnError(new Consumer<Throwable>() {
                @Override
                public final void accept(Throwable e) {
-                  onboardingAnalytics.logPurchaseFailed(e);
+                  onboardingAnalytics.logPurchaseError(e);
                }
-            }).a(markOnboardingAsPassedUseCase.invoke()).a(AndroidSchedulers.mainThread()).a(new Action() {
+            }).andThen(markOnboardingAsPassedUseCase.invoke()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                @Override
                public final void run() {
                   logOnboardingClosedEvents(true);
                   openCreateProfileScreen();
                }
-            }).c().<Unit>toObservable();
+            }).onErrorComplete().<Unit>toObservable();
          }
       });
    }
@@ -203,17 +203,17 @@ public final class OnboardingViewModel extends LoadingViewModel {
             }
             return screenIndex;
          }
-      }).e().a(ScreenIndexFilter.INSTANCE).b(new Consumer<Integer>() {
+      }).distinctUntilChanged().filter(ScreenIndexFilter.INSTANCE).doOnNext(new Consumer<Integer>() {
          @Override
          public final void accept(Integer index) {
             logScreenChangedEvents(index.intValue());
          }
-      }).e(new Function<Integer, Single<Pair<ScreenState, String>>>() {
+      }).flatMapSingle(new Function<Integer, Single<Pair<ScreenState, String>>>() {
          @Override
          public final Single<Pair<ScreenState, String>> apply(Integer it) {
-            return remoteConfig.getOnboardingFeature().map(new Function<OnboardingFeature, Pair<ScreenState, String>>() {
+            return remoteConfig.getOnboarding().map(new Function<OnboardingPromoConfig, Pair<ScreenState, String>>() {
                @Override
-               public final Pair<ScreenState, String> apply(OnboardingFeature feature) {
+               public final Pair<ScreenState, String> apply(OnboardingPromoConfig feature) {
                   // The state is built from the screenIndex field when the config arrives, paired
                   // with the button text from remote config.
                   return TuplesKt.to(ScreenState.Companion.fromIndex(screenIndex), feature.getButtonText());
@@ -226,14 +226,14 @@ public final class OnboardingViewModel extends LoadingViewModel {
    private final void openCreateProfileScreen() {
       // The stack is replaced with a single screen, so back navigation cannot return to
       // onboarding.
-      this.appRouter.replaceScreens(new Screen[]{this.navigationProvider.getCreateProfileScreen()});
+      this.appRouter.replaceScreens(new Screen[]{this.navigationProvider.createProfile()});
    }
 
    /**
     * This only records analytics; it changes no view model state.
     */
    public final void onNoNetworkError(Throwable error) {
-      this.onboardingAnalytics.logNoNetworkError(error);
+      this.onboardingAnalytics.onError(error);
    }
 
    public final Observable<TrackerError> getErrorEvent() {
@@ -248,7 +248,7 @@ public final class OnboardingViewModel extends LoadingViewModel {
       return this.exitClickedState;
    }
 
-   public final Single<OnboardingFeature> getOnboardingConfig() {
+   public final Single<OnboardingPromoConfig> getOnboardingConfig() {
       return this.onboardingConfig;
    }
 

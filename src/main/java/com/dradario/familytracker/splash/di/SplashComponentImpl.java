@@ -37,7 +37,7 @@ import com.dradario.familytracker.common.business.usecase.SaveValueUseCase;
 import com.dradario.familytracker.common.business.usecase.SaveValueUseCaseFactory;
 import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
 import com.dradario.familytracker.splash.navigation.SplashNavigationProvider;
-import com.dradario.familytracker.feature.splash.presentation.SplashViewModel;
+import com.dradario.familytracker.splash.viewmodel.SplashViewModel;
 import com.dradario.familytracker.util.promo.config.FeatureProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 
@@ -107,7 +107,7 @@ public final class SplashComponentImpl implements SplashComponent {
       // Order matters. Each use case factory reads providers assigned on earlier lines, so moving
       // a line above the one that sets its input would pass a null provider.
       this.authManagerProvider = new AuthUseCaseFactory(dependencies);
-      this.authManagerCompletableProvider = AuthManagerCompletableFactory.create(this.authManagerProvider);
+      this.authManagerCompletableProvider = AuthManagerCompletableFactory.createFactory(this.authManagerProvider);
       this.inviteLinkHelperProvider = new PremiumStatusFactory(dependencies);
       this.getInviteLinkUseCaseProvider = GetInviteLinkUseCase_Factory.create(this.inviteLinkHelperProvider);
       this.profileRepositoryProvider = new SessionRepositoryFactory(dependencies);

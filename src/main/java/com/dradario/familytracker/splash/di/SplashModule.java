@@ -14,7 +14,7 @@ import com.dradario.familytracker.purchases.usecase.RefreshPurchasesUseCase;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.common.business.usecase.SaveValueUseCase;
 import com.dradario.familytracker.splash.navigation.SplashNavigationProvider;
-import com.dradario.familytracker.feature.splash.presentation.SplashViewModel;
+import com.dradario.familytracker.splash.viewmodel.SplashViewModel;
 import com.dradario.familytracker.util.promo.config.FeatureProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 

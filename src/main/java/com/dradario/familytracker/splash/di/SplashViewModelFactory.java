@@ -14,7 +14,7 @@ import com.dradario.familytracker.profile.di.UpdateProfileProgressUseCase;
 import com.dradario.familytracker.purchases.usecase.RefreshPurchasesUseCase;
 import com.dradario.familytracker.splash.navigation.SplashNavigationProvider;
 import com.dradario.familytracker.common.business.usecase.SaveValueUseCase;
-import com.dradario.familytracker.util.promo.config.PromoConfig;
+import com.dradario.familytracker.util.promo.config.FeatureProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 
 import dagger.internal.Factory;
@@ -50,7 +50,7 @@ public final class SplashViewModelFactory implements Factory<ViewModel> {
 
   private final Provider<CheckOnboardingPassedUseCase> checkOnboardingPassedUseCaseProvider;
 
-  private final Provider<PromoConfig> promoConfigProvider;
+  private final Provider<FeatureProvider> promoConfigProvider;
 
   private final Provider<RemoteConfig> remoteConfigProvider;
 
@@ -72,7 +72,7 @@ public final class SplashViewModelFactory implements Factory<ViewModel> {
       Provider<RefreshPurchasesUseCase> refreshPurchasesUseCaseProvider,
       Provider<SaveValueUseCase> saveValueUseCaseProvider,
       Provider<CheckOnboardingPassedUseCase> checkOnboardingPassedUseCaseProvider,
-      Provider<PromoConfig> promoConfigProvider,
+      Provider<FeatureProvider> promoConfigProvider,
       Provider<RemoteConfig> remoteConfigProvider) {
     this.authManagerProvider = authManagerProvider;
     this.getInviteLinkUseCaseProvider = getInviteLinkUseCaseProvider;
@@ -114,7 +114,7 @@ public final class SplashViewModelFactory implements Factory<ViewModel> {
       Provider<RefreshPurchasesUseCase> refreshPurchasesUseCaseProvider,
       Provider<SaveValueUseCase> saveValueUseCaseProvider,
       Provider<CheckOnboardingPassedUseCase> checkOnboardingPassedUseCaseProvider,
-      Provider<PromoConfig> promoConfigProvider,
+      Provider<FeatureProvider> promoConfigProvider,
       Provider<RemoteConfig> remoteConfigProvider) {
     return new SplashViewModelFactory(authManagerProvider, getInviteLinkUseCaseProvider, fetchProfileWithCacheProvider, fetchGroupsUseCaseProvider, updateProfileProgressUseCaseProvider, screenRouterProvider, splashNavigationProvider, getTutorialNavigationArgumentProvider, hasAllowAccessLocationShownUseCaseProvider, refreshPurchasesUseCaseProvider, saveValueUseCaseProvider, checkOnboardingPassedUseCaseProvider, promoConfigProvider, remoteConfigProvider);
   }
@@ -130,7 +130,7 @@ public final class SplashViewModelFactory implements Factory<ViewModel> {
       GetTutorialNavigationArgument getTutorialNavigationArgument,
       HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase,
       RefreshPurchasesUseCase refreshPurchasesUseCase, SaveValueUseCase saveValueUseCase,
-      CheckOnboardingPassedUseCase checkOnboardingPassedUseCase, PromoConfig promoConfig,
+      CheckOnboardingPassedUseCase checkOnboardingPassedUseCase, FeatureProvider promoConfig,
       RemoteConfig remoteConfig) {
     // The module call must not return null. checkNotNull throws NullPointerException with this
     // message instead of handing a null ViewModel back.

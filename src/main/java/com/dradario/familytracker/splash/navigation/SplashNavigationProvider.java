@@ -4,12 +4,13 @@ import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
 
 /**
- * One Screen per destination the splash flow can route to. invite takes the invite id.
+ * One Screen per destination the splash flow can route to: allow location (createDefault), the map,
+ * accept invite (with the invite id), create profile, and onboarding (getEditProfileScreen).
  */
 public interface SplashNavigationProvider {
-    Screen splash();
-    Screen tutorial(TutorialStep step);
-    Screen invite(String inviteId);
-    Screen onboarding();
-    Screen home();
+    Screen createDefault();
+    Screen createMapTutorial(TutorialStep step);
+    Screen createInvite(String inviteId);
+    Screen createProfile();
+    Screen getEditProfileScreen();
 }

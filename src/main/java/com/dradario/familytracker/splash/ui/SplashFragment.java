@@ -8,13 +8,17 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
-import com.dradario.familytracker.common.ui.ext.UiExtKt;
+import com.dradario.familytracker.common.ui.ext.ContextExtKt;
+import com.dradario.familytracker.error.TrackerError;
 import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.fragment.BaseFragment;
 import com.dradario.familytracker.splash.SplashLayout;
 import com.dradario.familytracker.splash.di.SplashComponent;
+import com.dradario.familytracker.splash.viewmodel.SplashState;
 import com.dradario.familytracker.splash.viewmodel.SplashViewModel;
 import com.dradario.familytracker.system.DisposableUtils;
+import com.google.android.material.snackbar.Snackbar;
+import com.harmonybit.family.gps.tracker.locator.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -33,7 +37,7 @@ public final class SplashFragment extends BaseFragment {
      * Holds the state subscription. It is emptied through clearOnDestroy when the fragment is
      * destroyed.
      */
-    private final b disposables;
+    private final CompositeDisposable disposables;
     private HashMap viewCache;
     private SplashViewModel viewModel;
     private final int layoutId;
@@ -50,7 +54,19 @@ public final class SplashFragment extends BaseFragment {
 
         // The subscription joins disposables so it is dropped with them instead of outliving the
         // fragment.
-        DisposableUtils.disposeWith(c.a(splashViewModel.getStateObservable(), null, null, null, 7, null), this.disposables);
+        DisposableUtils.disposeWith(splashViewModel.getStateObservable().subscribe(this::render), this.disposables);
+    }
+
+    /**
+     * The error state shows the error's message with a retry action, which starts the splash again.
+     */
+    private void render(SplashState state) {
+        final TrackerError error = state.getError();
+        if (error != null) {
+            final Snackbar snackbar = Snackbar.make(this.requireView(), error.getErrorCode(), Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(R.string.retry, view -> this.navigateOnStart());
+            snackbar.show();
+        }
     }
 
     /**
@@ -72,7 +88,7 @@ public final class SplashFragment extends BaseFragment {
      * Nothing in this class resets it afterwards.
      */
     private void setWindowBackground() {
-        final ColorDrawable background = new ColorDrawable(UiExtKt.getThemeColor(this, android.R.attr.colorBackground));
+        final ColorDrawable background = new ColorDrawable(ContextExtKt.getThemeColor(this.requireContext(), android.R.attr.colorBackground));
         final Activity requireActivity = this.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         requireActivity.getWindow().setBackgroundDrawable(background);
@@ -123,6 +139,6 @@ public final class SplashFragment extends BaseFragment {
 
     public SplashFragment() {
         this.layoutId = SplashLayout.fragment_splash;
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
     }
 }

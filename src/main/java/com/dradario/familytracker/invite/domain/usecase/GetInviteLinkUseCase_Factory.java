@@ -1,0 +1,28 @@
+package com.dradario.familytracker.invite.domain.usecase;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() reads the provider again and returns a new use case.
+ */
+public final class GetInviteLinkUseCase_Factory implements Factory<GetInviteLinkUseCase> {
+   private final Provider<InviteLinkHelper> inviteLinkHelperProvider;
+
+   public GetInviteLinkUseCase_Factory(Provider<InviteLinkHelper> inviteLinkHelperProvider) {
+      this.inviteLinkHelperProvider = inviteLinkHelperProvider;
+   }
+
+   public static GetInviteLinkUseCase_Factory create(Provider<InviteLinkHelper> inviteLinkHelperProvider) {
+      return new GetInviteLinkUseCase_Factory(inviteLinkHelperProvider);
+   }
+
+   @Override
+   public GetInviteLinkUseCase get() {
+      return newInstance(this.inviteLinkHelperProvider.get());
+   }
+
+   public static GetInviteLinkUseCase newInstance(InviteLinkHelper inviteLinkHelper) {
+      return new GetInviteLinkUseCase(inviteLinkHelper);
+   }
+}
