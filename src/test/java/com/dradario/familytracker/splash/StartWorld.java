@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.room.Room;
 
+import com.android.billingclient.api.PlayStoreStandIn;
+import com.android.billingclient.api.SkuDetails;
 import com.dradario.familytracker.analytics.CompositeEventsHandler;
 import com.dradario.familytracker.analytics2.PurchaseAnalytics;
 import com.dradario.familytracker.auth.repository.AndroidAuthManager;
@@ -82,7 +84,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start over the stand-in backend: the splash and onboarding components built from the
  * real repositories, purchaser and feature config (served: the location and onboarding features),
- * the way the root component hands them over; the
+ * the store listing the offered subscription, the way the root component hands them over; the
  * app router in a plain host activity. The routes the root owns are recorded by name.
  */
 public final class StartWorld implements SplashDependencies, OnboardingDependencies {
@@ -122,6 +124,8 @@ public final class StartWorld implements SplashDependencies, OnboardingDependenc
         progress = new ProfileProgressRepository(new ProfilePreferencesDataSourceImpl(app));
         allowLocationShown = new ProfileLocalRepository(new ProfileCacheDataSourceImpl(app));
         smallestDisplacement = new LocalDataSourceImpl(app);
+        PlayStoreStandIn.addProduct(new SkuDetails("{\"productId\":\"" + SKU + "\",\"type\":\"subs\",\"title\":\"Premium\","
+                + "\"price\":\"$4.99\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}"));
         purchaser = PremiumWorld.purchaser(app, analyst);
         PurchaseModule purchaseModule = new PurchaseModule();
         purchases = purchaseModule.createPurchaseUseCase(purchaser, purchaseModule.createPurchasesRemoteDataSource(
@@ -141,6 +145,7 @@ public final class StartWorld implements SplashDependencies, OnboardingDependenc
     public void stop() {
         db.close();
         backend.stop();
+        PlayStoreStandIn.reset();
     }
 
     /** Runs the main looper until the condition holds (the start runs on a background thread). */
@@ -156,6 +161,11 @@ public final class StartWorld implements SplashDependencies, OnboardingDependenc
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** Runs what the main looper has queued. */
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A host activity with the app's theme whose container the app router fills. */
