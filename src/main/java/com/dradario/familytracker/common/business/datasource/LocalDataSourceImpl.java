@@ -11,27 +11,26 @@ import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The smallest displacement of the location feature, cached in shared preferences by the splash
- * for the location worker; the feature's own default until one is saved.
+ * Keeps the location updates' smallest displacement (metres) in the app's preferences, as the
+ * splash saves it from the location feature; until then the feature's bundled default.
  */
 public final class LocalDataSourceImpl implements LocalDataSource {
-    private static final String PREFS = "location_settings";
-    private static final String KEY = "smallest_displacement";
-
+    private static final String PREFERENCES = "location_settings";
+    private static final String KEY_SMALLEST_DISPLACEMENT = "smallest_displacement";
     private final SharedPreferences preferences;
 
     public LocalDataSourceImpl(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        this.preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     @Override
     public Single<Float> getSavedValue() {
-        return Single.fromCallable(() -> preferences.getFloat(KEY, new LocationPromoConfig().getSmallestDisplacement()));
+        return Single.fromCallable(() -> preferences.getFloat(KEY_SMALLEST_DISPLACEMENT, new LocationPromoConfig().getSmallestDisplacement()));
     }
 
     @Override
     public Completable saveValue(float value) {
-        return Completable.fromAction(() -> preferences.edit().putFloat(KEY, value).apply());
+        return Completable.fromAction(() -> preferences.edit().putFloat(KEY_SMALLEST_DISPLACEMENT, value).apply());
     }
 }
