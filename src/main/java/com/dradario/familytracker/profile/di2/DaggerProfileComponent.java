@@ -12,14 +12,13 @@ import com.dradario.familytracker.business.groups.data.repository.GroupsReposito
 import com.dradario.familytracker.groups.usecase.FetchGroupsUseCase;
 import com.dradario.familytracker.groups.usecase.FetchGroupsUseCaseFactory;
 import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
-import com.dradario.familytracker.business.profile.data.repository.AvatarFileProvider;
+import com.dradario.familytracker.photo.picker.AvatarFileProvider;
 import com.dradario.familytracker.photo.picker.CacheCleaner;
 import com.dradario.familytracker.photo.picker.ProfileLocalRepository;
 import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
 import com.dradario.familytracker.photo.picker.ProfileRepository;
 import com.dradario.familytracker.photo.picker.PushNotificationsManager;
 import com.dradario.familytracker.profile.di.AvatarFileProviderFactory;
-import com.dradario.familytracker.business.profile.domain.usecase.AvatarUseCase;
 import com.dradario.familytracker.profile.di.CreateProfileUseCase;
 import com.dradario.familytracker.profile.di.GetProfileFromCache;
 import com.dradario.familytracker.profile.di.GetProfileFromCacheFactory;
@@ -42,7 +41,7 @@ import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
 import com.dradario.familytracker.common.ui.action.ActionCallbacks;
 import com.dradario.familytracker.profilecreation.analytics.OnboardingAnalytics;
-import com.dradario.familytracker.feature.profile.presentation.ProfileViewModel;
+import com.dradario.familytracker.feature.profilecreation.presentation.ProfileViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -71,7 +70,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
    private Provider<AvatarFileProvider> avatarFileProviderProvider;
 
-   private Provider<AvatarUseCase> avatarProvider;
+   private Provider<com.dradario.familytracker.profile.di.AvatarFileProvider> avatarProvider;
 
    private Provider<ProfileUpdater> profileUpdaterProvider;
 
@@ -140,7 +139,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
       // Like the other provider classes created here from dependencies, this one asks dependencies
       // on every get() and keeps nothing itself.
       this.authManagerProvider = new AuthManagerProvider(dependencies);
-      this.authManagerCompletableProvider = AuthManagerCompletableFactory.create(this.authManagerProvider);
+      this.authManagerCompletableProvider = AuthManagerCompletableFactory.createFactory(this.authManagerProvider);
       this.getProfileFromCacheProvider = GetProfileFromCacheFactory.create(this.profileRepositoryProvider);
       this.groupsRepositoryProvider = new GroupsRepositoryProvider(dependencies);
       this.fetchGroupsUseCaseProvider = FetchGroupsUseCaseFactory.create(this.groupsRepositoryProvider);
@@ -239,7 +238,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
       public ProfileRepository get() {
          // Calls the getter on every get(), so whatever dependencies returns at that moment is
          // used. A null result throws NullPointerException with this message.
-         return Preconditions.checkNotNull(this.dependencies.getProfileRepository(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getLocalCache(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -254,7 +253,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
       @Override
       public CacheCleaner get() {
          // Same pattern as above: nothing is cached here, and a null result throws.
-         return Preconditions.checkNotNull(this.dependencies.getCacheCleaner(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getProfileCache(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -282,7 +281,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
       @Override
       public AvatarFileProvider get() {
-         return Preconditions.checkNotNull(this.dependencies.getAvatarFileProvider(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getProfileRepository(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -296,7 +295,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
       @Override
       public AuthManager get() {
-         return Preconditions.checkNotNull(this.dependencies.getAuthManager(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getLoginApi(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -312,7 +311,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
       public GroupsRepository get() {
          // Groups repository read fresh on each get(). It is used only by the fetch-groups use
          // case.
-         return Preconditions.checkNotNull(this.dependencies.getGroupsRepository(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getDataSource(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -326,7 +325,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
       @Override
       public ProfileProgressRepository get() {
-         return Preconditions.checkNotNull(this.dependencies.getProfileProgressRepository(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getUserDataStore(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -340,7 +339,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
       @Override
       public ProfileLocalRepository get() {
-         return Preconditions.checkNotNull(this.dependencies.getProfileLocalRepository(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getUserDataRepository(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -354,7 +353,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
       @Override
       public ScreenRouter get() {
-         return Preconditions.checkNotNull(this.dependencies.getScreenRouter(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getAppRouter(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -368,7 +367,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
       @Override
       public ActionCallbacks get() {
-         return Preconditions.checkNotNull(this.dependencies.getActionCallbacks(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getNavigationProvider(), "Cannot return null from a non-@Nullable component method");
       }
    }
 
@@ -382,7 +381,7 @@ public final class DaggerProfileComponent implements ViewModelFactoryProvider {
 
       @Override
       public NetworkStateChecker get() {
-         return Preconditions.checkNotNull(this.dependencies.getNetworkStateChecker(), "Cannot return null from a non-@Nullable component method");
+         return Preconditions.checkNotNull(this.dependencies.getNetworkChecker(), "Cannot return null from a non-@Nullable component method");
       }
    }
 

@@ -3,7 +3,7 @@ package com.dradario.familytracker.profile.di2;
 import com.dradario.familytracker.business.auth.data.manager.AuthManager;
 import com.dradario.familytracker.business.groups.data.repository.GroupsRepository;
 import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
-import com.dradario.familytracker.business.profile.data.repository.AvatarRepository;
+import com.dradario.familytracker.photo.picker.AvatarFileProvider;
 import com.dradario.familytracker.photo.picker.CacheCleaner;
 import com.dradario.familytracker.photo.picker.ProfileLocalRepository;
 import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
@@ -16,7 +16,7 @@ import analytics.core.Analyst;
 
 /**
  * Objects the profile feature takes from outside. Wire them by return type, not by getter name:
- * getLoginApi yields an AuthManager, getProfileRepository an AvatarRepository, getProfileCache a
+ * getLoginApi yields an AuthManager, getProfileRepository an AvatarFileProvider, getProfileCache a
  * CacheCleaner, and getUserDataStore a ProfileProgressRepository.
  */
 public interface ProfileDependencies {
@@ -30,7 +30,7 @@ public interface ProfileDependencies {
 
     ProfileApiService getProfileApiService();
 
-    AvatarRepository getProfileRepository();
+    AvatarFileProvider getProfileRepository();
 
     CacheCleaner getProfileCache();
 

@@ -6,7 +6,7 @@ import com.dradario.familytracker.business.auth.data.manager.AuthManagerCompleta
 import com.dradario.familytracker.groups.usecase.FetchGroupsUseCase;
 import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
 import com.dradario.familytracker.photo.picker.PushNotificationsManager;
-import com.dradario.familytracker.business.profile.domain.usecase.AvatarFileProvider;
+import com.dradario.familytracker.profile.di.AvatarFileProvider;
 import com.dradario.familytracker.profile.di.CreateProfileUseCase;
 import com.dradario.familytracker.profile.di.GetProfileFromCache;
 import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.dradario.familytracker.business.auth.data.manager.AuthManagerCompletable;
 import com.dradario.familytracker.groups.usecase.FetchGroupsUseCase;
-import com.dradario.familytracker.business.profile.domain.usecase.AvatarFileProvider;
+import com.dradario.familytracker.profile.di.AvatarFileProvider;
 import com.dradario.familytracker.profile.di.CreateProfileUseCase;
 import com.dradario.familytracker.profile.di.GetProfileFromCache;
 import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;

@@ -1,7 +1,7 @@
 package com.dradario.familytracker.profilecreation.analytics;
 
 import com.dradario.familytracker.analytics3.AnalyticsErrorHandler;
-import com.dradario.familytracker.core.presentation.analytics.ErrorHandler;
+import com.dradario.familytracker.analytics3.ErrorHandler;
 import com.dradario.familytracker.navigation.NavigationType;
 import com.dradario.familytracker.navigation.ScreenTransition;
 
