@@ -34,13 +34,16 @@ import kotlin.Metadata;
         "context", "Landroid/content/Context;", "onReceive", "intent", "Landroid/content/Intent;", "app_prodRelease"}, mv = {1,
         1, 16})
 public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
-    private final GeofenceAnalytics analytics;
+    private GeofenceAnalytics analytics;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
             return;
         }
+        // Taken when a broadcast arrives rather than when the receiver is made: Robolectric makes the
+        // manifest's receivers before the application's onCreate has built the graph.
+        this.analytics = AppInjector.Companion.getInstance().getComponent().geofencingAnalytics();
 
         this.analytics.logBroadcastReceived();
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
@@ -92,6 +95,5 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
     }
 
     public GeofencingBroadcastReceiver() {
-        this.analytics = AppInjector.Companion.getInstance().getComponent().geofencingAnalytics();
     }
 }
