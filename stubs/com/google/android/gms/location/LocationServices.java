@@ -1,5 +1,5 @@
 // Stand-in for Play services location's LocationServices (play-services-location): hands out the
-// fused location and geofencing stand-ins.
+// fused location, geofencing and settings stand-ins.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -14,5 +14,9 @@ public final class LocationServices {
 
     public static GeofencingClient getGeofencingClient(Context context) {
         return new GeofencingClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.dradario.familytracker.business.map.domain.usecase.ApplyLocationFeatureUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionUseCase;
 import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
-import com.dradario.familytracker.business.profile.domain.usecase.MarkAllowAccessLocationAsAShownUseCase;
+import com.dradario.familytracker.profile.di.CompleteOnboarding;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.analytics.permission.PermissionAnalytics;
 import com.dradario.familytracker.map.factory.ScreenFactory;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * bindings make them.
  */
 public final class AccessLocationViewModelFactory implements Factory<ViewModel> {
-	private final Provider<MarkAllowAccessLocationAsAShownUseCase> markAllowAccessLocationAsAShownUseCaseProvider;
+	private final Provider<CompleteOnboarding> markAllowAccessLocationAsAShownUseCaseProvider;
 	private final Provider<ApplyLocationFeatureUseCase> startLocationUpdateUseCaseProvider;
 	private final Provider<LocationPermissionUseCase> observeLocationPermissionResultUseCaseProvider;
 	private final Provider<GetTutorialNavigationArgument> getTutorialNavigationArgumentUseCaseProvider;
@@ -34,7 +34,7 @@ public final class AccessLocationViewModelFactory implements Factory<ViewModel> 
 	/**
 	 * The constructor only stores the providers. Nothing is created here.
 	 */
-	public AccessLocationViewModelFactory(Provider<MarkAllowAccessLocationAsAShownUseCase> markAllowAccessLocationAsAShownUseCaseProvider,
+	public AccessLocationViewModelFactory(Provider<CompleteOnboarding> markAllowAccessLocationAsAShownUseCaseProvider,
 																				Provider<ApplyLocationFeatureUseCase> startLocationUpdateUseCaseProvider,
 																				Provider<LocationPermissionUseCase> observeLocationPermissionResultUseCaseProvider,
 																				Provider<GetTutorialNavigationArgument> getTutorialNavigationArgumentUseCaseProvider,
@@ -56,7 +56,7 @@ public final class AccessLocationViewModelFactory implements Factory<ViewModel> 
 	 * This static entry point takes values that are already resolved, so callers can build the
 	 * ViewModel without a factory instance.
 	 */
-	public static ViewModel proxyProvideAccessLocationViewModel(MarkAllowAccessLocationAsAShownUseCase markAllowAccessLocationAsAShownUseCase,
+	public static ViewModel proxyProvideAccessLocationViewModel(CompleteOnboarding markAllowAccessLocationAsAShownUseCase,
 																											ApplyLocationFeatureUseCase startLocationUpdateUseCase,
 																											LocationPermissionUseCase observeLocationPermissionResultUseCase,
 																											GetTutorialNavigationArgument getTutorialNavigationArgumentUseCase,
@@ -78,7 +78,7 @@ public final class AccessLocationViewModelFactory implements Factory<ViewModel> 
 	/**
 	 * Unlike get(), this does nothing beyond the constructor. The providers stay unresolved.
 	 */
-	public static AccessLocationViewModelFactory create(Provider<MarkAllowAccessLocationAsAShownUseCase> markAllowAccessLocationAsAShownUseCaseProvider,
+	public static AccessLocationViewModelFactory create(Provider<CompleteOnboarding> markAllowAccessLocationAsAShownUseCaseProvider,
 																											Provider<ApplyLocationFeatureUseCase> startLocationUpdateUseCaseProvider,
 																											Provider<LocationPermissionUseCase> observeLocationPermissionResultUseCaseProvider,
 																											Provider<GetTutorialNavigationArgument> getTutorialNavigationArgumentUseCaseProvider,

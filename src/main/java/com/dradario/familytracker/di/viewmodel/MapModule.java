@@ -31,7 +31,7 @@ import com.dradario.familytracker.business.map.domain.usecase.UpdateGroupLocatio
 import com.dradario.familytracker.business.map.domain.usecase.UpdateTutorialStateUseCase;
 import com.dradario.familytracker.profile.di.GetProfileFromCache;
 import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
-import com.dradario.familytracker.business.profile.domain.usecase.MarkAllowAccessLocationAsAShownUseCase;
+import com.dradario.familytracker.profile.di.CompleteOnboarding;
 import com.dradario.familytracker.profile.di.OnboardingPassedQuery;
 import com.dradario.familytracker.profile.di.ProfileStreamProvider;
 import com.dradario.familytracker.profile.di.UpdateProfileProgressUseCase;
@@ -45,8 +45,8 @@ import com.dradario.familytracker.analytics.history.HistoryAnalytics;
 import com.dradario.familytracker.analytics.permission.PermissionAnalytics;
 import com.dradario.familytracker.map.factory.ScreenFactory;
 import com.dradario.familytracker.map.model2.MarkerModel;
-import com.dradario.familytracker.feature.map.vm.AccessLocationViewModel;
-import com.dradario.familytracker.feature.map.vm.GroupMembersViewModel;
+import com.dradario.familytracker.feature.map.vm.AllowAccessLocationViewModel;
+import com.dradario.familytracker.feature.map.vm.FriendsDialogViewModel;
 import com.dradario.familytracker.feature.map.vm.HistoryViewModel;
 import com.dradario.familytracker.feature.map.vm.MapViewModel;
 import com.dradario.familytracker.marker.image.MarkerImageRegistry;
@@ -60,7 +60,7 @@ import com.dradario.familytracker.presentation.mapper.PlaceMapper;
 import com.dradario.familytracker.presentation.mapper.UserMapper;
 import com.dradario.familytracker.presentation.mapper.group.GroupMembersMapper;
 import com.dradario.familytracker.presentation.mapper.history.HistoryMapper;
-import com.dradario.familytracker.feature.map.vm.mapper.history.PlaceHistoryMapper;
+import com.dradario.familytracker.presentation.mapper.history.HistoryTextFactory;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 
 import analytics.core.Analyst;
@@ -92,7 +92,7 @@ public final class MapModule {
 																 ObserveGroupMembersUseCase observeGroupMembersUseCase,
 																 GetUserInitialsUseCase initialsUseCase,
 																 HistoryAnalytics mapAnalytics) {
-		return new GroupMembersViewModel(
+		return new FriendsDialogViewModel(
 			appRouter,
 			mapNavigationProvider,
 			new GroupMembersMapper(context, initialsUseCase),
@@ -132,7 +132,7 @@ public final class MapModule {
 			getLastKnownLocationUseCase,
 			checkIsPremiumUseCase,
 			remoteConfig,
-			new PlaceHistoryMapper(context),
+			new HistoryTextFactory(context),
 			new HistoryMapper(context),
 			appRouter,
 			navigationProvider,
@@ -143,7 +143,7 @@ public final class MapModule {
 	/**
 	 * The arguments go through in the same order as the parameters.
 	 */
-	public final ViewModel provideAccessLocationViewModel(MarkAllowAccessLocationAsAShownUseCase markAllowAccessLocationAsAShownUseCase,
+	public final ViewModel provideAccessLocationViewModel(CompleteOnboarding markAllowAccessLocationAsAShownUseCase,
 																	 ApplyLocationFeatureUseCase startLocationUpdateUseCase,
 																	 LocationPermissionUseCase observeLocationPermissionResultUseCase,
 																	 GetTutorialNavigationArgument getTutorialNavigationArgumentUseCase,
@@ -151,7 +151,7 @@ public final class MapModule {
 																	 RemoteConfig remoteConfig,
 																	 ScreenRouter appRouter,
 																	 PermissionAnalytics accessLocationAnalytics) {
-		return new AccessLocationViewModel(
+		return new AllowAccessLocationViewModel(
 			markAllowAccessLocationAsAShownUseCase,
 			startLocationUpdateUseCase,
 			observeLocationPermissionResultUseCase,

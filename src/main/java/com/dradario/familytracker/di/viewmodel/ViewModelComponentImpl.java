@@ -28,7 +28,7 @@ import com.dradario.familytracker.geofencing2.LocationPermissionHandler;
 import com.dradario.familytracker.data.dao.GeofencingDebugDao;
 import com.dradario.familytracker.location.datasource.HistoryItemDataSource;
 import com.dradario.familytracker.location.datasource.MapTypeLocalDataSource;
-import com.dradario.familytracker.location.datasource.PendingItemsDataSource;
+import com.dradario.familytracker.business.map.data.local.datasource.LocationDebugLocalDataSource;
 import com.dradario.familytracker.business.map.data.remote.datasource.LocationHistoryRemoteDataSource;
 import com.dradario.familytracker.business.map.data.repository.GroupLocationHistoryRepository;
 import com.dradario.familytracker.business.map.data.repository.HistoryItemRepository;
@@ -95,7 +95,7 @@ import com.dradario.familytracker.feature.map.vm.AllowAccessLocationViewModel;
 import com.dradario.familytracker.feature.map.vm.FriendsDialogViewModel;
 import com.dradario.familytracker.feature.map.vm.GeofencingDebugViewModel;
 import com.dradario.familytracker.feature.map.vm.HistoryViewModel;
-import com.dradario.familytracker.presentation.map.viewmodel.MapViewModel;
+import com.dradario.familytracker.feature.map.vm.MapViewModel;
 import com.dradario.familytracker.feature.map.vm.ObserveLocationsViewModel;
 import com.dradario.familytracker.presentation.mapper.MapperChain;
 import com.dradario.familytracker.marker.image.MarkerImageRegistry;
@@ -183,7 +183,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
 
   private Provider<ViewModel> historyViewModelProvider;
 
-  private Provider<PendingItemsDataSource> pendingItemsDataSourceProvider;
+  private Provider<LocationDebugLocalDataSource> pendingItemsDataSourceProvider;
 
   private Provider<ObservePlacesUseCase> observePlacesUseCaseProvider;
 
@@ -285,7 +285,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     this.profileLocationRepositoryProvider = new ProfileLocationRepositoryProvider(viewModelDependenciesParam);
     this.observeCurrentLocationUseCaseProvider = ObserveCurrentLocationUseCaseFactory.create(profileLocationRepositoryProvider);
     this.locationPermissionHandlerProvider = new LocationPermissionHandlerProvider(viewModelDependenciesParam);
-    this.applyLocationFeatureUseCaseProvider = ApplyLocationFeatureUseCaseFactory.create(locationPermissionHandlerProvider);
+    this.applyLocationFeatureUseCaseProvider = ApplyLocationFeatureUseCaseFactory.newInstance(locationPermissionHandlerProvider);
     this.profileRepositoryProvider = new ProfileRepositoryProvider(viewModelDependenciesParam);
     this.profileStreamProviderProvider = ProfileStreamProviderFactory.create(profileRepositoryProvider);
     this.groupLocationHistoryRepositoryProvider = new GroupLocationHistoryRepositoryProvider(viewModelDependenciesParam);
@@ -293,7 +293,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     // provider.
     this.updateGroupLocationsUseCaseProvider = HistoryDataUseCaseFactory.create(groupLocationHistoryRepositoryProvider, groupsRepositoryProvider, GetActiveGroupUseCaseFactory.create());
     this.getProfileFromCacheProvider = GetProfileFromCacheFactory.create(profileRepositoryProvider);
-    this.groupLocationsUseCaseProvider = GroupLocationsUseCaseFactory.create(groupLocationHistoryRepositoryProvider, groupsRepositoryProvider, getProfileFromCacheProvider);
+    this.groupLocationsUseCaseProvider = GroupLocationsUseCaseFactory.newInstance(groupLocationHistoryRepositoryProvider, groupsRepositoryProvider, getProfileFromCacheProvider);
     this.observeActiveGroupIdProvider = ObserveActiveGroupIdFactory.create(groupsRepositoryProvider, GetActiveGroupUseCaseFactory.create());
     this.profileProgressRepositoryProvider = new ProfileProgressRepositoryProvider(viewModelDependenciesParam);
     this.userPropertiesProvider = new UserPropertiesProvider(viewModelDependenciesParam);
@@ -309,10 +309,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     // provider.
     this.observeGroupMembersListUseCaseProvider = ObserveGroupUseCaseFactory.create(groupsRepositoryProvider, GetActiveGroupUseCaseFactory.create(), profileRepositoryProvider);
     this.gpsStatusCheckerProvider = new GpsStatusCheckerProvider(viewModelDependenciesParam);
-    this.checkGpsStatusUseCaseProvider = CheckGpsStatusUseCaseFactory.create(gpsStatusCheckerProvider);
-    this.onboardingPassedQueryProvider = OnboardingPassedQueryFactory.create(profileProgressRepositoryProvider);
-    this.updateProfileProgressUseCaseProvider = UpdateProfileProgressUseCaseFactory.create(profileProgressRepositoryProvider);
-    this.fetchGroupLocationsUseCaseProvider = FetchGroupLocationsUseCaseFactory.create(groupLocationHistoryRepositoryProvider);
+    this.checkGpsStatusUseCaseProvider = CheckGpsStatusUseCaseFactory.newInstance(gpsStatusCheckerProvider);
+    this.onboardingPassedQueryProvider = OnboardingPassedQueryFactory.newInstance(profileProgressRepositoryProvider);
+    this.updateProfileProgressUseCaseProvider = UpdateProfileProgressUseCaseFactory.newInstance(profileProgressRepositoryProvider);
+    this.fetchGroupLocationsUseCaseProvider = FetchGroupLocationsUseCaseFactory.newInstance(groupLocationHistoryRepositoryProvider);
     this.getActiveGroupIdUseCaseProvider = GetActiveGroupIdUseCaseFactory.create(groupsRepositoryProvider, GetActiveGroupUseCaseFactory.create());
     this.remoteConfigProvider = new RemoteConfigProvider(viewModelDependenciesParam);
     this.analystProvider = new AnalystProvider(viewModelDependenciesParam);
@@ -327,7 +327,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     this.friendsDialogViewModelProvider = DoubleCheck.provider(GroupMembersViewModelFactory.create(contextProvider, screenRouterProvider, screenFactoryProvider, observeGroupMembersUseCaseProvider, GetUserInitialsUseCaseFactory.getInstance(), historyAnalyticsProvider));
     this.profileLocalRepositoryProvider = new ProfileLocalRepositoryProvider(viewModelDependenciesParam);
     this.completeOnboardingProvider = CompleteOnboardingFactory.create(profileLocalRepositoryProvider);
-    this.locationPermissionUseCaseProvider = LocationPermissionUseCaseFactory.create(locationPermissionHandlerProvider);
+    this.locationPermissionUseCaseProvider = LocationPermissionUseCaseFactory.newInstance(locationPermissionHandlerProvider);
     this.getTutorialNavigationArgumentProvider = GetTutorialNavigationArgumentFactory.create(profileProgressRepositoryProvider);
     // AccessLocationAnalyticsFactory yields the PermissionAnalytics provider used only by the
     // access-location ViewModel below.
@@ -355,7 +355,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     this.historyViewModelProvider = DoubleCheck.provider(HistoryViewModelFactory.create(getProfileFromCacheProvider, GetUserInitialsUseCaseFactory.getInstance(), getGroupMembersUseCaseProvider, getHistoryItemsUseCaseProvider, getActiveGroupIdUseCaseProvider, premiumCheckUseCaseProvider, getPlacesFromCacheUseCaseProvider, getLastKnownLocationUseCaseProvider, exceededHistoryDaysCheckerProvider, screenRouterProvider, screenFactoryProvider, remoteConfigProvider, contextProvider, historyAnalyticsProvider));
     this.pendingItemsDataSourceProvider = new PendingItemsDataSourceProvider(viewModelDependenciesParam);
     this.locationHistoryRepositoryProvider = LocationHistoryRepositoryFactory.create(pendingItemsDataSourceProvider);
-    this.observeLocationsUseCaseProvider = ObserveLocationsUseCaseFactory.create(locationHistoryRepositoryProvider);
+    this.observeLocationsUseCaseProvider = ObserveLocationsUseCaseFactory.newInstance(locationHistoryRepositoryProvider);
     // Cached by DoubleCheck. Depends only on the router and the locations use case built just
     // above.
     this.observeLocationsViewModelProvider = DoubleCheck.provider(ObserveLocationsViewModelFactory.create(screenRouterProvider, observeLocationsUseCaseProvider));
@@ -526,7 +526,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     }
   }
 
-  private static class PendingItemsDataSourceProvider implements Provider<PendingItemsDataSource> {
+  private static class PendingItemsDataSourceProvider implements Provider<LocationDebugLocalDataSource> {
     private final ViewModelDependencies viewModelDependencies;
 
     PendingItemsDataSourceProvider(ViewModelDependencies viewModelDependencies) {
@@ -534,7 +534,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
     }
 
     @Override
-    public PendingItemsDataSource get() {
+    public LocationDebugLocalDataSource get() {
       return Preconditions.checkNotNull(viewModelDependencies.getPendingItemsDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,7 +9,7 @@ import com.dradario.familytracker.geofencing2.GpsStatusChecker;
 import com.dradario.familytracker.geofencing2.LocationPermissionHandler;
 import com.dradario.familytracker.data.dao.GeofencingDebugDao;
 import com.dradario.familytracker.location.datasource.HistoryItemDataSource;
-import com.dradario.familytracker.location.datasource.PendingItemsDataSource;
+import com.dradario.familytracker.business.map.data.local.datasource.LocationDebugLocalDataSource;
 import com.dradario.familytracker.business.map.data.remote.datasource.LocationHistoryRemoteDataSource;
 import com.dradario.familytracker.business.map.data.repository.GroupLocationHistoryRepository;
 import com.dradario.familytracker.business.map.data.repository.ProfileLocationRepository;
@@ -45,6 +45,6 @@ public interface ViewModelDependencies {
 		HistoryItemDataSource getSubscriptionStore();
 		LocationHistoryRemoteDataSource getAnalyticsTracker();
 		GpsStatusChecker getTimeSource();
-		PendingItemsDataSource getPendingItemsDataSource();
+		LocationDebugLocalDataSource getPendingItemsDataSource();
 		GeofencingDebugDao getUserSession();
 }

@@ -1,10 +1,10 @@
 package com.dradario.familytracker.feature.map
 
 import android.content.Context
-import com.dradario.familytracker.common.ui.ext.getColorInt
+import com.dradario.familytracker.common.ui.ext.ContextExtKt
 import com.dradario.familytracker.resources4.ColorResources
 import com.dradario.familytracker.map.model2.MarkerImage
-import com.dradario.familytracker.feature.map.model.MarkerTag
+import com.dradario.familytracker.map.model2.MarkerTag
 import com.dradario.familytracker.map.model2.MarkerWrapper
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -105,7 +105,7 @@ internal class MarkerManager {
             // No stroke and no clicks, so only the fill shows and taps go to the marker.
             circleOptions.clickable(false)
             circleOptions.strokeWidth(0f)
-            circleOptions.fillColor(context.getColorInt(ColorResources.violet_11))
+            circleOptions.fillColor(ContextExtKt.getColorInt(context, ColorResources.violet_11))
             circleOptions.radius(placeTag.radius.toDouble())
 
             val circle = googleMap.addCircle(circleOptions)
@@ -170,7 +170,7 @@ internal class MarkerManager {
      */
     fun findFocusedMarker(id: String): Marker? {
         return focusedMarker?.takeIf {
-            (it.tag as? MarkerTag.UserTag)?.id == id
+            (it.tag as? MarkerTag.User)?.id == id
         }
     }
 

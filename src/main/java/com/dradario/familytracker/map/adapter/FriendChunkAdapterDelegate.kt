@@ -3,10 +3,10 @@ package com.dradario.familytracker.map.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.dradario.familytracker.common.ui.viewholder.InflateViewHolder
+import com.dradario.familytracker.viewholder.BaseViewHolder as InflateViewHolder
 import com.dradario.familytracker.feature.map.R
-import com.dradario.familytracker.feature.map.model.FriendChunkModel
-import com.dradario.familytracker.feature.map.model.FriendModel
+import com.dradario.familytracker.map.model2.FriendChunkModel
+import com.dradario.familytracker.map.model2.FriendModel
 import com.dradario.familytracker.feature.map.ui.widget.FriendAvatarView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.synthetic.main.item_friends_chunk_on_map.*

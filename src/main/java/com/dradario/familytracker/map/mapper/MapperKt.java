@@ -87,7 +87,7 @@ public final class MapperKt {
     public static final MarkerWrapper toMarker(Pair<MarkerModel.User, Bitmap> pair, ProfileLocation location) {
         Intrinsics.checkParameterIsNotNull(pair, "pair");
         Intrinsics.checkParameterIsNotNull(location, "location");
-        return MarkerModel.User.copy$default(pair.c(), null, location.getLatitude(), location.getLongitude(), 0, null, null, 0, null, 249, null).toMarker(pair.d());
+        return MarkerModel.User.copy$default(pair.getFirst(), null, location.getLatitude(), location.getLongitude(), 0, null, null, 0, null, 249, null).toMarker(pair.getSecond());
     }
 
     /**

@@ -43,10 +43,10 @@ public abstract class MarkerModel {
         public MarkerWrapper toMarker(Bitmap bitmap) {
             Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
             MarkerOptions options = new MarkerOptions();
-            options.a(BitmapDescriptorFactory.a(bitmap));
-            options.a(new LatLng(this.latitude, this.longitude));
-            options.a(this.name);
-            options.a(0.5F, 0.96666664F);
+            options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+            options.position(new LatLng(this.latitude, this.longitude));
+            options.title(this.name);
+            options.anchor(0.5F, 0.96666664F);
             MarkerTag tag = new MarkerTag.Place(this.name, this.radius);
             Intrinsics.checkExpressionValueIsNotNull(options, "options");
             return new MarkerWrapper(this.id, tag, options);
@@ -132,8 +132,8 @@ public abstract class MarkerModel {
         public MarkerWrapper toMarker(Bitmap bitmap) {
             Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
             MarkerOptions options = new MarkerOptions();
-            options.a(BitmapDescriptorFactory.a(bitmap));
-            options.a(new LatLng(this.latitude, this.longitude));
+            options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+            options.position(new LatLng(this.latitude, this.longitude));
             MarkerTag tag = new MarkerTag.User(this.id);
             Intrinsics.checkExpressionValueIsNotNull(options, "options");
             return new MarkerWrapper(this.id, tag, options);

@@ -13,5 +13,5 @@ import io.reactivex.Single;
 public interface MarkerImageProvider {
   boolean isType(MarkerModel markerModel);
 
-  w<Bitmap> provide(MarkerModel markerModel);
+  Single<Bitmap> provide(MarkerModel markerModel);
 }

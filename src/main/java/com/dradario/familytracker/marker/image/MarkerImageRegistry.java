@@ -21,7 +21,7 @@ public final class MarkerImageRegistry {
   private final List<MarkerImageProvider> providers = new ArrayList<>();
 
   // Uses the first registered provider that accepts the model.
-  public final w<Bitmap> provide(MarkerModel model) {
+  public final Single<Bitmap> provide(MarkerModel model) {
     Intrinsics.checkParameterIsNotNull(model, "model");
 
     for (MarkerImageProvider markerProvider : providers) {

@@ -32,20 +32,20 @@ public final class PlaceMarkerImageProvider implements MarkerImageProvider {
   }
 
   @Override
-  public w<Bitmap> provide(MarkerModel model) {
+  public Single<Bitmap> provide(MarkerModel model) {
     Intrinsics.checkParameterIsNotNull(model, "model");
     MarkerModel.Place p = (MarkerModel.Place) model;
     return this.provideImage(p);
   }
 
-  private final w<Bitmap> provideImage(final MarkerModel.Place place) {
-    w single = w.a(new z() {
+  private final Single<Bitmap> provideImage(final MarkerModel.Place place) {
+    Single single = Single.create(new SingleOnSubscribe() {
       @Override
-      public final void a(x it) {
+      public final void subscribe(SingleEmitter it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.d(PlaceMarkerImageProvider.this.context).b()
-            .a(Integer.valueOf(place.getIconRes()))
-            .a(PlaceMarkerImageProvider.this.width, PlaceMarkerImageProvider.this.height);
+        com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(PlaceMarkerImageProvider.this.context).asBitmap()
+            .load(Integer.valueOf(place.getIconRes()))
+            .override(PlaceMarkerImageProvider.this.width, PlaceMarkerImageProvider.this.height);
         Intrinsics.checkExpressionValueIsNotNull(request, "Glide.with(context)\n    \u2026 .override(width, height)");
         RequestBuilder builder = (RequestBuilder) request;
         GlideMapper.bind(it, builder);

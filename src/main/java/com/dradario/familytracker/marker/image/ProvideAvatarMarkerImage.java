@@ -24,24 +24,24 @@ import kotlin.Metadata;
     d2 = {"Lcom/dradario/familytracker/feature/map/vm/provider/ProvideAvatarMarkerImage;", "Lkotlin/Function2;", "Lcom/dradario/familytracker/feature/map/model/MarkerModel$User;", "Landroid/content/Context;", "Lio/reactivex/Single;", "Landroid/graphics/Bitmap;", "context", "(Landroid/content/Context;)V", "avatarHeight", "", "avatarWidth", "cornersSize", "invoke", "model", "feature-map_release"},
     mv = {1, 1, 16}
 )
-public final class ProvideAvatarMarkerImage implements Function2<MarkerModel.User, Context, w<Bitmap>> {
+public final class ProvideAvatarMarkerImage implements Function2<MarkerModel.User, Context, Single<Bitmap>> {
   private final float avatarWidth;
   private final float avatarHeight;
   private final float cornersSize;
 
   @Override
-  public w<Bitmap> a(final MarkerModel.User model, final Context context) {
+  public Single<Bitmap> invoke(final MarkerModel.User model, final Context context) {
     Intrinsics.checkParameterIsNotNull(model, "model");
     Intrinsics.checkParameterIsNotNull(context, "context");
-    w single = w.a(new z() {
+    Single single = Single.create(new SingleOnSubscribe() {
       @Override
-      public final void a(x it) {
+      public final void subscribe(SingleEmitter it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        RequestBuilder builder = com.bumptech.glide.Glide.d(context).b();
-        builder.a(model.getAvatarUrl());
-        RequestBuilder transformed = ((RequestBuilder) builder.a((int) ProvideAvatarMarkerImage.this.avatarWidth, (int) ProvideAvatarMarkerImage.this.avatarHeight))
-            .a(((RequestOptions) new RequestOptions().a(new com.bumptech.glide.load.Transformation[]{new CenterCrop(), new y((int) ProvideAvatarMarkerImage.this.cornersSize)}))
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_7));
+        RequestBuilder builder = com.bumptech.glide.Glide.with(context).asBitmap();
+        builder = builder.load(model.getAvatarUrl());
+        RequestBuilder transformed = ((RequestBuilder) builder.override((int) ProvideAvatarMarkerImage.this.avatarWidth, (int) ProvideAvatarMarkerImage.this.avatarHeight))
+            .apply(((RequestOptions) new RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new CenterCrop(), new RoundedCorners((int) ProvideAvatarMarkerImage.this.cornersSize)}))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
         Intrinsics.checkExpressionValueIsNotNull(transformed, "Glide.with(context)\n    \u2026gy.ALL)\n                )");
         GlideMapper.bind(it, transformed);
       }

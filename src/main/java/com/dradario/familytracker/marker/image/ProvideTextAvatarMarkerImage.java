@@ -15,7 +15,7 @@ import io.reactivex.Single;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProvideTextAvatarMarkerImage implements Function2<MarkerModel.User, Context, w<Bitmap>> {
+public final class ProvideTextAvatarMarkerImage implements Function2<MarkerModel.User, Context, Single<Bitmap>> {
   private final float avatarWidth;
   private final float avatarHeight;
   private final float circleSize;
@@ -23,12 +23,12 @@ public final class ProvideTextAvatarMarkerImage implements Function2<MarkerModel
   private final float textSize;
 
   @Override
-  public w<Bitmap> a(MarkerModel.User model, Context context) {
+  public Single<Bitmap> invoke(MarkerModel.User model, Context context) {
     Intrinsics.checkParameterIsNotNull(model, "model");
     Intrinsics.checkParameterIsNotNull(context, "context");
     // drawAvatar runs eagerly as an argument, so the bitmap is drawn on the caller's thread when a
     // is called, not on subscription.
-    w single = w.b(this.drawAvatar(model, context));
+    Single single = Single.just(this.drawAvatar(model, context));
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(avatar)");
     return single;
   }

@@ -27,7 +27,7 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
   private final int backgroundHeight;
   private final float avatarOffsetY;
   private final float avatarOffsetX;
-  private final Function2<MarkerModel.User, Context, w<Bitmap>> provideUserImage;
+  private final Function2<MarkerModel.User, Context, Single<Bitmap>> provideUserImage;
   private final Context context;
 
   @Override
@@ -37,21 +37,21 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
   }
 
   @Override
-  public w<Bitmap> provide(MarkerModel model) {
+  public Single<Bitmap> provide(MarkerModel model) {
     Intrinsics.checkParameterIsNotNull(model, "model");
     MarkerModel.User u = (MarkerModel.User) model;
     return this.provideImage(u, this.context);
   }
 
   // Draws the avatar over the background image at the avatar offset.
-  private final w<Bitmap> provideImage(final MarkerModel.User model, final Context context) {
-    w s1 = this.loadBackground(model, context);
-    w s2 = this.loadAvatar(model, context);
+  private final Single<Bitmap> provideImage(final MarkerModel.User model, final Context context) {
+    Single s1 = this.loadBackground(model, context);
+    Single s2 = this.loadAvatar(model, context);
     // Unused instance left over from the inlined zip helper.
-    io.reactivex.rxkotlin.Singles singles = io.reactivex.rxkotlin.Singles.a_7;
-    w zipped = w.a(s1, s2, new io.reactivex.functions.BiFunction() {
+    io.reactivex.rxkotlin.Singles singles = io.reactivex.rxkotlin.Singles.INSTANCE;
+    Single zipped = Single.zip(s1, s2, new io.reactivex.functions.BiFunction() {
       @Override
-      public final Object a(Object t, Object u) {
+      public final Object apply(Object t, Object u) {
         Intrinsics.checkParameterIsNotNull(t, "t");
         Intrinsics.checkParameterIsNotNull(u, "u");
         Bitmap avatar = (Bitmap) u;
@@ -67,18 +67,18 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
     return zipped;
   }
 
-  private final w<Bitmap> loadAvatar(MarkerModel.User model, Context context) {
-    return this.provideUserImage.a(model, context);
+  private final Single<Bitmap> loadAvatar(MarkerModel.User model, Context context) {
+    return this.provideUserImage.invoke(model, context);
   }
 
-  private final w<Bitmap> loadBackground(final MarkerModel.User model, final Context context) {
-    w single = w.a(new z() {
+  private final Single<Bitmap> loadBackground(final MarkerModel.User model, final Context context) {
+    Single single = Single.create(new SingleOnSubscribe() {
       @Override
-      public final void a(x it) {
+      public final void subscribe(SingleEmitter it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.d(context).b()
-            .a(Integer.valueOf(model.getIconRes()))
-            .a(UserMarkerImageProvider.this.backgroundWidth, UserMarkerImageProvider.this.backgroundHeight);
+        com.bumptech.glide.request.BaseRequestOptions request = com.bumptech.glide.Glide.with(context).asBitmap()
+            .load(Integer.valueOf(model.getIconRes()))
+            .override(UserMarkerImageProvider.this.backgroundWidth, UserMarkerImageProvider.this.backgroundHeight);
         Intrinsics.checkExpressionValueIsNotNull(request, "Glide.with(context)\n    \u2026dWidth, backgroundHeight)");
         RequestBuilder builder = (RequestBuilder) request;
         GlideMapper.bind(it, builder);
@@ -89,11 +89,11 @@ public final class UserMarkerImageProvider implements MarkerImageProvider {
   }
 
   public UserMarkerImageProvider(Context context,
-      Function2<? super MarkerModel.User, ? super Context, ? extends w<Bitmap>> provideUserImage) {
+      Function2<? super MarkerModel.User, ? super Context, ? extends Single<Bitmap>> provideUserImage) {
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(provideUserImage, "provideUserImage");
     this.context = context;
-    this.provideUserImage = (Function2<MarkerModel.User, Context, w<Bitmap>>) (Function2) provideUserImage;
+    this.provideUserImage = (Function2<MarkerModel.User, Context, Single<Bitmap>>) (Function2) provideUserImage;
     this.backgroundWidth = (int) ContextExtKt.dpToPx(this.context, 68.0F);
     this.backgroundHeight = (int) ContextExtKt.dpToPx(this.context, 81.0F);
     this.avatarOffsetY = ContextExtKt.dpToPx(this.context, 5.0F);

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.common.ui.ext;
 
-import com.dradario.familytracker.common.ui.ext.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,8 +9,8 @@ public final class GoogleMapKt {
         Intrinsics.checkParameterIsNotNull(map, "$this$updateMapType");
         // setMapType is called only when the type differs, so repeated calls with the same type do
         // nothing.
-        if (map.b() != mapType) {
-            map.a(mapType);
+        if (map.getMapType() != mapType) {
+            map.setMapType(mapType);
         }
     }
 }

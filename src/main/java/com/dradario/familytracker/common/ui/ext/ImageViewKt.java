@@ -14,6 +14,6 @@ public final class ImageViewKt {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // Glide applies the transformations in array order, so the corner rounding from
         // cornerRadius runs after the first one.
-        Glide.a(imageView).a(url).a(new RequestOptions().a(new Transformation[] { new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new y(cornerRadius) }).a(true).a(com.bumptech.glide.load.engine.DiskCacheStrategy.b)).a(imageView);
+        Glide.with(imageView).load(url).apply(new RequestOptions().transform(new Transformation[] { new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadius) }).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).into(imageView);
     }
 }

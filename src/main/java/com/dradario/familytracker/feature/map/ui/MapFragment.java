@@ -12,12 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dradario.familytracker.business.map.domain.model.MapTutorialState;
+import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.map.model.ProfileLocation;
-import com.dradario.familytracker.common.analytics.source.FriendsListSource;
-import com.dradario.familytracker.common.analytics.source.MapSource;
+import com.dradario.familytracker.analytics2.Placement;
 import com.dradario.familytracker.component.ComponentInjector;
-import com.dradario.familytracker.common.rx.DisposableExtKt;
+import com.dradario.familytracker.system.DisposableUtils;
 import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
 import com.dradario.familytracker.common.ui.ext.GoogleMapKt;
 import com.dradario.familytracker.common.ui.ext.UiExtKt;
@@ -29,23 +28,22 @@ import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 import com.dradario.familytracker.feature.map.R;
 import com.dradario.familytracker.di.viewmodel.ViewModelComponent;
 import com.dradario.familytracker.map.mapper.MapperKt;
-import com.dradario.familytracker.feature.map.model.AvatarUpdate;
+import com.dradario.familytracker.map.model2.MarkerImage;
 import com.dradario.familytracker.map.model2.MarkerWrapper;
-import com.dradario.familytracker.map.model2.PlaceTag;
-import com.dradario.familytracker.map.model2.UserTag;
+import com.dradario.familytracker.map.model2.MarkerTag;
 import com.dradario.familytracker.feature.map.ui.dialog.EnableGpsDialog;
 import com.dradario.familytracker.feature.map.ui.renderer.HistoryRenderer;
 import com.dradario.familytracker.feature.map.ui.renderer.TutorialRenderer;
 import com.dradario.familytracker.feature.map.ui.widget.AnimatedFloatingActionButton;
 import com.dradario.familytracker.feature.map.ui.widget.GroupMembersView;
 import com.dradario.familytracker.feature.map.ui.widget.MapTypePopup;
-import com.dradario.familytracker.feature.map.ui.widget.PlaceInfoWindow;
+import com.dradario.familytracker.feature.map.ui.widget.PlaceInfoWindowAdapter;
 import com.dradario.familytracker.feature.map.vm.HistoryViewModel;
 import com.dradario.familytracker.feature.map.vm.MapViewModel;
 import com.dradario.familytracker.feature.map.MarkerManager;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import com.dradario.familytracker.common.ui.ext.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
@@ -85,7 +83,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MapFragment extends BaseFragment implements OnMapReadyCallback {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
@@ -96,7 +94,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         }
 
         @NotNull
-        public final Fragment newInstance(@NotNull MapTutorialState mapTutorialState, @Nullable String userId) {
+        public final Fragment newInstance(@NotNull TutorialStep mapTutorialState, @Nullable String userId) {
             Intrinsics.checkParameterIsNotNull(mapTutorialState, "mapTutorialState");
             Fragment mapFragment = new MapFragment();
             mapFragment.setArguments(BundleKt.bundleOf(
@@ -137,7 +135,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     private void animateToPosition(@NotNull LatLng position) {
         GoogleMap map = this.googleMap;
         if (map != null) {
-            map.a(CameraUpdateFactory.newLatLngZoom(position, 16.0f));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 16.0f));
         }
     }
 
@@ -152,13 +150,13 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     // Switches the map type depending on the current zoom level
     private void updateMapType(@NotNull GoogleMap map) {
         // The threshold is exclusive: a value of exactly 17.0 gives type 1, and 17.5 gives 4.
-        GoogleMapKt.updateMapType(map, map.a().b > 17.0f ? 4 : 1);
+        GoogleMapKt.updateMapType(map, map.getCameraPosition().zoom > 17.0f ? 4 : 1);
     }
 
     private void moveToPosition(@NotNull LatLng position) {
         GoogleMap map = this.googleMap;
         if (map != null) {
-            map.b(CameraUpdateFactory.newLatLngZoom(position, 16.0f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16.0f));
         }
     }
 
@@ -175,7 +173,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
      * groupMarkersRendered finds them in place.
      */
     private void renderGroupMarkers(@NotNull List<MarkerWrapper> markerWrappers) {
-        getMarkerManager().renderGroupMarkers(markerWrappers);
+        getMarkerManager().updateMarkers(markerWrappers);
         MapViewModel mapViewModel = this.viewModel;
         if (mapViewModel != null) {
             mapViewModel.getGroupMarkersRendered().accept(Unit.INSTANCE);
@@ -193,7 +191,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
      * Same order as renderGroupMarkers: draw first, then signal profileMarkerRendered.
      */
     private void renderProfileMarker(@NotNull MarkerWrapper markerWrapper) {
-        getMarkerManager().renderProfileMarker(markerWrapper);
+        getMarkerManager().updateFocusedMarker(markerWrapper);
         MapViewModel mapViewModel = this.viewModel;
         if (mapViewModel != null) {
             mapViewModel.getProfileMarkerRendered().accept(Unit.INSTANCE);
@@ -213,11 +211,11 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     private void renderUserZoom(@NotNull ProfileLocation location) {
         GoogleMap map = this.googleMap;
         if (map != null) {
-            map.b(CameraUpdateFactory.newLatLngZoom(MapperKt.toLatLng(location), 16.0f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(MapperKt.toLatLng(location), 16.0f));
         }
     }
 
-    public static final void renderMapTutorialState(@NotNull MapFragment mapFragment, @NotNull MapTutorialState mapTutorialState) {
+    public static final void renderMapTutorialState(@NotNull MapFragment mapFragment, @NotNull TutorialStep mapTutorialState) {
         mapFragment.renderMapTutorialState(mapTutorialState);
     }
 
@@ -226,19 +224,19 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
      * onShowOverlayListener passes for a shown overlay. The renderer runs even when the map is not
      * ready yet.
      */
-    private void renderMapTutorialState(@NotNull MapTutorialState mapTutorialState) {
+    private void renderMapTutorialState(@NotNull TutorialStep mapTutorialState) {
         GoogleMap map = this.googleMap;
         if (map != null) {
             UiSettings uiSettings = map.getUiSettings();
             if (uiSettings != null) {
-                uiSettings.a(mapTutorialState == MapTutorialState.NO_TUTORIAL);
+                uiSettings.setAllGesturesEnabled(mapTutorialState == TutorialStep.NO_TUTORIAL);
             }
         }
         switch (mapTutorialState) {
             case TUTORIAL_START:
                 TutorialRenderer tutorialRenderer = this.tutorialRenderer;
                 if (tutorialRenderer != null) {
-                    tutorialRenderer.showStartTutorial();
+                    tutorialRenderer.renderTutorialStart();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tutorialRenderer");
@@ -247,7 +245,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             case TUTORIAL_FRIENDS:
                 TutorialRenderer tutorialRenderer2 = this.tutorialRenderer;
                 if (tutorialRenderer2 != null) {
-                    tutorialRenderer2.showFriendsTutorial();
+                    tutorialRenderer2.renderTutorialFriends();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tutorialRenderer");
@@ -256,7 +254,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             case TUTORIAL_PLACES:
                 TutorialRenderer tutorialRenderer3 = this.tutorialRenderer;
                 if (tutorialRenderer3 != null) {
-                    tutorialRenderer3.showPlacesTutorial();
+                    tutorialRenderer3.renderTutorialPlaces();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tutorialRenderer");
@@ -265,7 +263,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             case NO_TUTORIAL:
                 TutorialRenderer tutorialRenderer4 = this.tutorialRenderer;
                 if (tutorialRenderer4 != null) {
-                    tutorialRenderer4.hideTutorial();
+                    tutorialRenderer4.renderNoTutorial();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tutorialRenderer");
@@ -336,16 +334,16 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                 Object tag = marker.getTag();
                 if (tag != null) {
                     Intrinsics.checkExpressionValueIsNotNull(tag, "it.tag ?: return@setOnMarkerClickListener true");
-                    if (tag instanceof UserTag) {
+                    if (tag instanceof MarkerTag.User) {
                         // The sheet is reconfigured and the renderer reset before each
                         // showHistory, so every user tapped starts from the same sheet setup.
-                        getHistoryBottomSheetBehavior(MapFragment.this).c(-1);
-                        getHistoryBottomSheetBehavior(MapFragment.this).e(4);
+                        getHistoryBottomSheetBehavior(MapFragment.this).setPeekHeight(-1);
+                        getHistoryBottomSheetBehavior(MapFragment.this).setState(4);
                         getHistoryRenderer(MapFragment.this).reset();
                         getHistoryRenderer(MapFragment.this)
-                                .showHistory(((UserTag) tag).getUserId(), MapSource.INSTANCE);
-                    } else if (tag instanceof PlaceTag) {
-                        marker.d();
+                                .showHistory(((MarkerTag.User) tag).getId(), Placement.Map.instance);
+                    } else if (tag instanceof MarkerTag.Place) {
+                        marker.showInfoWindow();
                     }
                 }
                 return true;
@@ -365,19 +363,19 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
 
         UiSettings ui2 = map.getUiSettings();
         Intrinsics.checkExpressionValueIsNotNull(ui2, "map.uiSettings");
-        ui2.e(false);
+        ui2.setMyLocationButtonEnabled(false);
         UiSettings ui3 = map.getUiSettings();
         Intrinsics.checkExpressionValueIsNotNull(ui3, "map.uiSettings");
-        ui3.b(false);
+        ui3.setCompassEnabled(false);
         UiSettings ui4 = map.getUiSettings();
         Intrinsics.checkExpressionValueIsNotNull(ui4, "map.uiSettings");
-        ui4.c(false);
+        ui4.setIndoorLevelPickerEnabled(false);
         UiSettings ui5 = map.getUiSettings();
         Intrinsics.checkExpressionValueIsNotNull(ui5, "map.uiSettings");
-        ui5.d(false);
-        PlaceInfoWindow placeInfoWindow = this.placeInfoWindow;
+        ui5.setMapToolbarEnabled(false);
+        PlaceInfoWindowAdapter placeInfoWindow = this.placeInfoWindow;
         if (placeInfoWindow != null) {
-            map.a(placeInfoWindow);
+            map.setInfoWindowAdapter(placeInfoWindow);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("placeInfoWindow");
             throw null;
@@ -396,36 +394,22 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel.getTrackGroupState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel.getTrackGroupState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 markerWrappers -> {
                     Intrinsics.checkParameterIsNotNull(markerWrappers, "p1");
                     renderGroupMarkers(this, (List) markerWrappers);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel2 = this.viewModel;
         if (mapViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Not moved to the main thread; it only forwards the id into userIdSelected.
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel2.getUserIdState(),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel2.getUserIdState().subscribe(
                 userId -> {
                     Intrinsics.checkParameterIsNotNull(userId, "it");
                     getViewModelOf(this).getUserIdSelected().accept((String) userId);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel3 = this.viewModel;
         if (mapViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -433,192 +417,115 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         }
         // Subscribed with no callbacks; the subscription alone keeps the sync running while the
         // view exists.
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel3.getGroupSyncState(),
-                null,
-                null,
-                null,
-                7,
-                null
-        ), this.disposables);
+        DisposableUtils.disposeWith(mapViewModel3.getGroupSyncState().subscribe(), this.disposables);
         MapViewModel mapViewModel4 = this.viewModel;
         if (mapViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel4.getTutorialState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel4.getTutorialState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 state -> {
                     Intrinsics.checkParameterIsNotNull(state, "p1");
-                    renderMapTutorialState(this, (MapTutorialState) state);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                    renderMapTutorialState(this, (TutorialStep) state);
+                }), this.disposables);
         MapViewModel mapViewModel5 = this.viewModel;
         if (mapViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel5.getPlaceMarkersState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel5.getPlaceMarkersState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 markerWrappers -> {
                     MarkerManager markerManager = getMarkerManagerOf(this);
                     Intrinsics.checkExpressionValueIsNotNull(markerWrappers, "it");
                     Context context = requireContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-                    markerManager.renderPlaceMarkers((List<MarkerWrapper>) markerWrappers, context);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                    markerManager.updateImageMarkers((List<MarkerWrapper>) markerWrappers, context);
+                }), this.disposables);
         MapViewModel mapViewModel6 = this.viewModel;
         if (mapViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel6.getProfileMarkerState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel6.getProfileMarkerState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 markerWrapper -> {
                     Intrinsics.checkParameterIsNotNull(markerWrapper, "p1");
                     renderProfileMarker(this, (MarkerWrapper) markerWrapper);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel7 = this.viewModel;
         if (mapViewModel7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel7.getUpdateProfileAvatarState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel7.getUpdateProfileAvatarState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 avatarUpdate -> {
                     MarkerManager markerManager = getMarkerManagerOf(this);
                     Intrinsics.checkExpressionValueIsNotNull(avatarUpdate, "it");
-                    markerManager.updateProfileAvatar((AvatarUpdate) avatarUpdate);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                    markerManager.applyFocusedImageIcon((MarkerImage) avatarUpdate);
+                }), this.disposables);
         MapViewModel mapViewModel8 = this.viewModel;
         if (mapViewModel8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel8.getUpdateGroupAvatarsState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel8.getUpdateGroupAvatarsState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 avatarUpdate -> {
                     MarkerManager markerManager = getMarkerManagerOf(this);
                     Intrinsics.checkExpressionValueIsNotNull(avatarUpdate, "it");
-                    markerManager.updateGroupAvatar((AvatarUpdate) avatarUpdate);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                    markerManager.applyImageIcon((MarkerImage) avatarUpdate);
+                }), this.disposables);
         MapViewModel mapViewModel9 = this.viewModel;
         if (mapViewModel9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel9.getZoomState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel9.getZoomState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 location -> {
                     Intrinsics.checkParameterIsNotNull(location, "p1");
                     renderUserZoom(this, (ProfileLocation) location);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel10 = this.viewModel;
         if (mapViewModel10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Both map type streams feed renderMapType, so either one can change currentMapType.
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel10.getMapTypeState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel10.getMapTypeState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 mapType -> {
                     renderMapType(this, ((Number) mapType).intValue());
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel11 = this.viewModel;
         if (mapViewModel11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel11.getMapTypeUpdateState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel11.getMapTypeUpdateState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 mapType -> {
                     renderMapType(this, ((Number) mapType).intValue());
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel12 = this.viewModel;
         if (mapViewModel12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel12.getGroupMemberAvatarsState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel12.getGroupMemberAvatarsState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 avatars -> {
                     GroupMembersView groupMembersView = (GroupMembersView) findCachedViewById(R.id.group_members_view);
                     Intrinsics.checkExpressionValueIsNotNull(avatars, "it");
                     groupMembersView.setAvatars((List<Avatar>) avatars);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel13 = this.viewModel;
         if (mapViewModel13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel13.getCenterClickedState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel13.getCenterClickedState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 coordinates -> {
                     // The pair is read as latitude first and longitude second, following the
                     // LatLng constructor.
                     Pair pair = (Pair) coordinates;
                     animateToPosition(this, new LatLng(((Number) pair.getFirst()).doubleValue(),
                             ((Number) pair.getSecond()).doubleValue()));
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel14 = this.viewModel;
         if (mapViewModel14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -626,106 +533,57 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         }
         // Centering on a member uses moveToPosition, unlike the center button, which uses
         // animateToPosition.
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel14.getCenterToMemberState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel14.getCenterToMemberState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 markerWrapper -> {
                     LatLng position = ((MarkerWrapper) markerWrapper).getMarker().getPosition();
                     Intrinsics.checkExpressionValueIsNotNull(position, "it.marker.position");
                     moveToPosition(this, position);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         // The same viewModel field is read through its LoadingViewModel type.
         LoadingViewModel loadingViewModel = this.viewModel;
         if (loadingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                loadingViewModel.isLoadingState().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(loadingViewModel.observeLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 isLoading -> {
                     Intrinsics.checkExpressionValueIsNotNull(isLoading, "it");
                     UiExtKt.showLoading(this, ((Boolean) isLoading).booleanValue());
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel15 = this.viewModel;
         if (mapViewModel15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel15.getPlacesSyncState(),
-                null,
-                null,
-                null,
-                7,
-                null
-        ), this.disposables);
+        DisposableUtils.disposeWith(mapViewModel15.getPlacesSyncState().subscribe(), this.disposables);
         MapViewModel mapViewModel16 = this.viewModel;
         if (mapViewModel16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel16.getProfileSyncState(),
-                null,
-                null,
-                null,
-                7,
-                null
-        ), this.disposables);
+        DisposableUtils.disposeWith(mapViewModel16.getProfileSyncState().subscribe(), this.disposables);
         MapViewModel mapViewModel17 = this.viewModel;
         if (mapViewModel17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel17.getLocationSyncState(),
-                null,
-                null,
-                null,
-                7,
-                null
-        ), this.disposables);
+        DisposableUtils.disposeWith(mapViewModel17.getLocationSyncState().subscribe(), this.disposables);
         MapViewModel mapViewModel18 = this.viewModel;
         if (mapViewModel18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Each emission shows a new dialog, so two errors give two dialogs.
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel18.getNoGpsError().a(AndroidSchedulers.mainThread()),
-                null,
-                null,
+        DisposableUtils.disposeWith(mapViewModel18.getNoGpsError().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 error -> {
                     renderNoGpsDialog(this);
-                    return Unit.INSTANCE;
-                },
-                3,
-                null
-        ), this.disposables);
+                }), this.disposables);
         MapViewModel mapViewModel19 = this.viewModel;
         if (mapViewModel19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        DisposableExtKt.addTo(SubscribersKt.subscribeBy$default(
-                mapViewModel19.getAvatarsSyncState(),
-                null,
-                null,
-                null,
-                7,
-                null
-        ), this.disposables);
+        DisposableUtils.disposeWith(mapViewModel19.getAvatarsSyncState().subscribe(), this.disposables);
     }
 
     /**
@@ -735,13 +593,13 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     private void initUi() {
         MaterialButton btnMapType = (MaterialButton) findCachedViewById(R.id.btn_map_type);
         Intrinsics.checkExpressionValueIsNotNull(btnMapType, "btn_map_type");
-        WindowInsetsExtKt.addSystemTopMargins$default(btnMapType, null, false, 3, null);
+        WindowInsetsExtKt.addSystemTopMargins(btnMapType, btnMapType, false);
         MaterialButton btnProfile = (MaterialButton) findCachedViewById(R.id.btn_profile);
         Intrinsics.checkExpressionValueIsNotNull(btnProfile, "btn_profile");
-        WindowInsetsExtKt.addSystemTopMargins$default(btnProfile, null, false, 3, null);
+        WindowInsetsExtKt.addSystemTopMargins(btnProfile, btnProfile, false);
         AnimatedFloatingActionButton fab = (AnimatedFloatingActionButton) findCachedViewById(R.id.fab);
         Intrinsics.checkExpressionValueIsNotNull(fab, "fab");
-        WindowInsetsExtKt.addSystemBottomMargins$default(fab, null, false, 3, null);
+        WindowInsetsExtKt.addSystemBottomMargins(fab, fab, false);
         initHistoryUi();
         // After recreation the child fragment manager restores the dialogs, but the listeners they
         // held are lost. They are attached again here.
@@ -834,7 +692,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                 // findCachedViewById returns null when no view exists, so this step is skipped
                 // then.
                 if (mapView != null) {
-                    mapView.a();
+                    mapView.onDestroy();
                     return;
                 }
                 return;
@@ -897,7 +755,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
      */
     private void extractArguments() {
         Bundle bundle = requireArguments();
-        MapTutorialState mapTutorialState = (MapTutorialState) bundle.getSerializable("extra_map_tutorial_state");
+        TutorialStep mapTutorialState = (TutorialStep) bundle.getSerializable("extra_map_tutorial_state");
         if (mapTutorialState != null) {
             MapViewModel mapViewModel = this.viewModel;
             if (mapViewModel == null) {
@@ -953,7 +811,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             Intrinsics.throwUninitializedPropertyAccessException("historyBottomSheetBehavior");
             throw null;
         }
-        behavior1.e(5);
+        behavior1.setState(5);
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
@@ -965,7 +823,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                         getHistoryRenderer(MapFragment.this).dispose();
                     }
                 } else {
-                    getHistoryBottomSheetBehavior(MapFragment.this).c(-1);
+                    getHistoryBottomSheetBehavior(MapFragment.this).setPeekHeight(-1);
                 }
             }
 
@@ -976,7 +834,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         };
         BottomSheetBehavior<View> behavior2 = this.historyBottomSheetBehavior;
         if (behavior2 != null) {
-            behavior2.a(callback);
+            behavior2.addBottomSheetCallback(callback);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("historyBottomSheetBehavior");
@@ -1025,13 +883,13 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             Intrinsics.throwUninitializedPropertyAccessException("historyBottomSheetBehavior");
             throw null;
         }
-        if (behavior.b() != 5) {
+        if (behavior.getState() != 5) {
             BottomSheetBehavior<View> behavior2 = this.historyBottomSheetBehavior;
             if (behavior2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("historyBottomSheetBehavior");
                 throw null;
             }
-            behavior2.e(5);
+            behavior2.setState(5);
         } else {
             MapViewModel mapViewModel = this.viewModel;
             if (mapViewModel == null) {
@@ -1048,7 +906,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((MapView) findCachedViewById(R.id.view_map)).a(bundle);
+        ((MapView) findCachedViewById(R.id.view_map)).onCreate(bundle);
         ((MapView) findCachedViewById(R.id.view_map)).getMapAsync(this);
 
         CompositeDisposable disposable = this.disposables;
@@ -1092,13 +950,13 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     public void onDestroyView() {
         super.onDestroyView();
         clearMap();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ((MapView) findCachedViewById(R.id.view_map)).b();
+        ((MapView) findCachedViewById(R.id.view_map)).onLowMemory();
     }
 
     /**
@@ -1109,7 +967,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     public void onMapReady(@NotNull GoogleMap map) {
         Intrinsics.checkParameterIsNotNull(map, "map");
         this.googleMap = map;
-        getMarkerManager().attachMap(map);
+        getMarkerManager().setMap(map);
         MapViewModel mapViewModel = this.viewModel;
         if (mapViewModel != null) {
             mapViewModel.getMapReady().accept(true);
@@ -1128,7 +986,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onPause() {
         super.onPause();
-        ((MapView) findCachedViewById(R.id.view_map)).c();
+        ((MapView) findCachedViewById(R.id.view_map)).onPause();
         MapTypePopup mapTypePopup = this.mapTypePopup;
         if (mapTypePopup != null) {
             mapTypePopup.dismiss();
@@ -1141,7 +999,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onResume() {
         super.onResume();
-        ((MapView) findCachedViewById(R.id.view_map)).d();
+        ((MapView) findCachedViewById(R.id.view_map)).onResume();
     }
 
     /**
@@ -1154,7 +1012,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         super.onSaveInstanceState(outState);
         MapView mapView = (MapView) findCachedViewById(R.id.view_map);
         if (mapView != null) {
-            mapView.b(outState);
+            mapView.onSaveInstanceState(outState);
         }
     }
 
@@ -1164,18 +1022,11 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onStart() {
         super.onStart();
-        ((MapView) findCachedViewById(R.id.view_map)).e();
+        ((MapView) findCachedViewById(R.id.view_map)).onStart();
 
         MapViewModel mapViewModel = this.viewModel;
         if (mapViewModel != null) {
-            DisposeOnLifecycleKt.disposeOnStop(SubscribersKt.subscribeBy$default(
-                    mapViewModel.getLocationUpdates(),
-                    null,
-                    null,
-                    null,
-                    7,
-                    null
-            ), this);
+            DisposeOnLifecycleKt.disposeOnStop(mapViewModel.getLocationUpdates().subscribe(), this);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -1185,11 +1036,11 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onStop() {
         super.onStop();
-        ((MapView) findCachedViewById(R.id.view_map)).f();
+        ((MapView) findCachedViewById(R.id.view_map)).onStop();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -1235,7 +1086,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             this.mapTypePopup = new MapTypePopup(btnMapType, this.popupClickListener);
             Context context = requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-            this.placeInfoWindow = new PlaceInfoWindow(context);
+            this.placeInfoWindow = new PlaceInfoWindowAdapter(context);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("historyViewModel");
@@ -1257,7 +1108,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
 
     private final Function1<Boolean, Unit> onShowOverlayListener;
 
-    private final Function1<MapTutorialState, Unit> onRenderTutorialListener;
+    private final Function1<TutorialStep, Unit> onRenderTutorialListener;
 
     private final Function1<String, Unit> onDialogFriendClickListener;
 
@@ -1265,7 +1116,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
 
     private GoogleMap googleMap;
 
-    private PlaceInfoWindow placeInfoWindow;
+    private PlaceInfoWindowAdapter placeInfoWindow;
 
     private HistoryRenderer historyRenderer;
 
@@ -1302,7 +1153,7 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
             if (map != null) {
                 UiSettings uiSettings = map.getUiSettings();
                 if (uiSettings != null) {
-                    uiSettings.a(!isOverlayShown);
+                    uiSettings.setAllGesturesEnabled(!isOverlayShown);
                 }
             }
             return Unit.INSTANCE;
@@ -1318,9 +1169,9 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
         // no camera move and no history.
         this.onDialogFriendClickListener = userId -> {
             Intrinsics.checkParameterIsNotNull(userId, "it");
-            Marker user = getMarkerManagerOf(this).findGroupMemberMarker(userId);
+            Marker user = getMarkerManagerOf(this).getMarker(userId);
             if (user == null) {
-                user = getMarkerManagerOf(this).findProfileMarker(userId);
+                user = getMarkerManagerOf(this).findFocusedMarker(userId);
             }
             if (user != null) {
                 if (isCenterButtonHidden(this)) {
@@ -1333,10 +1184,10 @@ public final class MapFragment extends BaseFragment implements OnMapReadyCallbac
                 animateToPosition(this, position);
                 // 300 dp is converted to pixels, e.g. 900 at density 3. The marker click path
                 // passes -1 instead.
-                getHistoryBottomSheetBehavior(this).c((int) UiExtKt.dpToPx(this, 300.0f));
-                getHistoryBottomSheetBehavior(this).e(4);
+                getHistoryBottomSheetBehavior(this).setPeekHeight((int) UiExtKt.dpToPx(this, 300.0f));
+                getHistoryBottomSheetBehavior(this).setState(4);
                 getHistoryRenderer(this).reset();
-                getHistoryRenderer(this).showHistory(userId, FriendsListSource.INSTANCE);
+                getHistoryRenderer(this).showHistory(userId, Placement.MemberMenu.instance);
             }
             return Unit.INSTANCE;
         };

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import com.dradario.familytracker.common.ui.ext.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Sets the map padding from the insets each time they are applied.
  */
-final class WindowInsetsListener extends Lambda implements Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat> {
+final class WindowInsetsListener extends Lambda<WindowInsetsCompat> implements Function4<View, WindowInsetsCompat, Rect, Rect, WindowInsetsCompat> {
 
     final GoogleMap val$map;
 
@@ -32,7 +32,7 @@ final class WindowInsetsListener extends Lambda implements Function4<View, Windo
         Intrinsics.checkParameterIsNotNull(padding, "<anonymous parameter 2>");
         Intrinsics.checkParameterIsNotNull(margin, "<anonymous parameter 3>");
         // Only the bottom is taken from the insets; the other sides are reset to 0 every time.
-        val$map.setPadding(0, 0, 0, insets.b());
+        val$map.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
         // The insets are returned unchanged, so later listeners still receive them.
         return insets;
     }

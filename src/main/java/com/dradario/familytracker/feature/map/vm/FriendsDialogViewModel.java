@@ -6,9 +6,9 @@ import com.dradario.familytracker.groups.usecase.ObserveGroupMembersUseCase;
 import com.dradario.familytracker.analytics2.Placement;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.PlacementRequest;
-import com.dradario.familytracker.feature.map.analytics.map.MapAnalytics;
-import com.dradario.familytracker.feature.map.navigation.MapNavigationProvider;
-import com.dradario.familytracker.feature.map.vm.mapper.friend.FriendModelMapper;
+import com.dradario.familytracker.analytics.history.HistoryAnalytics;
+import com.dradario.familytracker.map.factory.ScreenFactory;
+import com.dradario.familytracker.presentation.mapper.group.GroupMembersMapper;
 
 import io.reactivex.Observable;
 
@@ -27,8 +27,8 @@ public final class FriendsDialogViewModel extends ViewModel {
    private final Observable<List<Object>> friendsState;
    private final Observable<Unit> closeDialogEvent;
    private final ScreenRouter appRouter;
-   private final MapNavigationProvider navigationProvider;
-   private final MapAnalytics analytics;
+   private final ScreenFactory navigationProvider;
+   private final HistoryAnalytics analytics;
 
    public final Observable<List<Object>> getFriendsState() {
       return this.friendsState;
@@ -39,7 +39,7 @@ public final class FriendsDialogViewModel extends ViewModel {
    }
 
    public final void onAddFriendsClicked() {
-      Placement placement = Placement.MEMBER_MENU;
+      Placement placement = Placement.MemberMenu.instance;
       PlacementRequest placementRequest = new PlacementRequest(placement);
       this.analytics.trackPlacement(placement);
       this.appRouter.navigateTo(this.navigationProvider.createScreenForState(placementRequest));
@@ -49,7 +49,7 @@ public final class FriendsDialogViewModel extends ViewModel {
       this.appRouter.navigateTo(this.navigationProvider.createEmptyScreen());
    }
 
-   public FriendsDialogViewModel(ScreenRouter appRouter, MapNavigationProvider navigationProvider, FriendModelMapper mapToFriends, ObserveGroupMembersUseCase observeGroupMembers, MapAnalytics analytics) {
+   public FriendsDialogViewModel(ScreenRouter appRouter, ScreenFactory navigationProvider, GroupMembersMapper mapToFriends, ObserveGroupMembersUseCase observeGroupMembers, HistoryAnalytics analytics) {
       super();
       Intrinsics.checkParameterIsNotNull(appRouter, "appRouter");
       Intrinsics.checkParameterIsNotNull(navigationProvider, "navigationProvider");

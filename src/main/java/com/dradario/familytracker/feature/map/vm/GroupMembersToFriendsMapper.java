@@ -1,7 +1,7 @@
 package com.dradario.familytracker.feature.map.vm;
 
 import com.dradario.familytracker.business.groups.domain.model.GroupMember;
-import com.dradario.familytracker.feature.map.vm.mapper.friend.FriendModelMapper;
+import com.dradario.familytracker.presentation.mapper.group.GroupMembersMapper;
 
 import io.reactivex.functions.Function;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 final class GroupMembersToFriendsMapper implements Function<List<GroupMember>, List<Object>> {
-   final FriendModelMapper mapToFriends;
+   final GroupMembersMapper mapToFriends;
 
    /**
     * Turns each emitted member list into friend models; the result is friendsState and also feeds
@@ -21,7 +21,7 @@ final class GroupMembersToFriendsMapper implements Function<List<GroupMember>, L
       return this.mapToFriends.invoke(it);
    }
 
-   GroupMembersToFriendsMapper(FriendModelMapper mapToFriends) {
+   GroupMembersToFriendsMapper(GroupMembersMapper mapToFriends) {
       this.mapToFriends = mapToFriends;
    }
 }

@@ -38,14 +38,14 @@ public final class GroupMembersMapper implements Function1 {
     }
 
     private FriendChunkModel buildRow(List<GroupMember> row, boolean onlyChunks) {
-        List<FriendModel> friendModels = new ArrayList<>(CollectionsKt.a(row, 10));
+        List<FriendModel> friendModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(row, 10));
         Iterator<GroupMember> friendsIterator = row.iterator();
         int friendsIndex = 0;
         while (friendsIterator.hasNext()) {
             int i = friendsIndex + 1;
             GroupMember member = friendsIterator.next();
             if (friendsIndex < 0) {
-                CollectionsKt.c();
+                CollectionsKt.throwIndexOverflow();
             }
             // Only index 3, the fourth member of a row, is marked last, so a shorter row has no
             // last item.
@@ -92,12 +92,12 @@ public final class GroupMembersMapper implements Function1 {
         // allSize is at least 1.
         int allSize = members.size() - 8;
         Iterable<GroupMember> extraMembers = members.subList(8, members.size());
-        List<FriendModel> friendModels = new ArrayList<>(CollectionsKt.a(extraMembers, 10));
+        List<FriendModel> friendModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraMembers, 10));
         int index = 0;
         for (GroupMember member : extraMembers) {
             int next = index + 1;
             if (index < 0) {
-                CollectionsKt.c();
+                CollectionsKt.throwIndexOverflow();
             }
             friendModels.add(buildMemberItem(member, isRowEnd(allSize, index), onlyChunks));
             index = next;
@@ -112,8 +112,8 @@ public final class GroupMembersMapper implements Function1 {
         boolean onlyChunks = members.size() <= 8;
         List<Object> memberModels = new ArrayList<>();
         // first eight members, in rows of four
-        Iterable<List<GroupMember>> rows = CollectionsKt.b(CollectionsKt.e(members, 8), 4);
-        Collection<FriendChunkModel> chunks = new ArrayList<>(CollectionsKt.a(rows, 10));
+        Iterable<List<GroupMember>> rows = CollectionsKt.chunked(CollectionsKt.take(members, 8), 4);
+        Collection<FriendChunkModel> chunks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (List<GroupMember> row : rows) {
             chunks.add(buildRow(row, onlyChunks));
         }

@@ -1,6 +1,7 @@
+@file:JvmName("DateFormatFactory")
+
 package com.dradario.familytracker.presentation.mapper.history
 
-import com.dradario.familytracker.system.EMPTY
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
@@ -13,7 +14,7 @@ fun createDateFormatWithoutYear(): DateFormat {
     // y" becomes "MMMM d".
     dateFormat.applyPattern(
         dateFormat.toPattern().replace(
-            "([^\\p{Alpha}']|('[\\p{Alpha}]+'))*y+([^\\p{Alpha}']|('[\\p{Alpha}]+'))*".toRegex(), String.EMPTY
+            "([^\\p{Alpha}']|('[\\p{Alpha}]+'))*y+([^\\p{Alpha}']|('[\\p{Alpha}]+'))*".toRegex(), ""
         )
     )
     return dateFormat

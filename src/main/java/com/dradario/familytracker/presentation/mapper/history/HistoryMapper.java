@@ -105,7 +105,7 @@ public final class HistoryMapper implements Function2 {
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // Untyped Function2 entry point; the arguments must be a HistoryItem and a List of Place.
         return toHistoryItem((HistoryItem) obj, (List) obj2);
     }

@@ -23,7 +23,7 @@ public final class GetHistoryItemsUseCase implements Function1<GetHistoryItemsUs
    @Override
    public Single<HistoryItems> invoke(final GetHistoryItemsUseCase.Args args) {
       Intrinsics.checkParameterIsNotNull(args, "args");
-      Single result = this.isExceededHistoryDaysDownload.invoke(args.getHistoryStart(), args.getHistoryFrom()).a(new Function<Boolean, Single<HistoryItems>>() {
+      Single result = this.isExceededHistoryDaysDownload.invoke(args.getHistoryStart(), args.getHistoryFrom()).flatMap(new Function<Boolean, Single<HistoryItems>>() {
          @Override
          public final Single<HistoryItems> apply(Boolean isExceeded) {
             Intrinsics.checkParameterIsNotNull(isExceeded, "isExceeded");
@@ -32,7 +32,7 @@ public final class GetHistoryItemsUseCase implements Function1<GetHistoryItemsUs
                // Beyond the allowed history range: empty result without actual data
                historyItems = Single.just(new HistoryItems(CollectionsKt.emptyList(), false));
             } else {
-               historyItems = GetHistoryItemsUseCase.access$getRepository$p(GetHistoryItemsUseCase.this).getHistory(args.getUserId(), args.getGroupId(), args.getHistoryFrom(), args.getHistoryTo()).e(HistoryItemsListMapper.INSTANCE);
+               historyItems = GetHistoryItemsUseCase.access$getRepository$p(GetHistoryItemsUseCase.this).get(args.getUserId(), args.getGroupId(), args.getHistoryFrom(), args.getHistoryTo()).map(HistoryItemsListMapper.INSTANCE);
             }
 
             return historyItems;

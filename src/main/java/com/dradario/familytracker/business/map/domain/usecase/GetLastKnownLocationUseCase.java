@@ -24,17 +24,17 @@ public final class GetLastKnownLocationUseCase implements Function1<String, Sing
 
    // Fallback item for a user without a known location
    private final HistoryItem buildDefaultHistoryItem(String userId) {
-      return new HistoryItem(userId, 0.0D, 0.0D, new Date(0L), LocationHistoryState.IGNORE, EmptyStringKt.getEmpty(StringCompanionObject.INSTANCE), null);
+      return new HistoryItem(userId, 0.0D, 0.0D, new Date(0L), LocationHistoryState.IGNORE, EmptyStringKt.empty(StringCompanionObject.INSTANCE), null);
    }
 
    @Override
    public Single<HistoryItem> invoke(final String userId) {
       Intrinsics.checkParameterIsNotNull(userId, "userId");
-      Single result = this.getActiveGroupIdUseCase.invoke().a(new Function<String, Single<HistoryItem>>() {
+      Single result = this.getActiveGroupIdUseCase.invoke().flatMap(new Function<String, Single<HistoryItem>>() {
          @Override
          public final Single<HistoryItem> apply(String it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return GetLastKnownLocationUseCase.access$getHistoryItemRepository$p(GetLastKnownLocationUseCase.this).getLastHistoryItem(userId, it).b(GetLastKnownLocationUseCase.access$buildDefaultHistoryItem(GetLastKnownLocationUseCase.this, userId));
+            return GetLastKnownLocationUseCase.access$getHistoryItemRepository$p(GetLastKnownLocationUseCase.this).getFresh(userId, it).toSingle(GetLastKnownLocationUseCase.access$buildDefaultHistoryItem(GetLastKnownLocationUseCase.this, userId));
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(result, "getActiveGroupId()\n     …lt(userId))\n            }");

@@ -25,23 +25,23 @@ public final class UpdateTutorialStateUseCase implements Function1<TutorialStep,
 
    // Stores the tutorial flag; for NO_TUTORIAL also updates the profile progress, then emits the state
    private final Single<TutorialStep> updateTutorialState(final TutorialStep state) {
-      Single result = Single.just(state).a(new Predicate<TutorialStep>() {
+      Single result = Single.just(state).filter(new Predicate<TutorialStep>() {
          @Override
          public final boolean test(TutorialStep it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return state == TutorialStep.NO_TUTORIAL;
          }
-      }).b(new Consumer<TutorialStep>() {
+      }).doOnSuccess(new Consumer<TutorialStep>() {
          @Override
          public final void accept(TutorialStep it) {
             UpdateTutorialStateUseCase.access$getUserProperties$p(UpdateTutorialStateUseCase.this).setTutorialCompleted(true);
          }
-      }).a(new Action() {
+      }).doOnComplete(new Action() {
          @Override
          public final void run() {
             UpdateTutorialStateUseCase.access$getUserProperties$p(UpdateTutorialStateUseCase.this).setTutorialCompleted(false);
          }
-      }).b(new Function<TutorialStep, CompletableSource>() {
+      }).flatMapCompletable(new Function<TutorialStep, CompletableSource>() {
          @Override
          public final Completable apply(TutorialStep it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
@@ -56,7 +56,7 @@ public final class UpdateTutorialStateUseCase implements Function1<TutorialStep,
    @Override
    public Single<TutorialStep> invoke(TutorialStep state) {
       Intrinsics.checkParameterIsNotNull(state, "state");
-      Single result = this.profileProgressRepository.isNotificationsAllowed().a(BooleanPredicate.INSTANCE).d(NoTutorialStateMapper.INSTANCE).a(this.updateTutorialState(state));
+      Single result = this.profileProgressRepository.isNotificationsAllowed().filter(BooleanPredicate.INSTANCE).map(NoTutorialStateMapper.INSTANCE).switchIfEmpty(this.updateTutorialState(state));
       Intrinsics.checkExpressionValueIsNotNull(result, "profileProgressRepositor…dateTutorialState(state))");
       return result;
    }

@@ -14,7 +14,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
 
-import com.dradario.familytracker.business.map.domain.model.MapTutorialState;
+import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.common.ui.ext.ViewExtKt;
 import com.dradario.familytracker.feature.map.R;
 import com.dradario.familytracker.feature.map.ui.widget.AnimatedFloatingActionButton;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.android.extensions.LayoutContainer;
 
 /**
- * This drives the map tutorial views for each MapTutorialState. Each render method reports its
+ * This drives the map tutorial views for each TutorialStep. Each render method reports its
  * state through onTutorialRender, except renderTutorialFriends. The reveal animators are kept so
  * that a new reveal cancels the previous one.
  */
@@ -42,14 +42,14 @@ public final class TutorialRenderer implements LayoutContainer {
     private HashMap<Integer, View> viewCache;
     private final View containerView;
     private final Function1<Boolean, Unit> onShowOverlayListener;
-    private final Function1<MapTutorialState, Unit> onTutorialRender;
+    private final Function1<TutorialStep, Unit> onTutorialRender;
 
     /**
      * This is the regular map state. The add groups stay laid out but transparent at their resting
      * position, and only become clickable once the fab menu is opened.
      */
     public final void renderNoTutorial() {
-        this.onTutorialRender.invoke(MapTutorialState.NO_TUTORIAL);
+        this.onTutorialRender.invoke(TutorialStep.NO_TUTORIAL);
         View view = this.getContainerView();
         ((TutorialView) view.findViewById(R.id.view_tutorial)).setOverlayVisible(false);
         AnimatedFloatingActionButton fab = (AnimatedFloatingActionButton) view.findViewById(R.id.fab);
@@ -122,7 +122,7 @@ public final class TutorialRenderer implements LayoutContainer {
     }
 
     public final void renderTutorialStart() {
-        this.onTutorialRender.invoke(MapTutorialState.TUTORIAL_START);
+        this.onTutorialRender.invoke(TutorialStep.TUTORIAL_START);
         final View view = this.getContainerView();
         ((AnimatedFloatingActionButton) view.findViewById(R.id.fab)).showHamburgerIcon();
         ((AnimatedFloatingActionButton) view.findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public final class TutorialRenderer implements LayoutContainer {
                         TutorialRenderer.this.enableAction(fab, (TextView) null, false);
                         Button button = (MaterialButton) view.findViewById(R.id.btn_add_friends);
                         button.setClickable(true);
-                        TutorialRenderer.this.onTutorialRender.invoke(MapTutorialState.TUTORIAL_FRIENDS);
+                        TutorialRenderer.this.onTutorialRender.invoke(TutorialStep.TUTORIAL_FRIENDS);
                     }
                 });
             }
@@ -178,7 +178,7 @@ public final class TutorialRenderer implements LayoutContainer {
     public final void renderTutorialPlaces() {
         // The places step shows the menu already open, with alpha 1 and the raised positions, and
         // uses no animation. Only the places action is at full alpha.
-        this.onTutorialRender.invoke(MapTutorialState.TUTORIAL_PLACES);
+        this.onTutorialRender.invoke(TutorialStep.TUTORIAL_PLACES);
         View view = this.getContainerView();
         MaterialButton actionButton = (MaterialButton) view.findViewById(R.id.btn_add_friends);
         this.enableAction(actionButton, (TextView) view.findViewById(R.id.tv_friends), false);
@@ -280,13 +280,13 @@ public final class TutorialRenderer implements LayoutContainer {
         // The spring target is negative, so the group rises by the margin: 23dp for friends, 48dp
         // for places. renderTutorialFriends and renderTutorialPlaces set the same end positions
         // directly.
-        this.friendsSpringAnimation = new SpringAnimation((LinearLayout) this.getContainerView().findViewById(R.id.friends_group), DynamicAnimation.m, -this.friendsVerticalMargin);
+        this.friendsSpringAnimation = new SpringAnimation((LinearLayout) this.getContainerView().findViewById(R.id.friends_group), DynamicAnimation.TRANSLATION_Y, -this.friendsVerticalMargin);
         SpringAnimation friendsSpring = this.friendsSpringAnimation;
-        SpringForce spring = friendsSpring.d();
-        spring.a(0.4F);
-        spring = friendsSpring.d();
-        spring.c(200.0F);
-        friendsSpring.a(new DynamicAnimation.OnAnimationEndListener() {
+        SpringForce spring = friendsSpring.getSpring();
+        spring.setDampingRatio(0.4F);
+        spring = friendsSpring.getSpring();
+        spring.setStiffness(200.0F);
+        friendsSpring.addEndListener(new DynamicAnimation.OnAnimationEndListener() {
             @Override
             public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
                 // The friends hint appears only after the friends spring settles on its own. A
@@ -299,14 +299,14 @@ public final class TutorialRenderer implements LayoutContainer {
 
             }
         });
-        friendsSpring.c();
-        this.placesSpringAnimation = new SpringAnimation((LinearLayout) this.getContainerView().findViewById(R.id.places_group), DynamicAnimation.m, -this.placesVerticalMargin);
+        friendsSpring.start();
+        this.placesSpringAnimation = new SpringAnimation((LinearLayout) this.getContainerView().findViewById(R.id.places_group), DynamicAnimation.TRANSLATION_Y, -this.placesVerticalMargin);
         SpringAnimation it = this.placesSpringAnimation;
-        spring = it.d();
-        spring.a(0.4F);
-        spring = it.d();
-        spring.c(200.0F);
-        it.c();
+        spring = it.getSpring();
+        spring.setDampingRatio(0.4F);
+        spring = it.getSpring();
+        spring.setStiffness(200.0F);
+        it.start();
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(new Animator[]{placesAnimator, friendsAnimator});
         animatorSet.start();
@@ -328,8 +328,8 @@ public final class TutorialRenderer implements LayoutContainer {
         animatorSet.playTogether(new Animator[]{placesAnimator, friendsAnimator});
         // These fields are assigned only in startShowButtonsAnimation, so a hide must follow at
         // least one show. Otherwise this line throws NullPointerException.
-        this.friendsSpringAnimation.a();
-        this.placesSpringAnimation.a();
+        this.friendsSpringAnimation.cancel();
+        this.placesSpringAnimation.cancel();
         animatorSet.start();
     }
 
@@ -523,10 +523,10 @@ public final class TutorialRenderer implements LayoutContainer {
         return view;
     }
 
-    public TutorialRenderer(View containerView, Function1<? super Boolean, Unit> onShowOverlayListener, Function1<? super MapTutorialState, Unit> onTutorialRender) {
+    public TutorialRenderer(View containerView, Function1<? super Boolean, Unit> onShowOverlayListener, Function1<? super TutorialStep, Unit> onTutorialRender) {
         this.containerView = containerView;
         this.onShowOverlayListener = (Function1<Boolean, Unit>) onShowOverlayListener;
-        this.onTutorialRender = (Function1<MapTutorialState, Unit>) onTutorialRender;
+        this.onTutorialRender = (Function1<TutorialStep, Unit>) onTutorialRender;
         // The margins are read once at construction and used as both spring targets and hide
         // offsets.
         this.friendsVerticalMargin = ViewExtKt.dpToPx(this.getContainerView(), 23.0F);

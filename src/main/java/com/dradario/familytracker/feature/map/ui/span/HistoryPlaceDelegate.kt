@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IdRes
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.dradario.familytracker.common.ui.ext.getFont
-import com.dradario.familytracker.common.ui.ext.setTextWithSpannable
+import com.dradario.familytracker.common.ui.ext.ViewExtKt.getFont
+import com.dradario.familytracker.common.ui.ext.TextViewKt.setTextWithSpannable
 import com.dradario.familytracker.feature.map.R
-import com.dradario.familytracker.feature.map.model.history.HistoryModel
+import com.dradario.familytracker.history.HistoryModel
 import com.dradario.familytracker.viewholder.BaseViewHolder
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import java.text.DateFormat
@@ -81,8 +80,8 @@ class HistoryPlaceDelegate : AdapterDelegate<List<Any>>() {
 
             // Set both ways on each bind because the holder is reused for other places. The first
             // row hides its top line and the last row hides its bottom one.
-            findCachedView(R.id.view_line_bottom)!!.isVisible = !place.isLast
-            findCachedView(R.id.view_line_top)!!.isVisible = !place.isFirst
+            findCachedView(R.id.view_line_bottom)!!.visibility = if (!place.isLast) View.VISIBLE else View.GONE
+            findCachedView(R.id.view_line_top)!!.visibility = if (!place.isFirst) View.VISIBLE else View.GONE
 
             val dateStart = place.dateStart
             val dateEnd = place.dateEnd

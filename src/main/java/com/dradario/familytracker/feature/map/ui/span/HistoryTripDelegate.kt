@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IdRes
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.dradario.familytracker.common.ui.ext.getFont
-import com.dradario.familytracker.common.ui.ext.setTextWithSpannable
+import com.dradario.familytracker.common.ui.ext.ViewExtKt.getFont
+import com.dradario.familytracker.common.ui.ext.TextViewKt.setTextWithSpannable
 import com.dradario.familytracker.feature.map.R
-import com.dradario.familytracker.feature.map.model.history.HistoryModel
+import com.dradario.familytracker.history.HistoryModel
 import com.dradario.familytracker.viewholder.BaseViewHolder
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import java.text.DateFormat
@@ -78,8 +77,8 @@ class HistoryTripDelegate : AdapterDelegate<List<Any>>() {
 
             // Unlike a place, a trip always shows its bottom line. Only the first row hides its
             // top line.
-            findCachedView(R.id.view_line_top)!!.isVisible = !trip.isFirst
-            findCachedView(R.id.view_line_bottom)!!.isVisible = true
+            findCachedView(R.id.view_line_top)!!.visibility = if (!trip.isFirst) View.VISIBLE else View.GONE
+            findCachedView(R.id.view_line_bottom)!!.visibility = View.VISIBLE
 
             val dateStart = trip.dateStart
             val dateEnd = trip.dateEnd
@@ -88,7 +87,7 @@ class HistoryTripDelegate : AdapterDelegate<List<Any>>() {
             // Visibility is set in both branches because a reused holder may have hidden the
             // duration for an earlier trip with equal start and end.
             if (dateEnd != dateStart) {
-                tvDuration.isVisible = true
+                tvDuration.visibility = View.VISIBLE
                 tvDuration.text = getFormattedString(
                     R.string.map_history_trip_period,
                     timeFormatter.format(trip.dateStart),
@@ -96,7 +95,7 @@ class HistoryTripDelegate : AdapterDelegate<List<Any>>() {
                     trip.duration,
                 )
             } else {
-                tvDuration.isVisible = false
+                tvDuration.visibility = View.GONE
             }
 
         }

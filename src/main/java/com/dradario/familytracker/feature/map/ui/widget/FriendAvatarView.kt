@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.dradario.familytracker.avatar.AvatarImageLoader
 import com.dradario.familytracker.avatar.AvatarModel
-import com.dradario.familytracker.common.ui.ext.dpToPx
-import com.dradario.familytracker.common.ui.ext.spToPx
+import com.dradario.familytracker.common.ui.ext.ViewExtKt.dpToPx
+import com.dradario.familytracker.common.ui.ext.ViewExtKt.spToPx
 import com.dradario.familytracker.feature.map.R
 import com.dradario.familytracker.map.model2.FriendModel
 
@@ -36,8 +36,8 @@ class FriendAvatarView @JvmOverloads constructor(
         // The layout is attached to this view, so the children below are looked up on it directly.
         LayoutInflater.from(context).inflate(R.layout.view_friend_avatar, this)
 
-        avatarImage = findViewById(R.id.iv_friend)
-        batteryView = findViewById(R.id.battery_friend)
+        avatarImage = findViewById<ImageView>(R.id.iv_friend)!!
+        batteryView = findViewById<BatteryView>(R.id.battery_friend)!!
         val guideline = findViewById<Guideline>(R.id.guideline)
 
         val avatarPadding = dpToPx(this, 10f).toInt()
@@ -69,15 +69,15 @@ class FriendAvatarView @JvmOverloads constructor(
     }
 
     private fun FriendModel.toAvatarModel() = AvatarModel(
-        imageUrl = avatar,
-        name = name,
-        backgroundColor = backgroundColor,
-        initials = name,
-        initialsTextColor = R.attr.colorOnPrimary,
-        initialsTextSize = avatarTextSize,
-        height = avatarWidth,
-        width = avatarHeight,
-        imageRadius = avatarRadius
+        avatar,
+        name,
+        backgroundColor,
+        name,
+        R.attr.colorOnPrimary,
+        avatarTextSize,
+        avatarWidth,
+        avatarHeight,
+        avatarRadius
     )
 
     private fun marginEndFor(friendModel: FriendModel): Float {
