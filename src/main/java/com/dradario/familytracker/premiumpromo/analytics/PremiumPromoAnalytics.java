@@ -5,7 +5,7 @@ import com.dradario.familytracker.billing.exception.BillingExceptions;
 import com.dradario.familytracker.analytics2.PurchaseAnalytics;
 import com.dradario.familytracker.analytics2.PurchaseSource;
 import com.dradario.familytracker.analytics3.AnalyticsErrorHandler;
-import com.dradario.familytracker.core.presentation.errorlogging.ErrorHandler;
+import com.dradario.familytracker.analytics3.ErrorHandler;
 
 /**
  * Analytics for the premium promo screen. Purchase events always carry
@@ -25,7 +25,6 @@ public final class PremiumPromoAnalytics implements ErrorHandler {
         this.analyst = analyst;
     }
 
-    @Override
     public void handleError(Throwable error) {
         errorReporter.handleError(error);
     }

@@ -3,7 +3,7 @@ package com.dradario.familytracker.ui.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards k.a.a<ViewModel>>) : ViewModelProvider.Factory {
+class ViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>>) : ViewModelProvider.Factory {
 
     private val viewModelProviders = viewModels
 
