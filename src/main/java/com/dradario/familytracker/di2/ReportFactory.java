@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di2;
 
-import com.dradario.familytracker.places.navigation.NavigationProvider;
+import com.dradario.familytracker.feature.places.navigation.NavigationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

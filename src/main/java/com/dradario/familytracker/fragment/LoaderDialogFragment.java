@@ -27,8 +27,7 @@ public final class LoaderDialogFragment extends AllowingStateLossDialogFragment 
     public static final LoaderDialogFragment.Companion Companion = new LoaderDialogFragment.Companion(null);
     private HashMap viewCache;
 
-    @Override
-    public void f() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -38,7 +37,7 @@ public final class LoaderDialogFragment extends AllowingStateLossDialogFragment 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.a(0, StyleRes.ThemeOverlay_Tracker_Loader);
+        this.setStyle(0, StyleRes.ThemeOverlay_Tracker_Loader);
     }
 
     @Override
@@ -50,27 +49,27 @@ public final class LoaderDialogFragment extends AllowingStateLossDialogFragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.f();
+        this.clearFindViewByIdCache();
     }
 
     public static final class Companion {
         public final void showLoader(FragmentManager fragmentManager) {
             Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
-            Fragment fragment = fragmentManager.a("LoaderDialogFragment");
+            Fragment fragment = fragmentManager.findFragmentByTag("LoaderDialogFragment");
             LoaderDialogFragment loader = (LoaderDialogFragment)(fragment instanceof LoaderDialogFragment ? fragment : null);
             if (loader == null) {
                 loader = new LoaderDialogFragment();
-                loader.b(fragmentManager, "LoaderDialogFragment");
+                loader.show(fragmentManager, "LoaderDialogFragment");
             }
 
         }
 
         public final void dismissLoader(FragmentManager fragmentManager) {
             Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
-            Fragment fragment = fragmentManager.a("LoaderDialogFragment");
+            Fragment fragment = fragmentManager.findFragmentByTag("LoaderDialogFragment");
             DialogFragment dialog = (DialogFragment)(fragment instanceof DialogFragment ? fragment : null);
             if (dialog != null) {
-                dialog.b();
+                dialog.dismiss();
             }
 
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dradario.familytracker.navigation.PlacementResult;
 import com.dradario.familytracker.navigation.Screen;
-import com.dradario.familytracker.featrue.places.flow.PlaceFlowFragment;
+import com.dradario.familytracker.featrue.places.flow.PlacesFlowFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class NavigationArgumentFragmentFactory implements Screen {
 
     @Override
     public Fragment getFragment() {
-        return PlaceFlowFragment.Companion.newInstance(this.argument);
+        return PlacesFlowFragment.Companion.createScreen(this.argument);
     }
 
     public NavigationArgumentFragmentFactory(PlacementResult navigationArgument) {

@@ -3,7 +3,7 @@ package com.dradario.familytracker.map.util;
 import com.dradario.familytracker.business.groups.domain.model.Place;
 import com.dradario.familytracker.business.groups.domain.model.PlaceType;
 import com.dradario.familytracker.map.model.PlaceAddressDescription;
-import com.dradario.familytracker.ids.MapDrawables;
+import com.dradario.familytracker.common.ui.R;
 import com.dradario.familytracker.ids.StringResources;
 import com.dradario.familytracker.resources.places.DetailsInitialState;
 import com.dradario.familytracker.resources.places.PlacePrediction;
@@ -28,15 +28,15 @@ public final class MapMarkers {
     Intrinsics.checkParameterIsNotNull($receiver, "$this$toMarkerIcon");
     switch ($receiver) {
       case HOME:
-        return MapDrawables.ic_marker_home;
+        return R.drawable.ic_marker_home;
       case WORK:
-        return MapDrawables.ic_marker_work;
+        return R.drawable.ic_marker_work;
       case SCHOOL:
-        return MapDrawables.ic_marker_school;
+        return R.drawable.ic_marker_school;
       case STORE:
-        return MapDrawables.ic_marker_store;
+        return R.drawable.ic_marker_store;
       case OTHER:
-        return MapDrawables.ic_marker_other;
+        return R.drawable.ic_marker_other;
       default:
         // Reached only by a PlaceType constant with no case here; a new type needs a case in all
         // three lookups.
@@ -70,10 +70,10 @@ public final class MapMarkers {
     Intrinsics.checkParameterIsNotNull($receiver, "$this$toPredictionModel");
     // A null address becomes an empty string here, and the last value is -1 in that case.
     return new PlacePrediction.Address(
-      $receiver.getAddress() == null ? "" : $receiver.getAddress(),
-      $receiver.getPlaceId(),
-      $receiver.getTitle(),
-      $receiver.getAddress() == null ? -1 : StringsKt.b($receiver.getAddress(), ',', 0, false, 6, null)
+      $receiver.getFullAddress() == null ? "" : $receiver.getFullAddress(),
+      $receiver.getStreet(),
+      $receiver.getCity(),
+      $receiver.getFullAddress() == null ? -1 : $receiver.getFullAddress().lastIndexOf(',')
 
     );
   }
@@ -89,15 +89,15 @@ public final class MapMarkers {
     Intrinsics.checkParameterIsNotNull($receiver, "$this$toPlaceIcon");
     switch ($receiver) {
       case HOME:
-        return MapDrawables.ic_place_home;
+        return R.drawable.ic_place_home;
       case WORK:
-        return MapDrawables.ic_place_work;
+        return R.drawable.ic_place_work;
       case SCHOOL:
-        return MapDrawables.ic_place_school;
+        return R.drawable.ic_place_school;
       case STORE:
-        return MapDrawables.ic_place_store;
+        return R.drawable.ic_place_store;
       case OTHER:
-        return MapDrawables.ic_place_other;
+        return R.drawable.ic_place_other;
       default:
         throw new NoWhenBranchMatchedException();
     }

@@ -21,6 +21,6 @@ public final class NavigationArguments {
     }
 
     private static final PlacementResult defaultNavigationArgument() {
-        return new PlacementResult(Placement.MAIN_MENU);
+        return new PlacementResult(Placement.MainMenu.instance);
     }
 }

@@ -41,12 +41,12 @@ internal class PlaceEventLogger(
             "event_add_place_completed",
             mapOf(
                 "placement" to placement.value,
-                "name" to type.value.toLowerCase(Locale.US)
+                "name" to type.value.lowercase(Locale.US)
             )
         )
     }
 
-    override fun onError(throwable: Throwable) {
-        errorReporter.onError(throwable)
+    fun onError(throwable: Throwable) {
+        errorReporter.handleError(throwable)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.core.Analyst;
 
 import com.dradario.familytracker.business.groups.data.local.datasource.PlacesLocalDataSource;
-import com.dradario.familytracker.business.groups.data.remote.datasource.PlacesRemoteDataSource;
+import com.dradario.familytracker.data.repository.PlaceRepository;
 import com.dradario.familytracker.business.groups.data.repository.GroupsRepository;
 import com.dradario.familytracker.business.groups.data.repository.PlacesRepository;
 import com.dradario.familytracker.groups.usecase.CreatePlaceUseCase;
@@ -27,7 +27,7 @@ import com.dradario.familytracker.groups.usecase.ObservePlacesUseCaseFactory;
 import com.dradario.familytracker.groups.usecase.UpdatePlaceUseCase;
 import com.dradario.familytracker.groups.usecase.UpdatePlaceUseCaseFactory;
 import com.dradario.familytracker.location.datasource.MapTypeLocalDataSource;
-import com.dradario.familytracker.business.map.data.remote.datasource.GeocodingRemoteSource;
+import com.dradario.familytracker.business.map.data.remote.datasource.GoogleApiRemoteDataSource;
 import com.dradario.familytracker.business.map.data.repository.GeocodingRepository;
 import com.dradario.familytracker.business.map.data.repository.MapTypeRepository;
 import com.dradario.familytracker.business.map.data.repository.PlaceAutoCompleteRepository;
@@ -36,10 +36,10 @@ import com.dradario.familytracker.business.map.domain.usecase.GeocodeAddressUseC
 import com.dradario.familytracker.business.map.domain.usecase.GeocodeAddressUseCaseFactory;
 import com.dradario.familytracker.business.map.domain.usecase.GeocodeLocationUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.GeocodeLocationUseCaseFactory;
-import com.dradario.familytracker.business.map.domain.usecase.GetCurrentLocationUseCase;
-import com.dradario.familytracker.business.map.domain.usecase.GetCurrentLocationUseCaseFactory;
-import com.dradario.familytracker.business.map.domain.usecase.GetMapTypeUseCase;
-import com.dradario.familytracker.business.map.domain.usecase.GetMapTypeUseCaseFactory;
+import com.dradario.familytracker.business.map.domain.usecase.ObserveProfileLocationUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.ObserveProfileLocationUseCaseFactory;
+import com.dradario.familytracker.business.map.domain.usecase.GetMapInfoCountUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.GetMapInfoCountUseCaseFactory;
 import com.dradario.familytracker.business.map.domain.usecase.GetPlacePredictionsUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.GetPlacePredictionsUseCaseFactory;
 import com.dradario.familytracker.business.map.domain.usecase.ObserveCurrentLocationUseCase;
@@ -61,7 +61,7 @@ import com.dradario.familytracker.network.state.NetworkStateChecker;
 import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
 import com.dradario.familytracker.places.analytics.PlaceEventLogger;
 import com.dradario.familytracker.places.details.viewmodel.PlaceDetailsViewModel;
-import com.dradario.familytracker.feature.places.flow.PlaceFlowViewModel;
+import com.dradario.familytracker.featrue.places.flow.PlaceFlowDefaultFragment;
 import com.dradario.familytracker.feature.places.navigation.NavigationProvider;
 import com.dradario.familytracker.feature.places.placelist.viewmodel.PlacesViewModel;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
@@ -86,7 +86,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
 
   private Provider<PlacesLocalDataSource> localDataSourceProvider;
 
-  private Provider<PlacesRemoteDataSource> remoteDataSourceProvider;
+  private Provider<PlaceRepository> remoteDataSourceProvider;
 
   private Provider<PlacesRepository> placesRepositoryProvider;
 
@@ -128,7 +128,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
 
   private Provider<ViewModel> placesViewModelProvider;
 
-  private Provider<GetCurrentLocationUseCase> getCurrentLocationUseCaseProvider;
+  private Provider<ObserveProfileLocationUseCase> getCurrentLocationUseCaseProvider;
 
   private Provider<GetPlaceUseCase> placeByIdUseCaseProvider;
 
@@ -138,7 +138,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
 
   private Provider<UpdatePlaceUseCase> updatePlaceUseCaseProvider;
 
-  private Provider<GeocodingRemoteSource> geocodingRemoteSourceProvider;
+  private Provider<GoogleApiRemoteDataSource> geocodingRemoteSourceProvider;
 
   private Provider<GeocodingRepository> geocodingRepositoryProvider;
 
@@ -154,7 +154,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
 
   private Provider<MapTypeRepository> mapTypeRepositoryProvider;
 
-  private Provider<GetMapTypeUseCase> mapTypeUseCaseProvider;
+  private Provider<GetMapInfoCountUseCase> mapTypeUseCaseProvider;
 
   private Provider<ViewModel> placeDetailsViewModelProvider;
 
@@ -184,15 +184,15 @@ public final class DaggerPlacesComponent implements PlacesComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final PlacesComponentDependencies component) {
     // Only stubViewModelProvider, placesRepositoryProvider and the two view model providers pass
-    // through dagger.internal.DoubleCheck.b. The rest are stored exactly as their factory or adapter returns them.
-    this.stubViewModelProvider = dagger.internal.DoubleCheck.b(StubViewModelFactory.create());
+    // through dagger.internal.DoubleCheck.provider. The rest are stored exactly as their factory or adapter returns them.
+    this.stubViewModelProvider = dagger.internal.DoubleCheck.provider(StubViewModelFactory.create());
     this.contextProvider = new ContextProvider(component);
     this.appRouterProvider = new AppRouterProvider(component);
     this.localDataSourceProvider = new LocalDataSourceProvider(component);
     this.remoteDataSourceProvider = new PlacesRemoteDataSourceProvider(component);
     // One placesRepositoryProvider feeds the observe, delete, count, get-by-id, create and update
     // use cases below.
-    this.placesRepositoryProvider = dagger.internal.DoubleCheck.b(PlacesRepositoryFactory
+    this.placesRepositoryProvider = dagger.internal.DoubleCheck.provider(PlacesRepositoryFactory
         .create(localDataSourceProvider, remoteDataSourceProvider));
     // GroupsRepository comes from the dependencies and is shared by six use case providers.
     this.repositoryProvider = new RepositoryProvider(component);
@@ -230,11 +230,11 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     // The ten arguments follow the parameter order of PlacesModule.placesViewModel.
     // flowRouterProvider and placesAnalyticsProvider are shared with the details view model at
     // 221.
-    this.placesViewModelProvider = dagger.internal.DoubleCheck.b(PlacesViewModelFactory
+    this.placesViewModelProvider = dagger.internal.DoubleCheck.provider(PlacesViewModelFactory
         .create(contextProvider, appRouterProvider, observePlacesUseCaseProvider, flowRouterProvider, observeCurrentLocationUseCaseProvider, deletePlaceUseCaseProvider, ensureNetworkConnectionUseCaseProvider, isAllowedToCreatePlaceUseCaseProvider, placesNavigationProvider, placesAnalyticsProvider));
     // Uses the same profileLocationRepositoryProvider as the observing use case at 182.
-    this.getCurrentLocationUseCaseProvider = GetCurrentLocationUseCaseFactory
-        .create(profileLocationRepositoryProvider);
+    this.getCurrentLocationUseCaseProvider = ObserveProfileLocationUseCaseFactory
+        .newInstance(profileLocationRepositoryProvider);
     this.placeByIdUseCaseProvider = GetPlaceUseCaseFactory.create(placesRepositoryProvider);
     this.userPropertiesProvider = new UserPropertiesProvider(component);
     // The only use case here that takes userPropertiesProvider.
@@ -248,19 +248,19 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     // Despite the field name, this holds a GeocodeLocationUseCase. It fills the fifth argument at
     // 221, the GeocodeLocationUseCase parameter of PlacesModule.placeDetailsViewModel.
     this.geocodedAddressNameUseCaseProvider = GeocodeLocationUseCaseFactory
-        .create(geocodingRepositoryProvider);
+        .newInstance(geocodingRepositoryProvider);
     this.placeAutoCompleteRepositoryProvider = PlaceAutoCompleteRepositoryFactory.create(geocodingRemoteSourceProvider);
     this.placePredictionsUseCaseProvider = GetPlacePredictionsUseCaseFactory.create(placeAutoCompleteRepositoryProvider);
     // Despite the field name, this holds a GeocodeAddressUseCase. It fills the seventh argument at
     // 221, the GeocodeAddressUseCase parameter.
-    this.geocodedLocationUseCaseProvider = GeocodeAddressUseCaseFactory.create(geocodingRepositoryProvider);
+    this.geocodedLocationUseCaseProvider = GeocodeAddressUseCaseFactory.newInstance(geocodingRepositoryProvider);
     // The map type chain reads contextProvider, which was assigned at 171.
     this.mapTypeLocalDataSourceProvider = MapTypeLocalDataSourceFactory.create(contextProvider);
     this.mapTypeRepositoryProvider = MapTypeRepositoryFactory.create(mapTypeLocalDataSourceProvider);
-    this.mapTypeUseCaseProvider = GetMapTypeUseCaseFactory.create(mapTypeRepositoryProvider);
+    this.mapTypeUseCaseProvider = GetMapInfoCountUseCaseFactory.create(mapTypeRepositoryProvider);
     // Needs eight use case providers plus flowRouterProvider and placesAnalyticsProvider, all
     // assigned above. The argument order follows PlacesModule.placeDetailsViewModel.
-    this.placeDetailsViewModelProvider = dagger.internal.DoubleCheck.b(PlaceDetailsViewModelFactory
+    this.placeDetailsViewModelProvider = dagger.internal.DoubleCheck.provider(PlaceDetailsViewModelFactory
         .create(getCurrentLocationUseCaseProvider, placeByIdUseCaseProvider, createPlaceUseCaseProvider, updatePlaceUseCaseProvider, geocodedAddressNameUseCaseProvider, placePredictionsUseCaseProvider, geocodedLocationUseCaseProvider, mapTypeUseCaseProvider, flowRouterProvider, placesAnalyticsProvider));
   }
 
@@ -282,12 +282,12 @@ public final class DaggerPlacesComponent implements PlacesComponent {
   }
 
   /**
-   * Keys are the classes callers ask the factory for, and PlaceFlowViewModel is served by
+   * Keys are the classes callers ask the factory for, and PlaceFlowDefaultFragment is served by
    * stubViewModelProvider. The size hint 3 equals the number of put calls. A new view model needs
    * a key, a provider field and a larger hint.
    */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelMap() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3).put(PlaceFlowViewModel.class, stubViewModelProvider).put(PlacesViewModel.class, placesViewModelProvider).put(PlaceDetailsViewModel.class, placeDetailsViewModelProvider).build();
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3).put(PlaceFlowDefaultFragment.class, stubViewModelProvider).put(PlacesViewModel.class, placesViewModelProvider).put(PlaceDetailsViewModel.class, placeDetailsViewModelProvider).build();
   }
 
   private ViewModelFactory createViewModelFactory() {
@@ -373,7 +373,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     }
   }
 
-  private static class PlacesRemoteDataSourceProvider implements Provider<PlacesRemoteDataSource> {
+  private static class PlacesRemoteDataSourceProvider implements Provider<PlaceRepository> {
     private final PlacesComponentDependencies component;
 
     PlacesRemoteDataSourceProvider(PlacesComponentDependencies component) {
@@ -381,7 +381,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     }
 
     @Override
-    public PlacesRemoteDataSource get() {
+    public PlaceRepository get() {
       return Preconditions.checkNotNull(component.placesRemoteDataSource(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -503,7 +503,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     }
   }
 
-  private static class GeocodingRemoteSourceProvider implements Provider<GeocodingRemoteSource> {
+  private static class GeocodingRemoteSourceProvider implements Provider<GoogleApiRemoteDataSource> {
     private final PlacesComponentDependencies component;
 
     GeocodingRemoteSourceProvider(PlacesComponentDependencies component) {
@@ -511,7 +511,7 @@ public final class DaggerPlacesComponent implements PlacesComponent {
     }
 
     @Override
-    public GeocodingRemoteSource get() {
+    public GoogleApiRemoteDataSource get() {
       return Preconditions.checkNotNull(component.geocodingRemoteSource(), "Cannot return null from a non-@Nullable component method");
     }
   }

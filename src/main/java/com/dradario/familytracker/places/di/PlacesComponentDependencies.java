@@ -5,9 +5,9 @@ import android.content.Context;
 import analytics.core.Analyst;
 
 import com.dradario.familytracker.business.groups.data.local.datasource.PlacesLocalDataSource;
-import com.dradario.familytracker.business.groups.data.remote.datasource.PlacesRemoteDataSource;
+import com.dradario.familytracker.data.repository.PlaceRepository;
 import com.dradario.familytracker.business.groups.data.repository.GroupsRepository;
-import com.dradario.familytracker.business.map.data.remote.datasource.GeocodingRemoteSource;
+import com.dradario.familytracker.business.map.data.remote.datasource.GoogleApiRemoteDataSource;
 import com.dradario.familytracker.business.map.data.repository.ProfileLocationRepository;
 import com.dradario.familytracker.photo.picker.ProfileRepository;
 import com.dradario.familytracker.common.business.data.UserProperties;
@@ -50,7 +50,7 @@ public interface PlacesComponentDependencies {
     PlacesLocalDataSource placesLocalDataSource();
 
     @NotNull
-    PlacesRemoteDataSource placesRemoteDataSource();
+    PlaceRepository placesRemoteDataSource();
 
     @NotNull
     GroupsRepository groupsRepository();
@@ -71,5 +71,5 @@ public interface PlacesComponentDependencies {
     NavigationProvider placesNavigation();
 
     @NotNull
-    GeocodingRemoteSource geocodingRemoteSource();
+    GoogleApiRemoteDataSource geocodingRemoteSource();
 }

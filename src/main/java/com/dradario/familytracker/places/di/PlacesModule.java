@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import analytics.core.Analyst;
 
 import com.dradario.familytracker.business.groups.data.local.datasource.PlacesLocalDataSource;
-import com.dradario.familytracker.business.groups.data.remote.datasource.PlacesRemoteDataSource;
+import com.dradario.familytracker.data.repository.PlaceRepository;
 import com.dradario.familytracker.business.groups.data.repository.PlacesRepository;
 import com.dradario.familytracker.groups.usecase.CreatePlaceUseCase;
 import com.dradario.familytracker.groups.usecase.DeletePlaceUseCase;
@@ -16,14 +16,14 @@ import com.dradario.familytracker.groups.usecase.ObservePlacesUseCase;
 import com.dradario.familytracker.groups.usecase.UpdatePlaceUseCase;
 import com.dradario.familytracker.location.datasource.MapTypeLocalDataSource;
 import com.dradario.familytracker.location.datasource.PrefMapTypeLocalDataSource;
-import com.dradario.familytracker.business.map.data.remote.datasource.GeocodingRemoteSource;
+import com.dradario.familytracker.business.map.data.remote.datasource.GoogleApiRemoteDataSource;
 import com.dradario.familytracker.business.map.data.repository.GeocodingRepository;
 import com.dradario.familytracker.business.map.data.repository.MapTypeRepository;
 import com.dradario.familytracker.business.map.data.repository.PlaceAutoCompleteRepository;
 import com.dradario.familytracker.business.map.domain.usecase.GeocodeAddressUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.GeocodeLocationUseCase;
-import com.dradario.familytracker.business.map.domain.usecase.GetCurrentLocationUseCase;
-import com.dradario.familytracker.business.map.domain.usecase.GetMapTypeUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.ObserveProfileLocationUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.GetMapInfoCountUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.GetPlacePredictionsUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.ObserveCurrentLocationUseCase;
 import com.dradario.familytracker.purchases.usecase.PlaceCreationAllowed;
@@ -33,7 +33,7 @@ import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.error.DefaultErrorHandler;
 import com.dradario.familytracker.places.analytics.PlaceEventLogger;
 import com.dradario.familytracker.places.details.viewmodel.PlaceDetailsViewModel;
-import com.dradario.familytracker.feature.places.flow.PlaceFlowViewModel;
+import com.dradario.familytracker.featrue.places.flow.PlaceFlowDefaultFragment;
 import com.dradario.familytracker.feature.places.navigation.NavigationProvider;
 import com.dradario.familytracker.places.placelist.error.PlaceErrorHandler;
 import com.dradario.familytracker.feature.places.placelist.resources.ContextResourceProvider;
@@ -56,11 +56,11 @@ public final class PlacesModule {
 
     /**
      * The declared return type is ViewModel, so this fits a Provider<ViewModel>. The concrete
-     * PlaceFlowViewModel must stay paired with the PlaceFlowViewModel.class key.
+     * PlaceFlowDefaultFragment must stay paired with the PlaceFlowDefaultFragment.class key.
      */
     @NotNull
     public final ViewModel stubViewModel() {
-        return new PlaceFlowViewModel();
+        return new PlaceFlowDefaultFragment();
     }
 
     /**
@@ -103,14 +103,14 @@ public final class PlacesModule {
      */
     @NotNull
     public final ViewModel placeDetailsViewModel(
-          @NotNull  GetCurrentLocationUseCase getCurrentLocationUseCase,
+          @NotNull  ObserveProfileLocationUseCase getCurrentLocationUseCase,
           @NotNull  GetPlaceUseCase getPlaceByIdUseCase,
           @NotNull  CreatePlaceUseCase createPlaceUseCase,
           @NotNull  UpdatePlaceUseCase updatePlaceUseCase,
           @NotNull  GeocodeLocationUseCase getGeocodedAddressNameUseCase,
           @NotNull  GetPlacePredictionsUseCase getPlacePredictionsUseCase,
           @NotNull  GeocodeAddressUseCase getGeocodedLocationUseCase,
-          @NotNull  GetMapTypeUseCase getMapTypeUseCase,
+          @NotNull  GetMapInfoCountUseCase getMapTypeUseCase,
           @NotNull  ScreenNavigation flowRouter,
            @NotNull PlaceEventLogger placesAnalytics
     ) {
@@ -136,7 +136,7 @@ public final class PlacesModule {
      */
     @NotNull
     public final PlacesRepository providePlacesRepository(@NotNull PlacesLocalDataSource localDataSource,
-                                             @NotNull PlacesRemoteDataSource remoteDataSource) {
+                                             @NotNull PlaceRepository remoteDataSource) {
         return new PlacesRepository(localDataSource, remoteDataSource);
     }
 
@@ -150,10 +150,10 @@ public final class PlacesModule {
     }
 
     /**
-     * Takes the same GeocodingRemoteSource type as providePlaceAutoCompleteRepository.
+     * Takes the same GoogleApiRemoteDataSource type as providePlaceAutoCompleteRepository.
      */
     @NotNull
-    public final GeocodingRepository provideGeocodingRepository(@NotNull GeocodingRemoteSource remoteDataSource) {
+    public final GeocodingRepository provideGeocodingRepository(@NotNull GoogleApiRemoteDataSource remoteDataSource) {
         return new GeocodingRepository(remoteDataSource);
     }
 
@@ -170,7 +170,7 @@ public final class PlacesModule {
 
     @NotNull
     public final PlaceAutoCompleteRepository providePlaceAutoCompleteRepository(
-            @NotNull GeocodingRemoteSource remoteDataSource
+            @NotNull GoogleApiRemoteDataSource remoteDataSource
     ) {
         return new PlaceAutoCompleteRepository(remoteDataSource);
     }

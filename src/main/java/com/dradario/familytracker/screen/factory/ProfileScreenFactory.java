@@ -4,7 +4,7 @@ import com.dradario.familytracker.analytics2.Placement;
 import com.dradario.familytracker.navigation.PlacementPayload;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation3.ArgumentFeatureNavigation;
-import com.dradario.familytracker.module.places.navigation.NavigationProvider;
+import com.dradario.familytracker.feature.places.navigation.NavigationProvider;
 
 /**
  * Stateless singleton. Its one screen is tagged with the AddNewPlace placement and is created anew

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
 fun Fragment.dpToPx(dp: Float): Float {
-    return requireContext().dpToPx(dp)
+    return ContextExtKt.dpToPx(requireContext(), dp)
 }
 
 @SuppressLint("Recycle")
@@ -30,11 +30,13 @@ fun Fragment.getThemeColor(@AttrRes themeAttrRes: Int): Int {
     return colorHotPink
 }
 
-fun Fragment.setLoaderVisibility(visible: Boolean) {
+fun Fragment.showLoading(visible: Boolean) {
+    // Kotlin reads LoaderDialogFragment.Companion as the nested class, not the Java static field of the
+    // same name; the companion holds no state, so a new one does the same.
     if (visible) {
-        LoaderDialogFragment.showLoader(requireFragmentManager())
+        LoaderDialogFragment.Companion(null).showLoader(requireFragmentManager())
     } else {
-        LoaderDialogFragment.dismissLoader(requireFragmentManager())
+        LoaderDialogFragment.Companion(null).dismissLoader(requireFragmentManager())
     }
 }
 
@@ -48,14 +50,14 @@ fun Snackbar.init(resources: Resources, anchorView: View?) {
     val button = contentLayout.getChildAt(1) as Button
 
     text.run {
-        typeface = view.getFont(R.font.noto_sans_regular)
+        typeface = ViewExtKt.getFont(view, R.font.noto_sans_regular)
         // This setter takes a value in sp.
         textSize = 15f
     }
 
     button.run {
-        typeface = view.getFont(R.font.noto_sans_medium)
-        setTextColor(view.getColorInt(R.color.snackbar))
+        typeface = ViewExtKt.getFont(view, R.font.noto_sans_medium)
+        setTextColor(ViewExtKt.getColorInt(view, R.color.snackbar))
     }
     // With a null anchor, the snackbar keeps its default position.
     anchorView?.let {

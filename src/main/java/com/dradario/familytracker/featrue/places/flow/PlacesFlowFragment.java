@@ -9,7 +9,7 @@ import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.navigation.PlacementResult;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.fragment.FlowFragment;
-import com.dradario.familytracker.ids.FragmentLayouts;
+import com.dradario.familytracker.featrue.places.R;
 import com.dradario.familytracker.places.di.PlacesComponent;
 import com.dradario.familytracker.places.navigation.ListFragmentProvider;
 import com.dradario.familytracker.map.util.NavigationArguments;
@@ -38,12 +38,12 @@ import kotlin.reflect.KProperty;
         "Lcom/dradario/familytracker/common/navigation/Screen;", "Companion", "feature-places_release"}, mv = {1, 1, 16})
 public final class PlacesFlowFragment extends FlowFragment {
 
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.a(PlacesFlowFragment.class), "navigatorHolder",
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlacesFlowFragment.class), "navigatorHolder",
             "getNavigatorHolder()Lcom/dradario/familytracker/common/navigation/FlowNavigatorHolder;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(PlacesFlowFragment.class), "router", "getRouter()Lcom/dradario/familytracker/common/navigation/FlowRouter;"))};
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlacesFlowFragment.class), "router", "getRouter()Lcom/dradario/familytracker/common/navigation/FlowRouter;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
-    private final int layoutRes = FragmentLayouts.fragment_flow;
+    private final int layoutRes = R.layout.fragment_flow;
     private final Lazy navigatorHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NavigatorHolderProvider(this));
     private final Lazy router = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RouterProvider(this));
 
@@ -74,7 +74,7 @@ public final class PlacesFlowFragment extends FlowFragment {
 
         @Override
         public final ScreenNavigation invoke() {
-            return ComponentInjector.findComponent(fragment, PlacesComponent.class).router();
+            return ComponentInjector.findComponent(fragment, PlacesComponent.class).flowRouter();
         }
     }
 
@@ -88,7 +88,7 @@ public final class PlacesFlowFragment extends FlowFragment {
 
         @Override
         public final NavigatorRemover invoke() {
-            return ComponentInjector.findComponent(fragment, PlacesComponent.class).navigatorHolder();
+            return ComponentInjector.findComponent(fragment, PlacesComponent.class).navigator();
         }
     }
 

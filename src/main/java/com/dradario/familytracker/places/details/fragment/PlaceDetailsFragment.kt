@@ -33,7 +33,7 @@ import com.dradario.familytracker.fragment.BaseFragment
 import com.dradario.familytracker.featrue.places.R
 import com.dradario.familytracker.resources.places.DetailsCurrentScreenState
 import com.dradario.familytracker.resources.places.DetailsInitialState
-import com.dradario.familytracker.featrue.places.details.model.PredictionsModel
+import com.dradario.familytracker.resources.places.PlacePrediction as PredictionsModel
 import com.dradario.familytracker.places.details.ui.delegate.PlacePredictionDelegate
 import com.dradario.familytracker.featrue.places.details.ui.delegate.PredictionsTitleDelegate
 import com.dradario.familytracker.featrue.places.details.ui.widget.UpdateRadiusCallback
@@ -59,7 +59,7 @@ import kotlin.math.roundToInt
 
 class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
 
-    override val layoutRes: Int = R.layout.fragment_place_details
+    override fun getLayoutRes(): Int = R.layout.fragment_place_details
 
     private val disposables = CompositeDisposable()
 
@@ -79,7 +79,7 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
     private var ignoreIdle = true
 
     private val delegatedAdapter = DefaultDelegatedAdapter(
-            PlacePredictionDelegate { onPlacePredictionClicked(it) },
+            PlacePredictionDelegate { onPlacePredictionClicked(it.orEmpty()) },
             PredictionsTitleDelegate()
     )
 
@@ -213,10 +213,10 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
         map.setPadding(0, container_top.height, 0, container_bottom.height)
         applyMapOnIdleListener(map)
         applyOnCameraMoveStartedListener(map)
-        map.uiSettings.e(false)
-        map.uiSettings.b(false)
-        map.uiSettings.c(false)
-        map.uiSettings.d(false)
+        map.uiSettings.setMyLocationButtonEnabled(false)
+        map.uiSettings.setCompassEnabled(false)
+        map.uiSettings.setIndoorLevelPickerEnabled(false)
+        map.uiSettings.setMapToolbarEnabled(false)
     }
 
     private fun applyMapOnIdleListener(map: GoogleMap) {
@@ -244,7 +244,7 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
 
             // A zoom-only idle leaves the target unchanged, so nothing is sent for it.
             if (currentTarget != originalTarget) {
-                viewModel.cameraLocationInput.accept(currentTarget)
+                viewModel.geocodedAddressNameInput.accept(currentTarget)
             }
         }
     }
@@ -287,7 +287,7 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
         setPredictionsVisibility(isVisible = true)
         // The title row is always first, so the list holds at least one item even with no
         // predictions.
-        delegatedAdapter.setItems(listOf(PredictionsModel.Title) + predictions)
+        delegatedAdapter.setItems(listOf(PredictionsModel.Empty.INSTANCE) + predictions)
     }
 
     private fun onPlacePredictionClicked(addressName: String) {
@@ -301,7 +301,7 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
         // Cursor goes to the end of the text, or to 0 if the text is null.
         et_address.setSelection(et_address.text?.length ?: 0)
         et_address.hideKeyboard()
-        viewModel.addressSelectedInput.accept(addressName)
+        viewModel.locationViaAddressInput.accept(addressName)
     }
 
     private fun renderAddressLoading(isLoading: Boolean) {
@@ -319,11 +319,11 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun createPlaceArgs(): DetailsCurrentScreenState {
         return DetailsCurrentScreenState(
-                placeName = et_name.text.toString().trim(),
-                placeAddress = et_address.text.toString().trim(),
-                placeLatitude = getMapLatitude(),
-                placeLongitude = getMapLongitude(),
-                placeRadius = MapMarkers.normalizedToPixels(slider.position)
+                et_name.text.toString().trim(),
+                et_address.text.toString().trim(),
+                getMapLatitude(),
+                getMapLongitude(),
+                MapMarkers.normalizedToPixels(slider.position)
         )
     }
 
@@ -393,7 +393,7 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
                 .subscribeBy(onNext = { handleError(it) })
                 .disposeWith(disposables)
 
-        viewModel.isLoadingState
+        viewModel.observeLoading()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { setLoaderVisibility(it) })
                 .disposeWith(disposables)

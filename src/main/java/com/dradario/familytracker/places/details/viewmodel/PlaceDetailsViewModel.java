@@ -13,7 +13,7 @@ import com.dradario.familytracker.business.map.domain.usecase.GetPlacePrediction
 import com.dradario.familytracker.business.map.domain.usecase.ObserveProfileLocationUseCase;
 import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.system.EmptyStringKt;
-import com.dradario.familytracker.common.ui.error.ErrorHandler;
+import com.dradario.familytracker.places.placelist.error.PlaceErrorHandler;
 import com.dradario.familytracker.error.TrackerError;
 import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 import com.dradario.familytracker.places.analytics.PlaceEventLogger;
@@ -104,7 +104,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
     private final GeocodeAddressUseCase geocodeLocationUseCase;
     private final GetMapInfoCountUseCase getMapTypeUseCase;
     private final ScreenNavigation flowRouter;
-    private final ErrorHandler errorHandler;
+    private final PlaceErrorHandler errorHandler;
     private final PlaceEventLogger placesAnalytics;
     private final Relay<String> addressPredictions;
     private final Consumer<String> addressPredictionsInput;
@@ -143,18 +143,19 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
     private final Observable<LatLng> createInitialLocationState() {
-        Observables observables = Observables.a_7;
-        Observable<ProfileLocation> currentLocation = getCurrentLocationUseCase.invoke().c();
+        Observables observables = Observables.INSTANCE;
+        Observable<ProfileLocation> currentLocation = getCurrentLocationUseCase.invoke().toObservable();
         Intrinsics.checkExpressionValueIsNotNull(currentLocation, "getCurrentLocation().toObservable()");
-        Observable initialLocation = observables.b(currentLocation, mapReadyRelay, initialState).m().g().b(Observable.p())
-                .f(triple -> new LatLng(triple.getFirst().getLatitude(), triple.getFirst().getLongitude()));
+        // A saved place opens where it is; a new one where the user is.
+        Observable initialLocation = observables.combineLatest(currentLocation, mapReadyRelay, initialState).take(1).onErrorResumeNext(Observable.empty())
+                .map(triple -> triple.getThird().getLatLng() != null ? triple.getThird().getLatLng() : new LatLng(triple.getFirst().getLatitude(), triple.getFirst().getLongitude()));
         Intrinsics.checkExpressionValueIsNotNull(initialLocation, "Observables\n            \u2026.longitude)\n            }");
         return initialLocation;
     }
 
 
     private final Observable<Float> createUpdateRadiusState() {
-        Observable<Float> throttledRadius = updateRadiusRelay.a(200L, TimeUnit.MILLISECONDS);
+        Observable<Float> throttledRadius = updateRadiusRelay.debounce(200L, TimeUnit.MILLISECONDS);
         Intrinsics.checkExpressionValueIsNotNull(throttledRadius, "updateRadius\n           \u2026E, TimeUnit.MILLISECONDS)");
         return throttledRadius;
     }
@@ -167,12 +168,12 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
     public final void handleError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        placesAnalytics.logError(error);
+        placesAnalytics.onError(error);
     }
 
 
     private final Observable<Unit> createSaveState() {
-        Observable saveResult = saveRelay.k(new Function() {
+        Observable saveResult = saveRelay.switchMapSingle(new Function() {
             @Override
             public Object apply(Object currentState) {
                 return apply((DetailsCurrentScreenState) currentState);
@@ -181,7 +182,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
             public final Single apply(DetailsCurrentScreenState currentState) {
                 Intrinsics.checkParameterIsNotNull(currentState, "currentState");
-                Completable completable = Single.b(detailsInitialState).b(new Function() {
+                Completable completable = Single.just(detailsInitialState).flatMapCompletable(new Function() {
                     @Override
                     public Object apply(Object initial) {
                         return apply((DetailsInitialState) initial);
@@ -195,45 +196,45 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                         Intrinsics.checkExpressionValueIsNotNull(state, "currentState");
                         final PlaceArgs placeArgs = PlaceArgsKt.toPlaceArgs(state, it.getPlaceType());
                         if (it.getId() != null) {
-                            return updatePlaceUseCase.updatePlace(it.getId(), placeArgs);
+                            return updatePlaceUseCase.invoke(it.getId(), placeArgs);
                         } else {
                             return createPlaceUseCase.invoke(placeArgs);
                         }
                     }
-                }).b(new Consumer<Disposable>() {
+                }).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public final void a(Disposable disposable) {
+                    public final void accept(Disposable disposable) {
                         setLoading(true);
                     }
-                }).a(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         setLoading(false);
                     }
                 });
                 Intrinsics.checkExpressionValueIsNotNull(completable, "Single.just(detailsIniti\u2026ror { isLoading = false }");
                 // Errors are reported to the error stream; the retry input drives re-subscription.
-                Completable handledCompletable = completable.a(new Consumer<Throwable>() {
+                Completable handledCompletable = completable.doOnError(new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable error) {
-                        errorRelay.a(errorHandler.handle(error));
+                    public final void accept(Throwable error) {
+                        errorRelay.accept(errorHandler.handle(error));
                     }
-                }).b(errors -> {
+                }).retryWhen(errors -> {
                     return errorHandler.retryOn(errors, retryRelay);
                 });
                 Intrinsics.checkExpressionValueIsNotNull(handledCompletable, "this\n        .doOnError \u2026}\n            }\n        }");
-                return handledCompletable.a(new Action() {
+                return handledCompletable.doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         setLoading(false);
-                        placesAnalytics.logAddPlaceCompleted(detailsInitialState.getPlaceType(), navigationArgument.getPlacement());
+                        placesAnalytics.onAddPlaceCompleted(detailsInitialState.getPlaceType(), navigationArgument.getPlacement());
                     }
-                }).a(AndroidSchedulers.a()).a(new Action() {
+                }).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         flowRouter.goBack();
                     }
-                }).a(Unit.a);
+                }).toSingleDefault(Unit.INSTANCE);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(saveResult, "save\n            .switch\u2026fault(Unit)\n            }");
@@ -242,10 +243,10 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
     private final Observable<Integer> createMapTypeState() {
-        Observables observables = Observables.a_7;
-        Observable<Integer> mapType = getMapTypeUseCase.invoke().g();
+        Observables observables = Observables.INSTANCE;
+        Observable<Integer> mapType = getMapTypeUseCase.invoke().toObservable();
         Intrinsics.checkExpressionValueIsNotNull(mapType, "getMapType().toObservable()");
-        Observable readyMapType = observables.a(mapType, mapReadyRelay).f(pair -> pair.getFirst());
+        Observable readyMapType = observables.combineLatest(mapType, mapReadyRelay).map(pair -> pair.getFirst());
         Intrinsics.checkExpressionValueIsNotNull(readyMapType, "Observables\n            \u2026        .map { it.first }");
         return readyMapType;
     }
@@ -331,7 +332,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
     }
 
 
-    public PlaceDetailsViewModel(ObserveProfileLocationUseCase getCurrentLocation, GetPlaceUseCase getPlaceById, CreatePlaceUseCase createPlace, UpdatePlaceUseCase updatePlace, GeocodeLocationUseCase geocodeAddressName, GetPlacePredictionsUseCase getPlacePredictions, GeocodeAddressUseCase geocodeLocation, GetMapInfoCountUseCase getMapType, ScreenNavigation flowRouter, ErrorHandler errorHandler, PlaceEventLogger placesAnalytics) {
+    public PlaceDetailsViewModel(ObserveProfileLocationUseCase getCurrentLocation, GetPlaceUseCase getPlaceById, CreatePlaceUseCase createPlace, UpdatePlaceUseCase updatePlace, GeocodeLocationUseCase geocodeAddressName, GetPlacePredictionsUseCase getPlacePredictions, GeocodeAddressUseCase geocodeLocation, GetMapInfoCountUseCase getMapType, ScreenNavigation flowRouter, PlaceErrorHandler errorHandler, PlaceEventLogger placesAnalytics) {
         super();
         Intrinsics.checkParameterIsNotNull(getCurrentLocation, "getCurrentLocation");
         Intrinsics.checkParameterIsNotNull(getPlaceById, "getPlaceById");
@@ -357,37 +358,37 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
         this.flowRouter = flowRouter;
         this.errorHandler = errorHandler;
         this.placesAnalytics = placesAnalytics;
-        PublishRelay<DetailsNavigationArgument> initialPublishRelay = PublishRelay.q();
+        PublishRelay<DetailsNavigationArgument> initialPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(initialPublishRelay, "PublishRelay.create()");
         initialRelay = initialPublishRelay;
-        PublishRelay<Unit> mapReadyPublishRelay = PublishRelay.q();
+        PublishRelay<Unit> mapReadyPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(mapReadyPublishRelay, "PublishRelay.create()");
         mapReadyRelay = mapReadyPublishRelay;
-        PublishRelay<Float> updateRadiusPublishRelay = PublishRelay.q();
+        PublishRelay<Float> updateRadiusPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(updateRadiusPublishRelay, "PublishRelay.create()");
         updateRadiusRelay = updateRadiusPublishRelay;
-        PublishRelay<DetailsCurrentScreenState> savePublishRelay = PublishRelay.q();
+        PublishRelay<DetailsCurrentScreenState> savePublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(savePublishRelay, "PublishRelay.create()");
         saveRelay = savePublishRelay;
-        PublishRelay<TrackerError> errorPublishRelay = PublishRelay.q();
+        PublishRelay<TrackerError> errorPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(errorPublishRelay, "PublishRelay.create()");
         errorRelay = errorPublishRelay;
-        PublishRelay<Unit> retryPublishRelay = PublishRelay.q();
+        PublishRelay<Unit> retryPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(retryPublishRelay, "PublishRelay.create()");
         retryRelay = retryPublishRelay;
-        PublishRelay<LatLng> geocodedAddressNamePublishRelay = PublishRelay.q();
+        PublishRelay<LatLng> geocodedAddressNamePublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(geocodedAddressNamePublishRelay, "PublishRelay.create()");
         geocodedAddressNameRelay = geocodedAddressNamePublishRelay;
-        PublishRelay<String> addressPredictionsPublishRelay = PublishRelay.q();
+        PublishRelay<String> addressPredictionsPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(addressPredictionsPublishRelay, "PublishRelay.create()");
         addressPredictions = addressPredictionsPublishRelay;
-        PublishRelay<String> locationViaAddressPublishRelay = PublishRelay.q();
+        PublishRelay<String> locationViaAddressPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(locationViaAddressPublishRelay, "PublishRelay.create()");
         locationViaAddressRelay = locationViaAddressPublishRelay;
-        PublishRelay<Boolean> addressLoadingPublishRelay = PublishRelay.q();
+        PublishRelay<Boolean> addressLoadingPublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(addressLoadingPublishRelay, "PublishRelay.create()");
         addressLoading = addressLoadingPublishRelay;
-        PublishRelay<Unit> centerProfilePublishRelay = PublishRelay.q();
+        PublishRelay<Unit> centerProfilePublishRelay = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(centerProfilePublishRelay, "PublishRelay.create()");
         centerProfileRelay = centerProfilePublishRelay;
         initialInput = initialRelay;
@@ -414,12 +415,12 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
     private final Observable<DetailsInitialState> createInitialState() {
-        final Observable initial = initialRelay.b(new Consumer<DetailsNavigationArgument>() {
+        final Observable initial = initialRelay.doOnNext(new Consumer<DetailsNavigationArgument>() {
             @Override
-            public final void a(DetailsNavigationArgument it) {
+            public final void accept(DetailsNavigationArgument it) {
                 navigationArgument = it;
             }
-        }).e(new Function() {
+        }).flatMapSingle(new Function() {
             @Override
             public Object apply(Object it) {
                 return apply((DetailsNavigationArgument) it);
@@ -429,24 +430,24 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return updateInitialState(it);
             }
-        }).b(new Consumer<DetailsInitialState>() {
+        }).doOnNext(new Consumer<DetailsInitialState>() {
             @Override
-            public final void a(DetailsInitialState it) {
+            public final void accept(DetailsInitialState it) {
                 detailsInitialState = it;
             }
-        }).k();
+        }).share();
         Intrinsics.checkExpressionValueIsNotNull(initial, "initial\n            .doO\u2026it }\n            .share()");
         return initial;
     }
 
 
     private final Observable<String> createGeocodedAddressName() {
-        final Observable geocodedName = geocodedAddressNameRelay.b(new Consumer<LatLng>() {
+        final Observable geocodedName = geocodedAddressNameRelay.doOnNext(new Consumer<LatLng>() {
             @Override
-            public final void a(LatLng it) {
-                addressLoading.a(Boolean.valueOf(true));
+            public final void accept(LatLng it) {
+                addressLoading.accept(Boolean.valueOf(true));
             }
-        }).j(new Function() {
+        }).switchMapMaybe(new Function() {
             @Override
             public Object apply(Object latLng) {
                 return apply((LatLng) latLng);
@@ -454,17 +455,17 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
             public final Maybe apply(LatLng latLng) {
                 Intrinsics.checkParameterIsNotNull(latLng, "latLng");
-                return geocodeAddressNameUseCase.geocode(latLng.a, latLng.b).a(new Consumer<Throwable>() {
+                return geocodeAddressNameUseCase.geocode(latLng.latitude, latLng.longitude).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
-                        addressLoading.a(Boolean.valueOf(false));
+                    public final void accept(Throwable it) {
+                        addressLoading.accept(Boolean.valueOf(false));
                     }
-                }).a(EmptyStringKt.getEmpty(StringCompanionObject.a)).c(new Consumer<String>() {
+                }).onErrorReturnItem(EmptyStringKt.empty(StringCompanionObject.INSTANCE)).doOnSuccess(new Consumer<String>() {
                     @Override
-                    public final void a(String it) {
-                        addressLoading.a(Boolean.valueOf(false));
+                    public final void accept(String it) {
+                        addressLoading.accept(Boolean.valueOf(false));
                     }
-                }).a(address -> address.length() > 0);
+                }).filter(address -> address.length() > 0);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(geocodedName, "geocodedAddressName\n    \u2026otEmpty() }\n            }");
@@ -473,12 +474,12 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
     private final Observable<LatLng> createLocationViaAddressState() {
-        Observable locationViaAddress = locationViaAddressRelay.b(new Consumer<String>() {
+        Observable locationViaAddress = locationViaAddressRelay.doOnNext(new Consumer<String>() {
             @Override
-            public final void a(String it) {
-                addressLoading.a(Boolean.valueOf(true));
+            public final void accept(String it) {
+                addressLoading.accept(Boolean.valueOf(true));
             }
-        }).j(new Function() {
+        }).switchMapMaybe(new Function() {
             @Override
             public Object apply(Object addressName) {
                 return apply((String) addressName);
@@ -486,15 +487,15 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
             public final Maybe apply(String addressName) {
                 Intrinsics.checkParameterIsNotNull(addressName, "addressName");
-                return geocodeLocationUseCase.invoke(addressName).a(new Consumer<Throwable>() {
+                return geocodeLocationUseCase.invoke(addressName).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
-                        addressLoading.a(Boolean.valueOf(false));
+                    public final void accept(Throwable it) {
+                        addressLoading.accept(Boolean.valueOf(false));
                     }
-                }).a().d(found -> new LatLng(found.getLatitude(), found.getLongitude())).b(new Consumer<LatLng>() {
+                }).onErrorComplete().map(found -> new LatLng(found.getFirst(), found.getSecond())).doOnSuccess(new Consumer<LatLng>() {
                     @Override
-                    public final void a(LatLng it) {
-                        addressLoading.a(Boolean.valueOf(false));
+                    public final void accept(LatLng it) {
+                        addressLoading.accept(Boolean.valueOf(false));
                     }
                 });
             }
@@ -532,11 +533,11 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
     private final Single<DetailsInitialState> updateInitialState(final DetailsNavigationArgument argument) {
         Single single;
         if (argument.getPlaceId() != null) {
-            Single placeState = getPlaceByIdUseCase.invoke(argument.getPlaceId()).d(place -> MapMarkers.detailsFromPlace(place)).a(Single.b(new DetailsInitialState(null, null, null, null, 0.0f, null, 63, null)));
+            Single placeState = getPlaceByIdUseCase.invoke(argument.getPlaceId()).map(place -> MapMarkers.detailsFromPlace(place)).switchIfEmpty(Single.just(new DetailsInitialState(null, null, null, null, 0.0f, null, 63, null)));
             Intrinsics.checkExpressionValueIsNotNull(placeState, "getPlaceById(argument.pl\u2026t(DetailsInitialState()))");
             single = placeState;
         } else {
-            single = Single.b(MapMarkers.detailsFromDraft(argument));
+            single = Single.just(MapMarkers.detailsFromDraft(argument));
             Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(argument.toDetailsInitialState())");
         }
         return single;
@@ -549,12 +550,12 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
 
     private final Observable<List<PlacePrediction>> createAddressPredictionsState() {
-        Observable predictions = addressPredictions.a(300L, TimeUnit.MILLISECONDS).b(new Consumer<String>() {
+        Observable predictions = addressPredictions.debounce(300L, TimeUnit.MILLISECONDS).doOnNext(new Consumer<String>() {
             @Override
-            public final void a(String it) {
-                addressLoading.a(Boolean.valueOf(true));
+            public final void accept(String it) {
+                addressLoading.accept(Boolean.valueOf(true));
             }
-        }).j(new Function() {
+        }).switchMapMaybe(new Function() {
             @Override
             public Object apply(Object input) {
                 return apply((String) input);
@@ -567,20 +568,20 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 if (latLng == null) {
                     latLng = new LatLng(0.0, 0.0);
                 }
-                return getPlacePredictionsUseCase.getPlacePredictions(input, latLng.a, latLng.b).a(new Consumer<Throwable>() {
+                return getPlacePredictionsUseCase.invoke(input, latLng.latitude, latLng.longitude).doOnError(new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
-                        addressLoading.a(Boolean.valueOf(false));
+                    public final void accept(Throwable it) {
+                        addressLoading.accept(Boolean.valueOf(false));
                     }
-                }).a(kotlin.collections.CollectionsKt.a()).c(new Consumer<List<PlaceAddressDescription>>() {
+                }).onErrorReturnItem(kotlin.collections.CollectionsKt.emptyList()).doOnSuccess(new Consumer<List<PlaceAddressDescription>>() {
                     @Override
-                    public final void a(List<PlaceAddressDescription> it) {
-                        addressLoading.a(Boolean.valueOf(false));
+                    public final void accept(List<PlaceAddressDescription> it) {
+                        addressLoading.accept(Boolean.valueOf(false));
                     }
-                }).a(list -> !list.isEmpty()).d(list -> {
+                }).filter(list -> !list.isEmpty()).map(list -> {
                     List<PlacePrediction> models = new ArrayList<>();
                     for (PlaceAddressDescription prediction : list) {
-                        models.add(PlaceArgsKt.toPredictionsModel(prediction));
+                        models.add(MapMarkers.predictionFrom(prediction));
                     }
                     return models;
                 });
@@ -591,7 +592,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
     }
 
     private final Observable<LatLng> createCenterProfileEvent() {
-        Observable centerProfile = centerProfileRelay.d(new Function() {
+        Observable centerProfile = centerProfileRelay.flatMapMaybe(new Function() {
             @Override
             public Object apply(Object it) {
                 return apply((Unit) it);
@@ -601,7 +602,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return getCurrentLocationUseCase.invoke();
             }
-        }).f(current -> {
+        }).map(current -> {
             ProfileLocation profileLocation = (ProfileLocation) current;
             return new LatLng(profileLocation.getLatitude(), profileLocation.getLongitude());
         });
