@@ -71,14 +71,14 @@ public final class GroupsRepository {
     }
 
     /**
-     * Each GroupWithPlaces is handled on its own: its places are saved, then its place count is
+     * Each GroupWithPlaces is handled on its own: its stored places are replaced by the fetched ones (a place deleted on the server goes), then its place count is
      * recorded.
      */
     private final Completable savePlaces(final List<GroupWithPlaces> groups) {
         Completable completable = Observable.fromIterable((Iterable)groups).flatMapCompletable((Function)(new Function<GroupWithPlaces, io.reactivex.CompletableSource>() {
             public final io.reactivex.CompletableSource apply(final GroupWithPlaces it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return localPlacesDataSource.save(it.getPlaces()).doOnComplete((io.reactivex.functions.Action)
+                return localPlacesDataSource.replace(it.getGroup().getId(), it.getPlaces()).doOnComplete((io.reactivex.functions.Action)
                         (new io.reactivex.functions.Action() {
                             public final void run() {
                                 userProperties.setGroupPlacesCount(it.getPlaces().size());

@@ -18,6 +18,9 @@ public abstract class PlaceDao {
 
     public abstract Completable save(List<PlaceEntity> places);
 
+    /** The group's places become the given ones: those the group no longer has are deleted. */
+    public abstract Completable replaceByGroupId(String groupId, List<PlaceEntity> places);
+
     public abstract Single<List<PlaceEntity>> getByGroupId(String groupId);
 
     public abstract Maybe<PlaceEntity> getById(String placeId);

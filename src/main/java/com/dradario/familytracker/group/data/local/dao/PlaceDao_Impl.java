@@ -152,6 +152,26 @@ public final class PlaceDao_Impl extends PlaceDao {
     }
 
     @Override
+    public Completable replaceByGroupId(final String groupId, final List<PlaceEntity> places) {
+        return Completable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    SupportSQLiteStatement delete = __db.compileStatement("DELETE FROM places WHERE groupId = ?");
+                    delete.bindString(1, groupId);
+                    delete.executeUpdateDelete();
+                    __insertionAdapterOfPlaceEntity.insert(places);
+                    __db.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        });
+    }
+
+    @Override
     public Single<List<PlaceEntity>> getByGroupId(String groupId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `places` WHERE groupId = ?", 1);
         if (groupId == null) {

@@ -15,6 +15,9 @@ public interface PlacesLocalDataSource {
 
     Completable save(List<Place> places);
 
+    /** Stores the group's places as the server has them, dropping the ones it no longer has. */
+    Completable replace(String groupId, List<Place> places);
+
     /**
      * Returns a Maybe, so an unknown id completes empty instead of failing.
      */

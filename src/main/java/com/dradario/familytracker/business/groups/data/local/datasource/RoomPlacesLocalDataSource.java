@@ -45,6 +45,17 @@ public final class RoomPlacesLocalDataSource implements PlacesLocalDataSource {
     }
 
     @Override
+    public Completable replace(String groupId, List<Place> places) {
+        List<PlaceEntity> placeEntities = new ArrayList<>(places.size());
+        for (Place place : places) {
+            placeEntities.add(PlaceEntityMapperKt.toPlaceEntity(place));
+        }
+        return placesDao
+                .replaceByGroupId(groupId, placeEntities)
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
     public Single<List<Place>> getByGroupId(String groupId) {
         return placesDao
                 .getByGroupId(groupId)
