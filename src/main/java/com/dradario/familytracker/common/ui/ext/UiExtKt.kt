@@ -1,3 +1,5 @@
+@file:JvmName("UiExtKt")
+
 package com.dradario.familytracker.common.ui.ext
 
 import android.annotation.SuppressLint
