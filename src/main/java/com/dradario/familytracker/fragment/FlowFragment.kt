@@ -23,16 +23,16 @@ abstract class FlowFragment : BaseFragment() {
         }
     }
 
-    private val currentFragment get() = childFragmentManager.a(R.id.fragment_container) as? BaseFragment
+    private val currentFragment get() = childFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment
 
     // The visible child handles back first; only without one does the flow itself
     override fun onBackPressed() = currentFragment?.onBackPressed() ?: super.onBackPressed()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Starts the launch screen only when e() is empty, so a restored child stack is not
+        // Starts the launch screen only when there are no child fragments, so a restored child stack is not
         // replaced on recreation.
-        if (childFragmentManager.e().isEmpty()) {
+        if (childFragmentManager.fragments.isEmpty()) {
             router.newRootChain(launchScreen)
         }
     }

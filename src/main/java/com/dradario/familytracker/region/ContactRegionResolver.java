@@ -11,7 +11,6 @@ import com.dradario.familytracker.system.EmptyStringKt;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -35,16 +34,16 @@ public final class ContactRegionResolver implements InviteErrorMapper, Mapper {
      * fallback.
      */
     private final PhoneNumber resolveRegion(Context context, String phoneNumber) {
-        PhoneNumberUtil phoneUtil = PhoneNumberUtil.b();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(phoneUtil, "util");
         String defaultRegion = PhoneUtils.getSimCountryCode(phoneUtil, context);
         try {
-            PhoneNumber phoneNumberProto = phoneUtil.a(phoneNumber, defaultRegion);
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = phoneUtil.parse(phoneNumber, defaultRegion);
             Intrinsics.checkExpressionValueIsNotNull(phoneNumberProto, "parsed");
-            int countryCodeInt = phoneNumberProto.b();
+            int countryCodeInt = phoneNumberProto.getCountryCode();
             // The region comes from the parsed country code, not from defaultRegion, so a number
             // carrying another country's code keeps that code's region.
-            String countryCodeRegion = phoneUtil.b(countryCodeInt);
+            String countryCodeRegion = phoneUtil.getRegionCodeForCountryCode(countryCodeInt);
             String phoneNumberFormatted = PhoneUtils.formatPhoneNumber(phoneNumberProto, defaultRegion);
             Intrinsics.checkExpressionValueIsNotNull(countryCodeRegion, "userRegion");
             CountryCode countryCode = new CountryCode(countryCodeInt, countryCodeRegion);

@@ -1,8 +1,10 @@
+@file:JvmName("PhoneUtils")
+
 package com.dradario.familytracker.region
 
 import android.content.Context
 import android.telephony.PhoneNumberUtils
-import com.dradario.familytracker.system.getTelephonyManager
+import com.dradario.familytracker.system.telephonyManager
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import java.util.Locale
@@ -25,9 +27,9 @@ private fun resolveCountryCode(phoneUtil: PhoneNumberUtil, region: String) =
 private fun readSimRegion(phoneUtil: PhoneNumberUtil, context: Context): String {
     // The SIM country is lower case and empty without a SIM; libphonenumber expects upper-case
     // regions, e.g. "us" to "US".
-    val simCountryIso = context.getTelephonyManager().simCountryIso
+    val simCountryIso = context.telephonyManager.simCountryIso
     // Locale.ENGLISH keeps case mapping independent of the device locale.
-    return simCountryIso.toUpperCase(Locale.ENGLISH)
+    return simCountryIso.uppercase(Locale.ENGLISH)
         .takeIf { it.isNotEmpty() }
         ?: Locale.US.country
 }

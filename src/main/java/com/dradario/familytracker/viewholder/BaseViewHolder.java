@@ -19,7 +19,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements LayoutCon
     private final View containerView;
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.system.DisposableUtils;
+import com.dradario.familytracker.system.RxSubscribers;
 import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
 import com.dradario.familytracker.common.ui.ext.WindowInsetsExtKt;
 import com.dradario.familytracker.fragment.BaseFragment;
@@ -21,7 +22,6 @@ import com.dradario.familytracker.acceptinvite.vm.WrongLinkViewModel;
 import com.google.android.material.button.MaterialButton;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public final class WrongLinkFragment extends BaseFragment {
         } else {
             // Nothing navigates without this subscription. The view model's relay drops
             // confirmations that arrive while confirmState has no subscriber.
-            DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(viewModel.getConfirmState(), null, null, null, 7, null), disposables);
+            DisposableUtils.disposeWith(RxSubscribers.subscribeBy(viewModel.getConfirmState()), disposables);
         }
     }
 
@@ -76,7 +76,7 @@ public final class WrongLinkFragment extends BaseFragment {
     private final void initUi() {
         LinearLayout container = (LinearLayout)this._$_findCachedViewById(R.id.wrong_link_container);
         Intrinsics.checkExpressionValueIsNotNull(container, "wrong_link_container");
-        WindowInsetsExtKt.addSystemVerticalPadding$default(container, null, false, null, 7, null);
+        WindowInsetsExtKt.addSystemVerticalPadding(container, container, false, () -> Unit.INSTANCE);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.dradario.familytracker.acceptinvite.vm;
 
 import com.dradario.familytracker.profile.di.CheckOnboardingPassedUseCase;
-import com.dradario.familytracker.business.profile.domain.usecase.GetProfileUseCase;
-import com.dradario.familytracker.business.profile.domain.usecase.GetTutorialNavigationArgumentUseCase;
+import com.dradario.familytracker.profile.di.FetchProfileWithCache;
+import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
 import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.Screen;
@@ -32,8 +32,8 @@ public final class WrongLinkViewModel extends LoadingViewModel {
     private final Consumer<Unit> confirmInput;
     private final Observable<Unit> confirmState;
     private final ScreenRouter appRouter;
-    private final GetProfileUseCase getProfile;
-    private final GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument;
+    private final FetchProfileWithCache getProfile;
+    private final GetTutorialNavigationArgument getTutorialNavigationArgument;
     private final HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown;
     private final CheckOnboardingPassedUseCase checkOnboardingPassed;
     private final AcceptInviteNavigationProvider navigationProvider;
@@ -48,7 +48,7 @@ public final class WrongLinkViewModel extends LoadingViewModel {
 
     // A profile counts as present when its id is not empty; errors count as no profile
     private final Single<Boolean> hasProfile() {
-        Single result = this.getProfile.invoke().e((Function)NonEmptyMapper.instance).a((Object)Boolean.valueOf(false));
+        Single result = this.getProfile.invoke().map((Function)NonEmptyMapper.instance).onErrorReturnItem(Boolean.valueOf(false));
         Intrinsics.checkExpressionValueIsNotNull(result, "getProfile()\n           ….onErrorReturnItem(false)");
         return result;
     }
@@ -75,7 +75,7 @@ public final class WrongLinkViewModel extends LoadingViewModel {
 
     private final Single<Screen> provideNoProfileScreen() {
         // The onboarding result alone picks between onboardingScreen(false) and noProfileScreen.
-        Single single = this.checkOnboardingPassed.invoke().e(new Function<Boolean, Screen>() {
+        Single single = this.checkOnboardingPassed.invoke().map(new Function<Boolean, Screen>() {
             @Override
             public final Screen apply(Boolean isPassed) {
                 Intrinsics.checkParameterIsNotNull(isPassed, "isPassed");
@@ -90,7 +90,7 @@ public final class WrongLinkViewModel extends LoadingViewModel {
      * The whole confirmation pipeline is built here, but none of it runs until confirmState gets a
      * subscriber.
      */
-    public WrongLinkViewModel(ScreenRouter appRouter, GetProfileUseCase getProfile, GetTutorialNavigationArgumentUseCase getTutorialNavigationArgument, HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown, CheckOnboardingPassedUseCase checkOnboardingPassed, AcceptInviteNavigationProvider navigationProvider) {
+    public WrongLinkViewModel(ScreenRouter appRouter, FetchProfileWithCache getProfile, GetTutorialNavigationArgument getTutorialNavigationArgument, HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown, CheckOnboardingPassedUseCase checkOnboardingPassed, AcceptInviteNavigationProvider navigationProvider) {
         super();
         Intrinsics.checkParameterIsNotNull(appRouter, "appRouter");
         Intrinsics.checkParameterIsNotNull(getProfile, "getProfile");
@@ -110,24 +110,24 @@ public final class WrongLinkViewModel extends LoadingViewModel {
         this.confirm = relay;
         this.confirmInput = this.confirm;
         // Each confirmation opens the map when a profile exists, otherwise the no-profile flow
-        Observable observable = ((Observable)this.confirmInput).k(new Function<Unit, Single<Screen>>() {
+        Observable observable = ((Observable<Unit>)this.confirm).switchMapSingle(new Function<Unit, Single<Screen>>() {
             @Override
             public final Single<Screen> apply(Unit it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return WrongLinkViewModel.this.hasProfile().a(TrueFilter.instance).c(new Function<Boolean, Single<Screen>>() {
+                return WrongLinkViewModel.this.hasProfile().filter(TrueFilter.instance).flatMapSingleElement(new Function<Boolean, Single<Screen>>() {
                     @Override
                     public final Single<Screen> apply(Boolean it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return WrongLinkViewModel.this.provideMapScreen();
                     }
-                }).a(WrongLinkViewModel.this.provideNoProfileScreen());
+                }).switchIfEmpty(WrongLinkViewModel.this.provideNoProfileScreen());
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Consumer<Screen>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Screen>() {
             @Override
             public final void accept(Screen it) {
                 WrongLinkViewModel.this.appRouter.newRootChain(new Screen[]{it});
             }
-        }).f(UnitMapper.instance);
+        }).map(UnitMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(observable, "confirm\n            .swi…            .map { Unit }");
         this.confirmState = observable;
     }

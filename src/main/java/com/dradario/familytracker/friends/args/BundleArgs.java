@@ -12,7 +12,7 @@ public final class BundleArgs {
      * A new MAIN_MENU request is built on every call, so callers never share the default.
      */
     private static final PlacementRequest createDefaultScreen() {
-        return new PlacementRequest(Placement.MAIN_MENU);
+        return new PlacementRequest(Placement.MainMenu.instance);
     }
 
     /**

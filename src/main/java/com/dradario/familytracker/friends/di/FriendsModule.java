@@ -19,8 +19,8 @@ import com.dradario.familytracker.resources.analytics.InviteAnalytics;
 import com.dradario.familytracker.friends.mapping.FriendsListMapper;
 import com.dradario.familytracker.friends.mapping.GroupMembersListMapper;
 import com.dradario.familytracker.navigation2.ScreenFactory;
-import com.dradario.familytracker.feature.friends.presentation.FriendsViewModel;
-import com.dradario.familytracker.feature.friends.presentation.InviteFriendsViewModel;
+import com.dradario.familytracker.feature.friends.viewmodel.FriendsViewModel;
+import com.dradario.familytracker.feature.friends.viewmodel.InviteFriendsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,10 +16,10 @@ public abstract class FriendListItem {
         private final String name;
 
         public NotEmpty(String id, String name, AvatarModel avatar, boolean isDeleteVisible) {
+            super(null);
             Intrinsics.checkParameterIsNotNull(id, "id");
             Intrinsics.checkParameterIsNotNull(name, "name");
             Intrinsics.checkParameterIsNotNull(avatar, "avatar");
-            super(null);
             this.id = id;
             this.name = name;
             this.avatar = avatar;

@@ -70,10 +70,10 @@ public abstract class InviteFriendsScreenItem {
         private final AvatarModel avatar;
 
         public Friend(String id, String name, AvatarModel avatar) {
+            super(null);
             Intrinsics.checkParameterIsNotNull(id, "id");
             Intrinsics.checkParameterIsNotNull(name, "name");
             Intrinsics.checkParameterIsNotNull(avatar, "avatar");
-            super(null);
             this.id = id;
             this.name = name;
             this.avatar = avatar;

@@ -71,7 +71,6 @@ public final class InviteAnalytics implements ErrorHandler {
     /**
      * Hands the error to the AnalyticsErrorHandler; nothing is logged directly here.
      */
-    @Override // com.dradario.familytracker.analytics3.ErrorHandler
     public void onError(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         this.errorTracker.handleError(error);

@@ -2,14 +2,14 @@ package com.dradario.familytracker.invite.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
+import com.dradario.familytracker.navigation.ScreenTransitionArgs;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.invite.phonenumber.ui.PhoneNumberFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberScreen implements Screen {
-   private final PhoneNumberNavigationArgument screenArgument;
+   private final ScreenTransitionArgs screenArgument;
 
    @Override
    public Fragment getFragment() {
@@ -18,7 +18,7 @@ public final class PhoneNumberScreen implements Screen {
       return PhoneNumberFragment.Companion.newInstance(this.screenArgument);
    }
 
-   public PhoneNumberScreen(PhoneNumberNavigationArgument argument) {
+   public PhoneNumberScreen(ScreenTransitionArgs argument) {
       Intrinsics.checkParameterIsNotNull(argument, "argument");
       this.screenArgument = argument;
    }

@@ -48,7 +48,7 @@ public final class SmsIntentLauncher extends ActivityResultHandler implements In
         Intrinsics.checkParameterIsNotNull(receiver, "receiver");
         Intrinsics.checkParameterIsNotNull(result, "result");
 
-        resultSubject.a();
+        resultSubject.onComplete();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class SmsIntentLauncher extends ActivityResultHandler implements In
         Intrinsics.checkParameterIsNotNull(result, "result");
 
         // Cancelling also completes, so callers continue whether or not the message was sent.
-        resultSubject.a();
+        resultSubject.onComplete();
     }
 
     public SmsIntentLauncher(Activity activity) {

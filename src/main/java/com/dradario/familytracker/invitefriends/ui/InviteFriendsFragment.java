@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.navigation.PlacementRequest;
 import com.dradario.familytracker.system.DisposableUtils;
-import com.dradario.familytracker.common.ui.adapter.DiffDelegatedAdapter;
+import com.dradario.familytracker.system.RxSubscribers;
+import com.dradario.familytracker.ui.delegates.AsyncDelegateAdapter;
 import com.dradario.familytracker.error.TrackerError;
 import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
 import com.dradario.familytracker.common.ui.ext.UiExtKt;
@@ -32,13 +33,12 @@ import com.dradario.familytracker.feature.friends.ui.adapter.delegates.EditFrien
 import com.dradario.familytracker.feature.friends.ui.adapter.delegates.HeaderDelegate;
 import com.dradario.familytracker.feature.friends.ui.adapter.delegates.InviteButtonsDelegate;
 import com.dradario.familytracker.ui.members.diff.MemberItemDiffCallback;
-import com.dradario.familytracker.feature.friends.vm.InviteFriendsViewModel;
+import com.dradario.familytracker.feature.friends.viewmodel.InviteFriendsViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
@@ -55,18 +55,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-@Metadata(d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 !2\u00020\u0001:\u0001!B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\u0012\u0010\u000f\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0002J\u0010\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\u0010\u0010\u0015\u001a\u00020\u000e2\u0006\u0010\u0016\u001a\u00020\u0017H\u0002J\b\u0010\u0018\u001a\u00020\u000eH\u0002J\u0012\u0010\u0019\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0016J\u0010\u0010\u001a\u001a\u00020\u000e2\u0006\u0010\u001b\u001a\u00020\u001cH\u0016J\b\u0010\u001d\u001a\u00020\u000eH\u0016J\b\u0010\u001e\u001a\u00020\u000eH\u0002J\b\u0010\u001f\u001a\u00020\u000eH\u0002J\b\u0010 \u001a\u00020\u000eH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\u00020\bX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\"", d2 = {"Lcom/dradario/familytracker/feature/friends/ui/InviteFriendsFragment;", "Lcom/dradario/familytracker/common/ui/fragment/BaseFragment;", "()V", "adapter", "Lcom/dradario/familytracker/common/ui/adapter/DiffDelegatedAdapter;", "disposables", "Lio/reactivex/disposables/CompositeDisposable;", "layoutRes", "", "getLayoutRes", "()I", "viewModel", "Lcom/dradario/familytracker/feature/friends/vm/InviteFriendsViewModel;", "bindData", "", "bindViewActions", "savedInstanceState", "Landroid/os/Bundle;", "handleError", "error", "Lcom/dradario/familytracker/common/ui/error/TrackerError;", "handleInviteViaMessenger", "message", "", "initUi", "onActivityCreated", "onAttach", "context", "Landroid/content/Context;", "onBackPressed", "onEditFriendsClicked", "onInviteByMessengerClicked", "onInviteByPhoneClicked", "Companion", "feature-friends_release"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 !2\u00020\u0001:\u0001!B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\r\u001a\u00020\u000eH\u0002J\u0012\u0010\u000f\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0002J\u0010\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\u0010\u0010\u0015\u001a\u00020\u000e2\u0006\u0010\u0016\u001a\u00020\u0017H\u0002J\b\u0010\u0018\u001a\u00020\u000eH\u0002J\u0012\u0010\u0019\u001a\u00020\u000e2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0016J\u0010\u0010\u001a\u001a\u00020\u000e2\u0006\u0010\u001b\u001a\u00020\u001cH\u0016J\b\u0010\u001d\u001a\u00020\u000eH\u0016J\b\u0010\u001e\u001a\u00020\u000eH\u0002J\b\u0010\u001f\u001a\u00020\u000eH\u0002J\b\u0010 \u001a\u00020\u000eH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\u00020\bX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\"", d2 = {"Lcom/dradario/familytracker/feature/friends/ui/InviteFriendsFragment;", "Lcom/dradario/familytracker/common/ui/fragment/BaseFragment;", "()V", "adapter", "Lcom/dradario/familytracker/common/ui/adapter/AsyncDelegateAdapter;", "disposables", "Lio/reactivex/disposables/CompositeDisposable;", "layoutRes", "", "getLayoutRes", "()I", "viewModel", "Lcom/dradario/familytracker/feature/friends/vm/InviteFriendsViewModel;", "bindData", "", "bindViewActions", "savedInstanceState", "Landroid/os/Bundle;", "handleError", "error", "Lcom/dradario/familytracker/common/ui/error/TrackerError;", "handleInviteViaMessenger", "message", "", "initUi", "onActivityCreated", "onAttach", "context", "Landroid/content/Context;", "onBackPressed", "onEditFriendsClicked", "onInviteByMessengerClicked", "onInviteByPhoneClicked", "Companion", "feature-friends_release"}, mv = {1, 1, 16})
 public final class InviteFriendsFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
-    private final DiffDelegatedAdapter adapter;
+    private final AsyncDelegateAdapter adapter;
     private final int layoutRes = R.layout.fragment_invite_friends;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private InviteFriendsViewModel viewModel;
 
     public InviteFriendsFragment() {
         // Kotlin function references to the click handlers, handed to the adapter delegates
-        final class InviteByPhoneReference extends FunctionReference implements Function0<Unit> {
+        final class InviteByPhoneReference extends FunctionReference implements Function0 {
             InviteByPhoneReference(InviteFriendsFragment fragment) {
                 super(0, fragment);
             }
@@ -92,7 +92,7 @@ public final class InviteFriendsFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        final class InviteByMessengerReference extends FunctionReference implements Function0<Unit> {
+        final class InviteByMessengerReference extends FunctionReference implements Function0 {
             InviteByMessengerReference(InviteFriendsFragment fragment) {
                 super(0, fragment);
             }
@@ -118,7 +118,7 @@ public final class InviteFriendsFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        final class EditFriendsReference extends FunctionReference implements Function0<Unit> {
+        final class EditFriendsReference extends FunctionReference implements Function0 {
             EditFriendsReference(InviteFriendsFragment fragment) {
                 super(0, fragment);
             }
@@ -144,10 +144,10 @@ public final class InviteFriendsFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
-        this.adapter = new DiffDelegatedAdapter(new MemberItemDiffCallback(), new InviteButtonsDelegate(new InviteByPhoneReference(this), new InviteByMessengerReference(this)), new EditFriendsDelegate(new EditFriendsReference(this)), new HeaderDelegate());
+        this.adapter = new AsyncDelegateAdapter(new MemberItemDiffCallback(), new InviteButtonsDelegate(new InviteByPhoneReference(this), new InviteByMessengerReference(this)), new EditFriendsDelegate(new EditFriendsReference(this)), new HeaderDelegate());
     }
 
-    public static final /* synthetic */ DiffDelegatedAdapter access$getAdapter$p(InviteFriendsFragment $this) {
+    public static final /* synthetic */ AsyncDelegateAdapter access$getAdapter$p(InviteFriendsFragment $this) {
         return $this.adapter;
     }
 
@@ -179,7 +179,6 @@ public final class InviteFriendsFragment extends BaseFragment {
         $this.onInviteByPhoneClicked();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -246,10 +245,10 @@ public final class InviteFriendsFragment extends BaseFragment {
     private final void initUi() {
         MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull(materialToolbar, "toolbar");
-        WindowInsetsExtKt.addSystemTopPadding$default(materialToolbar, null, false, 3, null);
+        WindowInsetsExtKt.addSystemTopPadding(materialToolbar, materialToolbar, false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_screen);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_screen");
-        WindowInsetsExtKt.addSystemBottomPadding$default(recyclerView, null, false, 3, null);
+        WindowInsetsExtKt.addSystemBottomPadding(recyclerView, recyclerView, false);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_screen);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rv_screen");
         recyclerView2.setAdapter(this.adapter);
@@ -260,41 +259,41 @@ public final class InviteFriendsFragment extends BaseFragment {
         if (inviteFriendsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(inviteFriendsViewModel.closeRelay(), null, null, null, 7, null), this.disposables);
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(inviteFriendsViewModel.closeRelay()), this.disposables);
         inviteFriendsViewModel = this.viewModel;
         if (inviteFriendsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(inviteFriendsViewModel.eventsRelay(), null, null, 3, null), this.disposables);
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(inviteFriendsViewModel.eventsRelay()), this.disposables);
         inviteFriendsViewModel = this.viewModel;
         if (inviteFriendsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(inviteFriendsViewModel.dismissRelay(), null, null, null, 7, null), this.disposables);
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(inviteFriendsViewModel.dismissRelay()), this.disposables);
         inviteFriendsViewModel = this.viewModel;
         if (inviteFriendsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable<List<InviteFriendsScreenItem>> screenItems = inviteFriendsViewModel.getScreenItems().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(screenItems, "viewModel.screenItems\n  \u2026dSchedulers.mainThread())");
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(screenItems, null, null, (Function1<List<? extends InviteFriendsScreenItem>, Unit>) items -> {
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(screenItems, (Function1<List<? extends InviteFriendsScreenItem>, Unit>) items -> {
             access$getAdapter$p(this).setItems((List<Object>) (List) items);
             return Unit.INSTANCE;
-        }, 3, null), this.disposables);
+        }), this.disposables);
         inviteFriendsViewModel = this.viewModel;
         if (inviteFriendsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable<Unit> inviteViaPhone = inviteFriendsViewModel.getInviteViaPhone().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(inviteViaPhone, "viewModel.inviteViaPhone\u2026dSchedulers.mainThread())");
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(inviteViaPhone, null, null, null, 7, null), this.disposables);
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(inviteViaPhone), this.disposables);
         inviteFriendsViewModel = this.viewModel;
         if (inviteFriendsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable<String> inviteViaMessenger = inviteFriendsViewModel.getInviteViaMessenger().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(inviteViaMessenger, "viewModel.inviteViaMesse\u2026dSchedulers.mainThread())");
-        final class HandleInviteViaMessengerReference extends FunctionReference implements Function1<String, Unit> {
+        final class HandleInviteViaMessengerReference extends FunctionReference implements Function1 {
             HandleInviteViaMessengerReference(InviteFriendsFragment fragment) {
                 super(1, fragment);
             }
@@ -315,20 +314,20 @@ public final class InviteFriendsFragment extends BaseFragment {
             }
 
             @Override
-            public Unit invoke(String p1) {
+            public Unit invoke(Object p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
-                InviteFriendsFragment.access$handleInviteViaMessenger((InviteFriendsFragment) receiver, p1);
+                InviteFriendsFragment.access$handleInviteViaMessenger((InviteFriendsFragment) receiver, (String) p1);
                 return Unit.INSTANCE;
             }
         }
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(inviteViaMessenger, null, null, new HandleInviteViaMessengerReference(this), 3, null), this.disposables);
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(inviteViaMessenger, new HandleInviteViaMessengerReference(this)), this.disposables);
         inviteFriendsViewModel = this.viewModel;
         if (inviteFriendsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Observable<TrackerError> errors = inviteFriendsViewModel.getErrorEvent().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(errors, "viewModel.errorEvent\n   \u2026dSchedulers.mainThread())");
-        final class HandleErrorReference extends FunctionReference implements Function1<TrackerError, Unit> {
+        final class HandleErrorReference extends FunctionReference implements Function1 {
             HandleErrorReference(InviteFriendsFragment fragment) {
                 super(1, fragment);
             }
@@ -349,24 +348,24 @@ public final class InviteFriendsFragment extends BaseFragment {
             }
 
             @Override
-            public Unit invoke(TrackerError p1) {
+            public Unit invoke(Object p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
-                InviteFriendsFragment.access$handleError((InviteFriendsFragment) receiver, p1);
+                InviteFriendsFragment.access$handleError((InviteFriendsFragment) receiver, (TrackerError) p1);
                 return Unit.INSTANCE;
             }
         }
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(errors, null, null, new HandleErrorReference(this), 3, null), this.disposables);
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(errors, new HandleErrorReference(this)), this.disposables);
         LoadingViewModel loadingViewModel = this.viewModel;
         if (loadingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Observable<Boolean> isLoading = loadingViewModel.isLoadingState().observeOn(AndroidSchedulers.mainThread());
+        Observable<Boolean> isLoading = loadingViewModel.observeLoading().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(isLoading, "viewModel.isLoadingState\u2026dSchedulers.mainThread())");
-        DisposableUtils.disposeWith(SubscribersKt.subscribeBy$default(isLoading, null, null, (Function1<Boolean, Unit>) loading -> {
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(isLoading, (Function1<Boolean, Unit>) loading -> {
             Intrinsics.checkExpressionValueIsNotNull(loading, "it");
             UiExtKt.showLoading(this, loading.booleanValue());
             return Unit.INSTANCE;
-        }, 3, null), this.disposables);
+        }), this.disposables);
     }
 
     private final void onInviteByPhoneClicked() {
@@ -409,7 +408,7 @@ public final class InviteFriendsFragment extends BaseFragment {
         inviteFriendsViewModel.reportException(trackerError.getException());
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.invite_container);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "invite_container");
-        String string = getString(trackerError.getMsgRes());
+        String string = getString(trackerError.getErrorCode());
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(msgRes)");
         Resources resources = getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "this.resources");

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * The callback goes straight to the superclass. Delegates and listeners are passed on one at a
  * time, in the order given.
  */
-public final class AsyncDelegateAdapter extends c<Object> {
+public final class AsyncDelegateAdapter extends AsyncListDifferDelegationAdapter<Object> {
 
-    public AsyncDelegateAdapter(DiffUtil.d<Object> callback) {
+    public AsyncDelegateAdapter(DiffUtil.ItemCallback<Object> callback) {
         super(callback);
         Intrinsics.checkParameterIsNotNull(callback, "callback");
     }
 
-    public AsyncDelegateAdapter(DiffUtil.d<Object> callback, com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegate) {
+    public AsyncDelegateAdapter(DiffUtil.ItemCallback<Object> callback, com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegate) {
         // The one-argument constructor runs first, so delegates are added only after the
         // superclass holds the callback.
         this(callback);
@@ -34,17 +34,17 @@ public final class AsyncDelegateAdapter extends c<Object> {
     public final void addDelegates(com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegates) {
         Intrinsics.checkParameterIsNotNull(delegates, "delegates");
         for (com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>> delegate : delegates) {
-            a.a(delegate);
+            delegatesManager.addDelegate(delegate);
         }
     }
 
-    public final void addListener(d.b<Object> listener) {
+    public final void addListener(AsyncListDiffer.ListListener<Object> listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        b.a(listener);
+        differ.addListListener(listener);
     }
 
-    public final void removeListener(d.b<Object> listener) {
+    public final void removeListener(AsyncListDiffer.ListListener<Object> listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        b.b(listener);
+        differ.removeListListener(listener);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardExtKt")
+
 package com.dradario.familytracker.common.ui.ext
 
 import android.app.Activity

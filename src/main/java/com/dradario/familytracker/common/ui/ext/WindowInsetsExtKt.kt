@@ -1,3 +1,5 @@
+@file:JvmName("WindowInsetsExtKt")
+
 package com.dradario.familytracker.common.ui.ext
 
 import android.graphics.Rect

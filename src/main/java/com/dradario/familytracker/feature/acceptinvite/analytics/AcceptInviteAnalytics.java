@@ -3,7 +3,7 @@ package com.dradario.familytracker.feature.acceptinvite.analytics;
 import com.dradario.familytracker.analytics3.AnalyticsErrorHandler;
 import com.dradario.familytracker.common.ui.analytics.CommonAnalytics;
 import analytics.core.Analyst;
-import lib.analytics.core.common.event.network.NetworkStatusEvent;
+import analytics.event.boardingpass.BoardingPassEvents;
 import analytics.handler.CommonEventHandler;
 
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class AcceptInviteAnalytics implements CommonAnalytics {
     }
 
     public final void logBoardingPassed() {
-        this.commonEventHandler.handleEvent(NetworkStatusEvent.of(false));
+        this.commonEventHandler.handleEvent(BoardingPassEvents.forPurchase(false));
     }
 
     public final void logInviteFailed(@NotNull AcceptInviteAnalytics.Error error) {
@@ -52,7 +52,7 @@ public final class AcceptInviteAnalytics implements CommonAnalytics {
     @Override
     public void logNoNetworkError(@NotNull Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        this.analytics.logNoNetworkError(error);
+        this.analytics.handleError(error);
     }
 
     public final void logScreenShown() {

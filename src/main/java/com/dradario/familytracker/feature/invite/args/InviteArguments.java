@@ -22,7 +22,7 @@ public final class InviteArguments {
                 true,
                 false,
                 ReloadMode.FORWARD,
-                Placement.ProfileCreation);
+                Placement.ProfileCreation.instance);
     }
 
     // Falls back to the default arguments when the bundle holds none under the key.

@@ -24,7 +24,7 @@ import com.dradario.familytracker.invite.domain.usecase.InviteSender;
 import com.dradario.familytracker.invite.flow.di.InviteFlowProvider;
 import com.dradario.familytracker.invite.flow.di.InviteFlowViewModel;
 import com.dradario.familytracker.feature.invite.mapping.InviteErrorMapper;
-import com.dradario.familytracker.feature.invite.invitation.viewmodel.InvitationViewModel;
+import com.dradario.familytracker.invite.phonenumber.PhoneNumberViewModel;
 import com.dradario.familytracker.invite.navigation.InviteScreenProvider;
 import com.dradario.familytracker.photo.picker.ProfileLocalRepository;
 import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
@@ -84,7 +84,7 @@ public final class DaggerInviteComponent implements InviteComponent
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelMap() {
         // Keyed by ViewModel class. Adding a ViewModel to this feature means adding its provider
         // here and raising the size hint from 3.
-        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3).put(InviteFlowViewModel.class, this.inviteViewModelProvider).put(CountryCodeViewModel.class, this.countryCodeViewModelProvider).put(InvitationViewModel.class, this.invitationViewModelProvider).build();
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3).put(InviteFlowViewModel.class, this.inviteViewModelProvider).put(CountryCodeViewModel.class, this.countryCodeViewModelProvider).put(PhoneNumberViewModel.class, this.invitationViewModelProvider).build();
     }
     
     /**
@@ -109,7 +109,7 @@ public final class DaggerInviteComponent implements InviteComponent
         this.contactRepositoryProvider = new ContactRepositoryProvider(inviteDependencies);
         // Yields the InviteLinkHelper returned by getCountryCodesRepository().
         this.countryCodesUseCaseProvider = new CountryCodesUseCaseProvider(inviteDependencies);
-        this.inviteBySmsUseCaseProvider = InviteBySmsUseCaseFactory.newInstance(this.phoneNumberRepositoryProvider, this.localRepositoryProvider, this.contactRepositoryProvider, this.countryCodesUseCaseProvider);
+        this.inviteBySmsUseCaseProvider = InviteBySmsUseCaseFactory.create(this.phoneNumberRepositoryProvider, this.localRepositoryProvider, this.contactRepositoryProvider, this.countryCodesUseCaseProvider);
         this.phoneNumberMapperProvider = new PhoneNumberMapperProvider(inviteDependencies);
         this.flowRouterProvider = new FlowRouterProvider(inviteDependencies);
         this.appRouterProvider = new AppRouterProvider(inviteDependencies);
@@ -122,14 +122,14 @@ public final class DaggerInviteComponent implements InviteComponent
         this.inviteAnalyticsProvider = InviteAnalyticsFactory.create(this.analystProvider);
         // The flow router, app router, navigation, location and analytics providers passed here
         // are the same instances the other view models receive below.
-        this.inviteViewModelProvider = dagger.internal.DoubleCheck.b(InviteViewModelFactory.create(this.chooseContactUseCaseProvider, this.inviteBySmsUseCaseProvider, InviteFlowProvider.getInstance(), this.phoneNumberMapperProvider, this.flowRouterProvider, this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
+        this.inviteViewModelProvider = dagger.internal.DoubleCheck.provider(InviteViewModelFactory.create(this.chooseContactUseCaseProvider, this.inviteBySmsUseCaseProvider, InviteFlowProvider.getInstance(), this.phoneNumberMapperProvider, this.flowRouterProvider, this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
         // Needs nothing from inviteDependencies; the repository comes from
         // InviteModule.createContactRepository.
-        this.inviteRepositoryProvider = dagger.internal.DoubleCheck.b(ContactRepositoryFactory.create());
+        this.inviteRepositoryProvider = dagger.internal.DoubleCheck.provider(ContactRepositoryFactory.create());
         this.getCountryCodesUseCaseProvider = GetCountryCodesUseCase_Factory.create(this.inviteRepositoryProvider);
-        this.countryCodeViewModelProvider = dagger.internal.DoubleCheck.b(CountryCodeViewModelFactory.create(this.getCountryCodesUseCaseProvider, this.flowRouterProvider));
+        this.countryCodeViewModelProvider = dagger.internal.DoubleCheck.provider(CountryCodeViewModelFactory.create(this.getCountryCodesUseCaseProvider, this.flowRouterProvider));
         // Registered under InvitationViewModel in createViewModelMap.
-        this.invitationViewModelProvider = dagger.internal.DoubleCheck.b(InviteRouterFactory.create(this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
+        this.invitationViewModelProvider = dagger.internal.DoubleCheck.provider(InviteRouterFactory.create(this.appRouterProvider, this.inviteNavigationProvider, this.hasAllowAccessLocationShownUseCase, this.inviteAnalyticsProvider));
     }
     
     @Override

@@ -16,7 +16,7 @@ import com.dradario.familytracker.invite.flow.di.InviteFlowViewModel;
 import com.dradario.familytracker.invite.flow.di.PhoneNumberFormatter;
 import com.dradario.familytracker.feature.invite.error.InviteErrorHandler;
 import com.dradario.familytracker.feature.invite.mapping.InviteErrorMapper;
-import com.dradario.familytracker.feature.invite.invitation.viewmodel.InvitationViewModel;
+import com.dradario.familytracker.invite.phonenumber.PhoneNumberViewModel;
 import com.dradario.familytracker.invite.navigation.InviteScreenProvider;
 import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
 
@@ -54,7 +54,7 @@ public final class InviteModule
         Intrinsics.checkParameterIsNotNull(inviteScreenProvider, "inviteNavigationProvider");
         Intrinsics.checkParameterIsNotNull(hasAllowAccessLocationShownUseCase, "hasAllowAccessLocationShownUseCase");
         Intrinsics.checkParameterIsNotNull(inviteAnalytics, "inviteAnalytics");
-        return new InvitationViewModel(screenRouter, hasAllowAccessLocationShownUseCase, inviteScreenProvider, inviteAnalytics);
+        return new PhoneNumberViewModel(screenRouter, hasAllowAccessLocationShownUseCase, inviteScreenProvider, inviteAnalytics);
     }
     
     /**

@@ -14,9 +14,9 @@ import javax.inject.Provider;
 
 /**
  * Follows the same pattern as InviteViewModelFactory with four dependencies and delegates to
- * InviteModule.provideInviteRouter. It also produces y, so the two factories share a return type.
+ * InviteModule.createInviteNavigationViewModel. It also produces a ViewModel, so the two factories share a return type.
  */
-public final class InviteRouterFactory implements Factory<y> {
+public final class InviteRouterFactory implements Factory<ViewModel> {
 
     public InviteRouterFactory(Provider<ScreenRouter> screenRouterProvider,
                                Provider<InviteScreenProvider> screenProviderProvider,
@@ -29,7 +29,7 @@ public final class InviteRouterFactory implements Factory<y> {
     }
 
     @Override
-    public y get() {
+    public ViewModel get() {
         // Each call resolves all four providers again. Nothing is kept between calls.
         return provideInviteRouter(screenRouter.get(),
                 screenProvider.get(),
@@ -37,11 +37,11 @@ public final class InviteRouterFactory implements Factory<y> {
                 analyticsTracker.get());
     }
 
-    public static y provideInviteRouter(ScreenRouter screenRouter,
+    public static ViewModel provideInviteRouter(ScreenRouter screenRouter,
                                         InviteScreenProvider screenProvider,
                                         HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase,
                                         InviteAnalytics analyticsTracker) {
-        y router = InviteModule.INSTANCE.provideInviteRouter(screenRouter,
+        ViewModel router = InviteModule.INSTANCE.createInviteNavigationViewModel(screenRouter,
                 screenProvider,
                 hasAllowAccessLocationShownUseCase,
                 analyticsTracker);

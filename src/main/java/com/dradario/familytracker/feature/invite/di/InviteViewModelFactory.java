@@ -18,11 +18,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies y for the invite flow by passing all nine dependencies to
+ * Supplies ViewModel for the invite flow by passing all nine dependencies to
  * InviteModule.createInviteViewModel. Every get call resolves each Provider again and calls
  * InviteModule again, so nothing is cached here.
  */
-public final class InviteViewModelFactory implements Factory<y> {
+public final class InviteViewModelFactory implements Factory<ViewModel> {
 
     /**
      * Only stores the providers. None of them is resolved until get is called.
@@ -48,7 +48,7 @@ public final class InviteViewModelFactory implements Factory<y> {
     }
 
     @Override
-    public y get() {
+    public ViewModel get() {
         // All nine parameter types are distinct, so passing these in the wrong order fails to
         // compile rather than wiring the wrong dependency.
         return provideInviteViewModel(getContactsUseCase.get(),
@@ -63,10 +63,10 @@ public final class InviteViewModelFactory implements Factory<y> {
     }
 
     /**
-     * The static form lets a caller that already holds the dependencies build a y without creating
+     * The static form lets a caller that already holds the dependencies build a ViewModel without creating
      * a factory. get uses the same path.
      */
-    public static y provideInviteViewModel(GetContactsUseCase getContactsUseCase,
+    public static ViewModel provideInviteViewModel(GetContactsUseCase getContactsUseCase,
                                            InviteBySmsUseCase inviteBySmsUseCase,
                                            PhoneNumberFormatter phoneNumberFormatter,
                                            InviteErrorMapper errorMapper,
@@ -75,7 +75,7 @@ public final class InviteViewModelFactory implements Factory<y> {
                                            InviteScreenProvider screenProvider,
                                            HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase,
                                            InviteAnalytics analyticsTracker) {
-        y viewModel = InviteModule.INSTANCE.createInviteViewModel(getContactsUseCase,
+        ViewModel viewModel = InviteModule.INSTANCE.createInviteViewModel(getContactsUseCase,
                 inviteBySmsUseCase,
                 phoneNumberFormatter,
                 errorMapper,

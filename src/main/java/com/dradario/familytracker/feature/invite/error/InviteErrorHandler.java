@@ -1,8 +1,8 @@
 package com.dradario.familytracker.feature.invite.error;
 
-import com.dradario.familytracker.common.ui.error.ErrorHandler;
+import com.dradario.familytracker.error.ErrorHandler;
 import com.dradario.familytracker.error.TrackerError;
-import com.dradario.familytracker.domain.invite.contacts.error.InvalidPhoneNumberException;
+import com.dradario.familytracker.business.invite.domain.error.InvalidPhoneNumberException;
 import com.dradario.familytracker.invite.res.Strings;
 
 public final class InviteErrorHandler implements ErrorHandler {

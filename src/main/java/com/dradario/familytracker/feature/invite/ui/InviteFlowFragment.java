@@ -31,9 +31,9 @@ public final class InviteFlowFragment extends FlowFragment {
         // The component lookup runs on the first getValue, not in the constructor. NONE means no
         // locking, so the first access must not race across threads.
         navigatorHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                () -> ComponentInjector.findComponent(this, InviteComponent.class).navigatorHolder());
+                () -> ComponentInjector.findComponent(this, InviteComponent.class).getAppRouter());
         router = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                () -> ComponentInjector.findComponent(this, InviteComponent.class).router());
+                () -> ComponentInjector.findComponent(this, InviteComponent.class).getFlowRouter());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
 import com.dradario.familytracker.photo.picker.ProfileRepository;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.common.business.data.UserProperties;
-import com.dradario.familytracker.acceptinvite.navigation.NavigationProvider;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 
 import analytics.core.Analyst;
 import analytics.handler.CommonEventHandler;
@@ -35,7 +35,7 @@ public interface AcceptInviteDependencies {
 
     Context getContext();
 
-    NavigationProvider getAcceptInviteNavigationProvider();
+    AcceptInviteNavigationProvider getAcceptInviteNavigationProvider();
 
     UserProperties getUserInitialsFetcher();
 

@@ -18,7 +18,7 @@ import com.dradario.familytracker.common.business.color.RandomColorProvider;
 import com.dradario.familytracker.common.business.usecase.GetUserInitialsUseCase;
 import com.dradario.familytracker.feature.acceptinvite.analytics.AcceptInviteAnalytics;
 import com.dradario.familytracker.acceptinvite.error.ErrorMapper;
-import com.dradario.familytracker.acceptinvite.navigation.NavigationProvider;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 import com.dradario.familytracker.acceptinvite.vm.AcceptInviteViewModel;
 import com.dradario.familytracker.acceptinvite.vm.WrongLinkViewModel;
 
@@ -50,7 +50,7 @@ public final class AcceptInviteModule {
             final Context context,
             GetTutorialNavigationArgument getTutorialNavigationArgumentUseCase,
             HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase,
-            NavigationProvider acceptInviteNavigationProvider,
+            AcceptInviteNavigationProvider acceptInviteNavigationProvider,
             GetUserInitialsUseCase getUserInitialsUseCase,
             MarkTutorialAsPassedUseCase markTutorialAsPassedUseCase,
             MarkOnboardingAsPassed markOnboardingAsPassedUseCase,
@@ -95,7 +95,7 @@ public final class AcceptInviteModule {
             FetchProfileWithCache getProfileUseCase,
             GetTutorialNavigationArgument getTutorialNavigationArgumentUseCase,
             HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown,
-            NavigationProvider navigationProvider,
+            AcceptInviteNavigationProvider navigationProvider,
             CheckOnboardingPassedUseCase checkOnboardingPassedUseCase
     ) {
         Intrinsics.checkParameterIsNotNull(appRouter, "appRouter");

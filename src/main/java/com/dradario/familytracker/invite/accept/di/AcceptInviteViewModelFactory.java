@@ -14,7 +14,7 @@ import com.dradario.familytracker.business.profile.domain.usecase.MarkTutorialAs
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.common.business.usecase.GetUserInitialsUseCase;
 import com.dradario.familytracker.feature.acceptinvite.analytics.AcceptInviteAnalytics;
-import com.dradario.familytracker.acceptinvite.navigation.NavigationProvider;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -43,7 +43,7 @@ public final class AcceptInviteViewModelFactory implements Factory<ViewModel> {
 
     private final Provider<HasAllowAccessLocationShownUseCase> locationShownUseCaseProvider;
 
-    private final Provider<NavigationProvider> navigationProvider;
+    private final Provider<AcceptInviteNavigationProvider> navigationProvider;
 
     private final Provider<GetUserInitialsUseCase> userInitialsUseCaseProvider;
 
@@ -61,7 +61,7 @@ public final class AcceptInviteViewModelFactory implements Factory<ViewModel> {
             Provider<Context> contextProvider,
             Provider<GetTutorialNavigationArgument> tutorialArgumentUseCaseProvider,
             Provider<HasAllowAccessLocationShownUseCase> locationShownUseCaseProvider,
-            Provider<NavigationProvider> navigationProvider,
+            Provider<AcceptInviteNavigationProvider> navigationProvider,
             Provider<GetUserInitialsUseCase> userInitialsUseCaseProvider,
             Provider<MarkTutorialAsPassedUseCase> markTutorialPassedProvider,
             Provider<MarkOnboardingAsPassed> markOnboardingPassedProvider,
@@ -100,7 +100,7 @@ public final class AcceptInviteViewModelFactory implements Factory<ViewModel> {
             Provider<Context> contextProvider,
             Provider<GetTutorialNavigationArgument> tutorialArgumentUseCaseProvider,
             Provider<HasAllowAccessLocationShownUseCase> locationShownUseCaseProvider,
-            Provider<NavigationProvider> navigationProvider,
+            Provider<AcceptInviteNavigationProvider> navigationProvider,
             Provider<GetUserInitialsUseCase> userInitialsUseCaseProvider,
             Provider<MarkTutorialAsPassedUseCase> markTutorialPassedProvider,
             Provider<MarkOnboardingAsPassed> markOnboardingPassedProvider,
@@ -121,7 +121,7 @@ public final class AcceptInviteViewModelFactory implements Factory<ViewModel> {
             Context context,
             GetTutorialNavigationArgument getTutorialNavigationArgumentUseCase,
             HasAllowAccessLocationShownUseCase hasAllowAccessLocationShownUseCase,
-            NavigationProvider acceptInviteNavigationProvider,
+            AcceptInviteNavigationProvider acceptInviteNavigationProvider,
             GetUserInitialsUseCase getUserInitialsUseCase,
             MarkTutorialAsPassedUseCase markTutorialAsPassedUseCase,
             MarkOnboardingAsPassed markOnboardingAsPassedUseCase,

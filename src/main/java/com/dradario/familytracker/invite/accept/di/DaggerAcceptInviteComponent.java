@@ -23,7 +23,7 @@ import com.dradario.familytracker.profile.di.GetProfileFromCacheFactory;
 import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
 import com.dradario.familytracker.profile.di.GetTutorialNavigationArgumentFactory;
 import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
-import com.dradario.familytracker.business.profile.domain.usecase.HasAllowAccessLocationShownUseCaseFactory;
+import com.dradario.familytracker.profile.di.OnboardingStatusProviderFactory;
 import com.dradario.familytracker.profile.di.MarkOnboardingAsPassed;
 import com.dradario.familytracker.profile.di.MarkOnboardingAsPassedFactory;
 import com.dradario.familytracker.business.profile.domain.usecase.MarkTutorialAsPassedUseCase;
@@ -33,7 +33,7 @@ import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
 import com.dradario.familytracker.common.business.usecase.GetUserInitialsUseCaseFactory;
 import com.dradario.familytracker.common.business.data.UserProperties;
 import com.dradario.familytracker.feature.acceptinvite.analytics.AcceptInviteAnalytics;
-import com.dradario.familytracker.acceptinvite.navigation.NavigationProvider;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 import com.dradario.familytracker.acceptinvite.vm.AcceptInviteViewModel;
 import com.dradario.familytracker.acceptinvite.vm.WrongLinkViewModel;
 
@@ -90,7 +90,7 @@ public final class DaggerAcceptInviteComponent implements ViewModelFactoryProvid
 
     private Provider<HasAllowAccessLocationShownUseCase> locationShownProvider;
 
-    private Provider<NavigationProvider> navigationProvider;
+    private Provider<AcceptInviteNavigationProvider> navigationProvider;
 
     private Provider<MarkTutorialAsPassedUseCase> tutorialProvider;
 
@@ -154,7 +154,7 @@ public final class DaggerAcceptInviteComponent implements ViewModelFactoryProvid
         this.analystDataProvider = new UserDataStoreProvider(dependencies);
         this.userDataStoreProviderLocal = GetTutorialNavigationArgumentFactory.create(analystDataProvider);
         this.localDataProvider = new UserDataRepositoryProvider(dependencies);
-        this.locationShownProvider = HasAllowAccessLocationShownUseCaseFactory.create(localDataProvider);
+        this.locationShownProvider = OnboardingStatusProviderFactory.create(localDataProvider);
         this.navigationProvider = new NavigationProviderProvider(dependencies);
         this.tutorialProvider = MarkTutorialAsPassedUseCaseFactory.create(analystDataProvider);
         this.userInitialsFetcherProvider = new UserInitialsFetcherProvider(dependencies);
@@ -332,7 +332,7 @@ public final class DaggerAcceptInviteComponent implements ViewModelFactoryProvid
         }
     }
 
-    private static class NavigationProviderProvider implements Provider<NavigationProvider> {
+    private static class NavigationProviderProvider implements Provider<AcceptInviteNavigationProvider> {
         private final AcceptInviteDependencies dependencies;
 
         NavigationProviderProvider(AcceptInviteDependencies dependencies) {
@@ -340,7 +340,7 @@ public final class DaggerAcceptInviteComponent implements ViewModelFactoryProvid
         }
 
         @Override
-        public NavigationProvider get() {
+        public AcceptInviteNavigationProvider get() {
             return Preconditions.checkNotNull(
                     this.dependencies.getAcceptInviteNavigationProvider(),
                     "Cannot return null from a non-@Nullable component method");

@@ -7,7 +7,7 @@ import com.dradario.familytracker.profile.di.FetchProfileWithCache;
 import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
 import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
 import com.dradario.familytracker.navigation.ScreenRouter;
-import com.dradario.familytracker.acceptinvite.navigation.NavigationProvider;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class OnboardingViewModelFactory implements Factory<ViewModel> {
 
     private final Provider<HasAllowAccessLocationShownUseCase> locationShownUseCaseProvider;
 
-    private final Provider<NavigationProvider> navigationProvider;
+    private final Provider<AcceptInviteNavigationProvider> navigationProvider;
 
     private final Provider<CheckOnboardingPassedUseCase> checkOnboardingPassedProvider;
 
@@ -35,7 +35,7 @@ public final class OnboardingViewModelFactory implements Factory<ViewModel> {
             Provider<FetchProfileWithCache> profileUseCaseProvider,
             Provider<GetTutorialNavigationArgument> tutorialArgumentUseCaseProvider,
             Provider<HasAllowAccessLocationShownUseCase> locationShownUseCaseProvider,
-            Provider<NavigationProvider> navigationProvider,
+            Provider<AcceptInviteNavigationProvider> navigationProvider,
             Provider<CheckOnboardingPassedUseCase> checkOnboardingPassedProvider
     ) {
         this.appRouterProvider = appRouterProvider;
@@ -62,7 +62,7 @@ public final class OnboardingViewModelFactory implements Factory<ViewModel> {
             Provider<FetchProfileWithCache> profileUseCaseProvider,
             Provider<GetTutorialNavigationArgument> tutorialArgumentUseCaseProvider,
             Provider<HasAllowAccessLocationShownUseCase> locationShownUseCaseProvider,
-            Provider<NavigationProvider> navigationProvider,
+            Provider<AcceptInviteNavigationProvider> navigationProvider,
             Provider<CheckOnboardingPassedUseCase> checkOnboardingPassedProvider
     ) {
         return new OnboardingViewModelFactory(appRouterProvider, profileUseCaseProvider, tutorialArgumentUseCaseProvider, locationShownUseCaseProvider, navigationProvider, checkOnboardingPassedProvider);
@@ -77,7 +77,7 @@ public final class OnboardingViewModelFactory implements Factory<ViewModel> {
             FetchProfileWithCache getProfileUseCase,
             GetTutorialNavigationArgument getTutorialNavigationArgumentUseCase,
             HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown,
-            NavigationProvider navigationProvider,
+            AcceptInviteNavigationProvider navigationProvider,
             CheckOnboardingPassedUseCase checkOnboardingPassedUseCase
     ) {
         // The module method is non-null by contract, so a null result throws here.

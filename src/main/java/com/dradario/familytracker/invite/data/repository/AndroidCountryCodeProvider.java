@@ -1,7 +1,7 @@
 package com.dradario.familytracker.invite.data.repository;
 
 import com.dradario.familytracker.invite.domain.model.CountryCode;
-import com.dradario.familytracker.business.invite.domain.usecase.CountryCodeProvider;
+import com.dradario.familytracker.invite.domain.usecase.CountryCodesRepository;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AndroidCountryCodeProvider implements CountryCodeProvider {
+public final class AndroidCountryCodeProvider implements CountryCodesRepository {
 
     @Override
     public Single<List<CountryCode>> getPriorityCountries() {

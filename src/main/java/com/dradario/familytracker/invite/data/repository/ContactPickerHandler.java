@@ -46,7 +46,7 @@ public final class ContactPickerHandler extends ActivityResultHandler implements
         ContentResolver contentResolver = context.getContentResolver();
         Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
 
-        Cursor contactCursor = ContactsUtils.query(contentResolver, contactData);
+        Cursor contactCursor = ContactsUtils.queryContacts(contentResolver, contactData);
         if (contactCursor != null && contactCursor.moveToFirst()) {
             Contact contact;
             try {

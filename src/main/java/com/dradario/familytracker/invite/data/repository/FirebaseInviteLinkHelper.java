@@ -39,7 +39,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
      * "null".
      */
     private final String getInviteMessage(com.google.firebase.dynamiclinks.ShortDynamicLink dynamicLink) {
-        String inviteId = String.valueOf(dynamicLink.c());
+        String inviteId = String.valueOf(dynamicLink.getShortLink());
         String pattern = this.inviteMessagePattern;
         Object[] args = new Object[]{inviteId};
         String message = String.format(pattern, Arrays.copyOf(args, args.length));
@@ -93,31 +93,31 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
     }
 
     @Override
-    public Single<String> getInviteId() {
+    public Single<String> fetchFirstGroupId() {
         // The intent is read at call time, so a setIntent on the holder before this call is picked
         // up.
-        Task task = this.dynamicLinks.a(this.intentHolder.getIntent());
+        Task task = this.dynamicLinks.getDynamicLink(this.intentHolder.getIntent());
         Intrinsics.checkExpressionValueIsNotNull(task, "dynamicLinks.getDynamicLink(intentHolder.intent)");
         // A missing result or missing inviteId yields an empty string, not an error; errors from
         // the source still reach the subscriber.
-        Single inviteId = Maybe.create(new DynamicLinkSource(task)).map(InviteIdExtractor.INSTANCE).defaultIfEmpty(EmptyStringKt.getEMPTY(StringCompanionObject.INSTANCE)).toSingle();
+        Single inviteId = Maybe.create(new DynamicLinkSource(task)).map(InviteIdExtractor.INSTANCE).toSingle(EmptyStringKt.empty(StringCompanionObject.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(inviteId, "Maybe\n            .creat…)\n            .toSingle()");
         return inviteId;
     }
 
     @Override
-    public Single<String> generateInviteMessage(String inviteId) {
+    public Single<String> createInviteLink(String inviteId) {
         Intrinsics.checkParameterIsNotNull(inviteId, "inviteId");
         Uri dynamicLinkUri = this.buildDynamicLinkUri(inviteId);
         // The same title and image go into both the long link and the social metadata.
-        com.google.firebase.dynamiclinks.DynamicLink.Builder linkBuilder = this.dynamicLinks.a();
-        linkBuilder.a(dynamicLinkUri);
-        linkBuilder.a(InviteLinkConstants.getBaseUrl());
+        com.google.firebase.dynamiclinks.DynamicLink.Builder linkBuilder = this.dynamicLinks.createDynamicLink();
+        linkBuilder.setLongLink(dynamicLinkUri);
+        linkBuilder.setDomainUriPrefix(InviteLinkConstants.getBaseUrl());
         com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder socialBuilder = new com.google.firebase.dynamiclinks.DynamicLink.SocialMetaTagParameters.Builder();
-        socialBuilder.a(this.linkTitle);
-        socialBuilder.a(Uri.parse("https://cdn.familyinvite.example/link-sharing-image_copy.png"));
-        linkBuilder.a(socialBuilder.a());
-        Task task = linkBuilder.a(2);
+        socialBuilder.setTitle(this.linkTitle);
+        socialBuilder.setImageUrl(Uri.parse("https://cdn.familyinvite.example/link-sharing-image_copy.png"));
+        linkBuilder.setSocialMetaTagParameters(socialBuilder.build());
+        Task task = linkBuilder.buildShortDynamicLink(2);
         Intrinsics.checkExpressionValueIsNotNull(task, "dynamicLinks.createDynam…DynamicLink.Suffix.SHORT)");
         // The task is created once here and shared by every subscription; an empty result becomes
         // an empty message.
@@ -138,7 +138,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
                 // counter unchanged.
                 FirebaseInviteLinkHelper.this.userProperties.incrementInvitedMembers();
             }
-        }).toSingle(EmptyStringKt.getEMPTY(StringCompanionObject.INSTANCE));
+        }).toSingle(EmptyStringKt.empty(StringCompanionObject.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(inviteMessage, "Maybe\n            .creat…  .toSingle(String.EMPTY)");
         return inviteMessage;
     }
@@ -166,7 +166,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
         resourceString = activity.getString(R.string.invite_friends_shared_message);
         Intrinsics.checkExpressionValueIsNotNull(resourceString, "activity.getString(R.str…e_friends_shared_message)");
         this.inviteMessagePattern = resourceString;
-        com.google.firebase.dynamiclinks.FirebaseDynamicLinks links = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.b();
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks links = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(links, "FirebaseDynamicLinks.getInstance()");
         this.dynamicLinks = links;
     }

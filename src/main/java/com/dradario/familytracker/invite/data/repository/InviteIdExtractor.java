@@ -19,7 +19,7 @@ final class InviteIdExtractor<T, R> implements Function<com.google.firebase.dyna
     @Override
     public final String apply(com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {
         Intrinsics.checkParameterIsNotNull(pendingDynamicLinkData, "pendingDynamicLinkData");
-        Uri link = pendingDynamicLinkData.a();
+        Uri link = pendingDynamicLinkData.getLink();
         String inviteId;
         if (link != null) {
             // Must match the parameter name written by buildEncodedDeepLink in
@@ -31,7 +31,7 @@ final class InviteIdExtractor<T, R> implements Function<com.google.firebase.dyna
             }
         }
 
-        inviteId = EmptyStringKt.getEMPTY(StringCompanionObject.INSTANCE);
+        inviteId = EmptyStringKt.empty(StringCompanionObject.INSTANCE);
         return inviteId;
     }
 

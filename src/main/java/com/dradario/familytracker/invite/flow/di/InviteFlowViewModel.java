@@ -5,14 +5,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.dradario.familytracker.invite.domain.model.Contact;
 import com.dradario.familytracker.invite.domain.model.CountryCode;
 import com.dradario.familytracker.invite.domain.model.PhoneNumber;
-import com.dradario.familytracker.business.invite.domain.usecase.ChooseContactUseCase;
+import com.dradario.familytracker.invite.domain.usecase.GetContactsUseCase;
 import com.dradario.familytracker.invite.domain.usecase.InviteBySmsUseCase;
-import com.dradario.familytracker.business.profile.domain.usecase.HasAllowAccessLocationShownUseCase;
+import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
 import com.dradario.familytracker.system.DisposableUtils;
+import com.dradario.familytracker.system.RxSubscribers;
 import com.dradario.familytracker.system.EmptyStringKt;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.ScreenNavigation;
-import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
+import com.dradario.familytracker.navigation.ScreenTransitionArgs;
 import com.dradario.familytracker.navigation.ReloadMode;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
@@ -20,8 +21,8 @@ import com.dradario.familytracker.error.ErrorHandler;
 import com.dradario.familytracker.error.TrackerError;
 import com.dradario.familytracker.ui.viewmodel.LoadingViewModel;
 import com.dradario.familytracker.invite.analytics.InviteAnalytics;
-import com.dradario.familytracker.feature.invite.flow.mapper.PhoneNumberMapper;
-import com.dradario.familytracker.feature.invite.navigation.InviteNavigationProvider;
+import com.dradario.familytracker.feature.invite.mapping.InviteErrorMapper;
+import com.dradario.familytracker.invite.navigation.InviteScreenProvider;
 import com.dradario.familytracker.invite.navigation.InviteScreenFactory;
 
 import com.jakewharton.rxbinding3.InitialValueObservable;
@@ -39,7 +40,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -53,20 +53,20 @@ import kotlin.jvm.internal.StringCompanionObject;
 public final class InviteFlowViewModel extends LoadingViewModel {
     private final Observable<TrackerError> errorEvent;
     private final Relay<TrackerError> error;
-    private final Relay<PhoneNumberNavigationArgument> phoneNumberScreen;
+    private final Relay<ScreenTransitionArgs> phoneNumberScreen;
     private final Observable<Unit> inviteState;
     private final Relay<Unit> invite;
-    private final Observable<PhoneNumberNavigationArgument> phoneNumberScreenState;
+    private final Observable<ScreenTransitionArgs> phoneNumberScreenState;
     private final MutableLiveData<PhoneNumber> phoneNumber;
     private final Consumer<Unit> retryInput;
-    private final Consumer<PhoneNumberNavigationArgument> phoneNumberScreenInput;
+    private final Consumer<ScreenTransitionArgs> phoneNumberScreenInput;
     private final Consumer<Unit> inviteInput;
     private final Relay<Unit> retry;
-    private PhoneNumberNavigationArgument navigationArgument;
-    private final PhoneNumberMapper phoneNumberMapper;
+    private ScreenTransitionArgs navigationArgument;
+    private final InviteErrorMapper phoneNumberMapper;
     private final InviteAnalytics analytics;
-    private final ChooseContactUseCase chooseContactUseCase;
-    private final InviteNavigationProvider navigationProvider;
+    private final GetContactsUseCase chooseContactUseCase;
+    private final InviteScreenProvider navigationProvider;
     private final ScreenRouter appRouter;
     private final PhoneNumberFormatter phoneNumberFormatter;
     private final ErrorHandler errorHandler;
@@ -74,13 +74,13 @@ public final class InviteFlowViewModel extends LoadingViewModel {
     private final ScreenNavigation flowRouter;
     private final HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown;
 
-    public InviteFlowViewModel(ChooseContactUseCase chooseContactUseCase,
+    public InviteFlowViewModel(GetContactsUseCase chooseContactUseCase,
                                InviteBySmsUseCase inviteBySmsUseCase,
                                PhoneNumberFormatter phoneNumberFormatter,
-                               PhoneNumberMapper phoneNumberMapper,
+                               InviteErrorMapper phoneNumberMapper,
                                ScreenNavigation flowRouter,
                                ScreenRouter appRouter,
-                               InviteNavigationProvider navigationProvider,
+                               InviteScreenProvider navigationProvider,
                                ErrorHandler errorHandler,
                                HasAllowAccessLocationShownUseCase hasAllowAccessLocationShown,
                                InviteAnalytics analytics) {
@@ -97,7 +97,7 @@ public final class InviteFlowViewModel extends LoadingViewModel {
         this.analytics = analytics;
         // A BehaviorRelay, so the last screen argument is kept for later subscribers such as
         // handleInvite.
-        Relay<PhoneNumberNavigationArgument> relay = BehaviorRelay.create();
+        Relay<ScreenTransitionArgs> relay = BehaviorRelay.create();
         this.phoneNumberScreen = relay;
         // invite, error and retry are PublishRelays, which keep nothing for later subscribers.
         Relay<Unit> relay1 = PublishRelay.create();
@@ -111,16 +111,16 @@ public final class InviteFlowViewModel extends LoadingViewModel {
         this.inviteInput = invite;
         this.errorEvent = error;
         MutableLiveData<PhoneNumber> liveData = new MutableLiveData<PhoneNumber>();
-        // Seeds phoneNumber with the mapping of a contact built from EmptyStringKt.getEmpty. This
+        // Seeds phoneNumber with the mapping of a contact built from EmptyStringKt.empty. This
         // way setCountryCode and formatInputNumber find a value from the start.
-        liveData.b(phoneNumberMapper.map(Contact.Companion.create(EmptyStringKt.getEmpty(StringCompanionObject.INSTANCE))));
+        liveData.setValue(phoneNumberMapper.map(Contact.Companion.create(EmptyStringKt.empty(StringCompanionObject.INSTANCE))));
         this.phoneNumber = liveData;
         // navigationArgument is only updated while something subscribes to phoneNumberScreenState.
         // Because the relay is a BehaviorRelay, a late subscriber still receives the latest
         // argument.
-        Observable<PhoneNumberNavigationArgument> fromObservable = phoneNumberScreen.doOnNext(new Consumer<PhoneNumberNavigationArgument>() {
+        Observable<ScreenTransitionArgs> fromObservable = phoneNumberScreen.doOnNext(new Consumer<ScreenTransitionArgs>() {
             @Override
-            public final void accept(PhoneNumberNavigationArgument argument) {
+            public final void accept(ScreenTransitionArgs argument) {
                 InviteFlowViewModel.this.navigationArgument = argument;
             }
         });
@@ -145,9 +145,9 @@ public final class InviteFlowViewModel extends LoadingViewModel {
             public final void accept(PhoneNumber phoneNumber) {
                 // navigationArgument is passed as it stands. It is still null if no screen
                 // argument has passed through phoneNumberScreenState.
-                InviteFlowViewModel.this.analytics.onInviteClicked(InviteFlowViewModel.this.navigationArgument);
+                InviteFlowViewModel.this.analytics.trackNextAddFirstMember(InviteFlowViewModel.this.navigationArgument);
             }
-        }).b(new Function<PhoneNumber, Observable<Unit>>() {
+        }).flatMap(new Function<PhoneNumber, Observable<Unit>>() {
             @Override
             public Observable<Unit> apply(PhoneNumber it) {
                 Completable inviteCompletable = InviteFlowViewModel.this.inviteBySms(it).doOnError(new Consumer<Throwable>() {
@@ -159,8 +159,8 @@ public final class InviteFlowViewModel extends LoadingViewModel {
                 ErrorHandler handler = InviteFlowViewModel.this.errorHandler;
                 Relay<TrackerError> errorRelay = InviteFlowViewModel.this.error;
                 Relay<Unit> retryRelay = InviteFlowViewModel.this.retry;
-                Completable handled = inviteCompletable.doOnError(new OnErrorAction(errorRelay, handler)).b(new OnErrorCompletableAction(handler, retryRelay));
-                return handled.a(new Action() {
+                Completable handled = inviteCompletable.onErrorResumeNext(new OnErrorCompletableAction(retryRelay));
+                return handled.doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         InviteFlowViewModel.this.setLoading(false);
@@ -187,11 +187,11 @@ public final class InviteFlowViewModel extends LoadingViewModel {
         return this.phoneNumber;
     }
 
-    public final Consumer<PhoneNumberNavigationArgument> getPhoneNumberScreenInput() {
+    public final Consumer<ScreenTransitionArgs> getPhoneNumberScreenInput() {
         return this.phoneNumberScreenInput;
     }
 
-    public final Observable<PhoneNumberNavigationArgument> getPhoneNumberScreenState() {
+    public final Observable<ScreenTransitionArgs> getPhoneNumberScreenState() {
         return this.phoneNumberScreenState;
     }
 
@@ -206,23 +206,23 @@ public final class InviteFlowViewModel extends LoadingViewModel {
         PhoneNumber phoneNumber = (PhoneNumber) obj;
         // Throws if nothing is held yet. Mask 2 keeps the current number, so only the country code
         // is replaced.
-        this.phoneNumber.b(PhoneNumber.copy$default(phoneNumber, countryCode, null, 2, null));
+        this.phoneNumber.setValue(phoneNumber.copy(countryCode, phoneNumber.getNationalNumber()));
     }
 
-    public final void onScreenShown(PhoneNumberNavigationArgument navigationArgument) {
-        this.analytics.onScreenShown(navigationArgument);
+    public final void onScreenShown(ScreenTransitionArgs navigationArgument) {
+        this.analytics.trackShowAddFirstMember(navigationArgument);
     }
 
     public final void subscribeToPhoneNumberInput(InitialValueObservable<TextViewTextChangeEvent> input) {
-        Observable<String> phoneNumber = input.filter(new NonEmptyPredicate()).j(new Function<TextViewTextChangeEvent, Maybe<String>>() {
+        Observable<String> phoneNumber = input.filter(new NonEmptyPredicate()).switchMapMaybe(new Function<TextViewTextChangeEvent, Maybe<String>>() {
             @Override
             public Maybe<String> apply(TextViewTextChangeEvent it) {
-                return InviteFlowViewModel.this.formatInputNumber(it.c().toString());
+                return InviteFlowViewModel.this.formatInputNumber(it.getText().toString());
             }
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
         // Only onNext is given. An error ends this subscription and goes to RxKotlin's default
         // error handling.
-        DisposableUtils.addTo(SubscribersKt.subscribeBy$default(phoneNumber, null, null, new Function1<String, Unit>() {
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(phoneNumber, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String formattedNumber) {
                 PhoneNumber current = InviteFlowViewModel.this.getPhoneNumber().getValue();
@@ -231,23 +231,18 @@ public final class InviteFlowViewModel extends LoadingViewModel {
                 if (current != null) {
                     // Mask 1 keeps the current country code and replaces only the number. If
                     // nothing is held, updated stays null and null is written.
-                    updated = PhoneNumber.copy$default(current, null, formattedNumber, 1, null);
+                    updated = current.copy(current.getCountryCode(), formattedNumber);
                 }
-                liveData.b(updated);
+                liveData.setValue(updated);
                 return Unit.INSTANCE;
             }
-        }, 3, null), getDisposables());
+        }), getDisposables());
     }
 
     private final Maybe<String> formatInputNumber(String input) {
         // Single.just rejects null in RxJava 2, so this needs phoneNumber to hold a value. The
         // constructor seeds one.
-        Maybe<String> b = Single.just(phoneNumber.getValue()).e(new FormatPhoneNumberFunction(input)).a(new ValidPhoneNumberFilter()).a(new PhoneNumberNotNull()).d(new PhoneNumberToMaybe()).a(new Function<PhoneNumber, Maybe<String>>() {
-            @Override
-            public Maybe<String> apply(PhoneNumber phoneNumber) {
-                return phoneNumberFormatter.format(phoneNumber).toMaybe();
-            }
-        });
+        Maybe<String> b = Single.just(phoneNumber.getValue()).map(new FormatPhoneNumberFunction(input)).flatMapMaybe(new PhoneNumberToMaybe(phoneNumberFormatter)).filter(new PhoneNumberNotNull(phoneNumber.getValue().getNationalNumber()));
         return b;
     }
 
@@ -257,23 +252,23 @@ public final class InviteFlowViewModel extends LoadingViewModel {
             public final void accept(Unit unit) {
                 // getSource() is called directly, so an argument must have passed through
                 // phoneNumberScreenState before the first click.
-                InviteFlowViewModel.this.analytics.onContactsClicked(InviteFlowViewModel.this.navigationArgument.getSource());
+                InviteFlowViewModel.this.analytics.trackSelectFromContacts(InviteFlowViewModel.this.navigationArgument.getSource());
             }
-        }).b(new Function<Unit, Observable<PhoneNumber>>() {
+        }).flatMap(new Function<Unit, Observable<PhoneNumber>>() {
             @Override
             public Observable<PhoneNumber> apply(Unit it) {
                 return InviteFlowViewModel.this.chooseContact();
             }
         });
-        DisposableUtils.addTo(SubscribersKt.subscribeBy$default(fromObserved, null, null, new Function1<PhoneNumber, Unit>() {
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(fromObserved, new Function1<PhoneNumber, Unit>() {
             @Override
             public Unit invoke(PhoneNumber phoneNumber) {
                 // The mapped contact replaces the whole value, including any country code chosen
                 // earlier.
-                InviteFlowViewModel.this.getPhoneNumber().b(phoneNumber);
+                InviteFlowViewModel.this.getPhoneNumber().setValue(phoneNumber);
                 return Unit.INSTANCE;
             }
-        }, 3, null), getDisposables());
+        }), getDisposables());
     }
 
     private final Observable<PhoneNumber> chooseContact() {
@@ -287,13 +282,13 @@ public final class InviteFlowViewModel extends LoadingViewModel {
     }
 
     public final void subscribeToCountryCodeClicked(Observable<Unit> clicks) {
-        DisposableUtils.addTo(SubscribersKt.subscribeBy$default(clicks, null, null, new Function1<Unit, Unit>() {
+        DisposableUtils.disposeWith(RxSubscribers.subscribeBy(clicks, new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(Unit it) {
                 flowRouter.navigateTo(InviteScreenFactory.INSTANCE);
                 return Unit.INSTANCE;
             }
-        }, 3, null), getDisposables());
+        }), getDisposables());
     }
 
     private final Screen provideScreenForMap(boolean isAllowAccessLocationShown) {
@@ -301,19 +296,19 @@ public final class InviteFlowViewModel extends LoadingViewModel {
         // When hasAllowAccessLocationShown reports true, the map opens at TUTORIAL_START.
         // Otherwise the default map screen is used.
         if (isAllowAccessLocationShown) {
-            screen = navigationProvider.getMapScreen(TutorialStep.TUTORIAL_START);
+            screen = navigationProvider.createScreenWith(TutorialStep.TUTORIAL_START);
         } else {
-            screen = navigationProvider.getMapScreen();
+            screen = navigationProvider.createScreen();
         }
         return screen;
     }
 
     public final void onNoNetworkError(Throwable error) {
-        analytics.onNoNetworkError(error);
+        analytics.onError(error);
     }
 
     private final Completable inviteBySms(PhoneNumber phoneNumber) {
-        Completable result = inviteBySmsUseCase.invoke(phoneNumber).a(handleInvite()).doOnError(new Consumer<Throwable>() {
+        Completable result = inviteBySmsUseCase.invoke(phoneNumber).andThen(handleInvite()).doOnError(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 // Each failure is mapped by errorHandler and pushed to error, which getErrorEvent
@@ -321,7 +316,7 @@ public final class InviteFlowViewModel extends LoadingViewModel {
                 // not kept.
                 error.accept(errorHandler.handle(throwable));
             }
-        }).a(new InvalidPhoneNumberErrorFilter());
+        }).onErrorComplete(new InvalidPhoneNumberErrorFilter());
         return result;
     }
 
@@ -330,22 +325,22 @@ public final class InviteFlowViewModel extends LoadingViewModel {
         // phoneNumberScreen is a BehaviorRelay, so the latest argument is available even when it
         // arrived before the invite. RELOAD keeps the user on this screen with a fresh number. Any
         // other mode leaves for the map.
-        Completable invokeSingle = phoneNumberScreen.c(new Function<PhoneNumberNavigationArgument, CompletableSource>() {
+        Completable invokeSingle = phoneNumberScreen.firstElement().flatMapCompletable(new Function<ScreenTransitionArgs, CompletableSource>() {
             @Override
-            public CompletableSource apply(PhoneNumberNavigationArgument it) {
-                return it.getMode() == ReloadMode.RELOAD ? reloadPhoneNumber() : openMapScreen();
+            public CompletableSource apply(ScreenTransitionArgs it) {
+                return it.getNavigationMode() == ReloadMode.RELOAD ? reloadPhoneNumber() : openMapScreen();
             }
         });
         return invokeSingle;
     }
 
     private final Completable openMapScreen() {
-        Completable invokeSingle = hasAllowAccessLocationShown.invoke().e(new Function<Boolean, Screen>() {
+        Completable invokeSingle = hasAllowAccessLocationShown.invoke().map(new Function<Boolean, Screen>() {
             @Override
             public Screen apply(Boolean it) {
                 return provideScreenForMap(it.booleanValue());
             }
-        }).a(AndroidSchedulers.mainThread()).b(new Function<Screen, CompletableSource>() {
+        }).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(new Function<Screen, CompletableSource>() {
             @Override
             public CompletableSource apply(final Screen screen) {
                 return Completable.fromAction(new Action() {
@@ -367,9 +362,31 @@ public final class InviteFlowViewModel extends LoadingViewModel {
             public final void run() {
                 // Replaces the whole value, country code included, with the same value the
                 // constructor seeds.
-                getPhoneNumber().b(phoneNumberMapper.map(Contact.Companion.create(EmptyStringKt.getEmpty(StringCompanionObject.INSTANCE))));
+                getPhoneNumber().postValue(phoneNumberMapper.map(Contact.Companion.create(EmptyStringKt.empty(StringCompanionObject.INSTANCE))));
             }
         });
         return invokeSingle;
+    }
+
+    /**
+     * A failed invite waits for the user's retry, then sends the invite again with the number
+     * shown at that time.
+     */
+    private final class OnErrorCompletableAction implements Function<Throwable, CompletableSource> {
+        private final Relay<Unit> retry;
+
+        OnErrorCompletableAction(Relay<Unit> retry) {
+            this.retry = retry;
+        }
+
+        @Override
+        public CompletableSource apply(Throwable throwable) {
+            return this.retry.firstElement().ignoreElement().doOnComplete(new Action() {
+                @Override
+                public void run() {
+                    InviteFlowViewModel.this.invite.accept(Unit.INSTANCE);
+                }
+            });
+        }
     }
 }

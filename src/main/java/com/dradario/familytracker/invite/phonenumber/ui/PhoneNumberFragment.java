@@ -18,9 +18,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dradario.familytracker.component.ComponentInjector;
-import com.dradario.familytracker.common.navigation.PhoneNumberNavigationArgument;
+import com.dradario.familytracker.navigation.ScreenTransitionArgs;
 import com.dradario.familytracker.system.DisposableUtils;
-import com.dradario.familytracker.common.ui.StringRes;
+import com.dradario.familytracker.system.RxSubscribers;
+import com.dradario.familytracker.common.ui.R;
 import com.dradario.familytracker.error.TrackerError;
 import com.dradario.familytracker.common.ui.ext.DisposeOnLifecycleKt;
 import com.dradario.familytracker.common.ui.ext.KeyboardExtKt;
@@ -28,7 +29,7 @@ import com.dradario.familytracker.common.ui.ext.UiExtKt;
 import com.dradario.familytracker.common.ui.ext.ViewExtKt;
 import com.dradario.familytracker.common.ui.ext.WindowInsetsExtKt;
 import com.dradario.familytracker.fragment.BaseFragment;
-import com.dradario.familytracker.invite.domain.error.InviteLinkException;
+import com.dradario.familytracker.business.invite.domain.error.InvalidPhoneNumberException;
 import com.dradario.familytracker.invite.domain.model.PhoneNumber;
 import com.dradario.familytracker.feature.invite.Ids;
 import com.dradario.familytracker.feature.invite.Layouts;
@@ -65,12 +66,12 @@ import kotlin.TuplesKt;
         "bindData", "", "bindViewActions", "savedInstanceState", "Landroid/os/Bundle;", "handleError", "error",
         "Lcom/dradario/familytracker/common/ui/error/TrackerError;", "initUi", "onActivityCreated", "onAttach",
         "context", "Landroid/content/Context;", "onBackPressed", "renderScreen", "argument",
-        "Lcom/dradario/familytracker/common/navigation/PhoneNumberNavigationArgument;", "showInvalidPhoneNumberDialog",
+        "Lcom/dradario/familytracker/common/navigation/ScreenTransitionArgs;", "showInvalidPhoneNumberDialog",
         "titleRes", "Companion", "feature-invite_release"}, mv = {1, 1, 16})
 public final class PhoneNumberFragment extends BaseFragment {
    public static final PhoneNumberFragment.Companion Companion = new PhoneNumberFragment.Companion((DefaultConstructorMarker)null);
    private final int layoutRes = Layouts.fragment_phone_number;
-   private final b disposables = new b();
+   private final CompositeDisposable disposables = new CompositeDisposable();
    private PhoneNumberViewModel viewModel;
    private InviteFlowViewModel flowViewModel;
    private HashMap viewCache;
@@ -91,8 +92,8 @@ public final class PhoneNumberFragment extends BaseFragment {
          throw (RuntimeException)null;
       } else {
          final InviteFlowViewModel flow = var10000;
-         PhoneNumberNavigationArgument navigationArgument = InviteArguments.getInviteArguments(this.getArguments(), "phone_number_navigation_argument");
-         flow.getPhoneNumberScreenInput().a(navigationArgument);
+         ScreenTransitionArgs navigationArgument = InviteArguments.getInviteArguments(this.getArguments(), "phone_number_navigation_argument");
+         flow.getPhoneNumberScreenInput().accept(navigationArgument);
          PhoneNumberViewModel var8 = this.viewModel;
          if (this.viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -116,18 +117,18 @@ public final class PhoneNumberFragment extends BaseFragment {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
                   Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
-                  PhoneNumberFragment.access$getViewModel$p(PhoneNumberFragment.this).getSkipInput().a(a0.a);
+                  PhoneNumberFragment.access$getViewModel$p(PhoneNumberFragment.this).getSkipInput().accept(Unit.INSTANCE);
                }
             });
             var10000 = flow;
             EditText var10001 = (EditText)this.getCachedView(Ids.et_phone_number);
             Intrinsics.checkExpressionValueIsNotNull(var10001, "et_phone_number");
-            var10000.setPhoneNumberInput(com.jakewharton.rxbinding3.widget.RxTextView.b(var10001));
+            var10000.subscribeToPhoneNumberInput(com.jakewharton.rxbinding3.widget.RxTextView.textChangeEvents(var10001));
             MaterialButton var9 = (MaterialButton)this.getCachedView(Ids.btn_from_contacts);
             Intrinsics.checkExpressionValueIsNotNull(var9, "btn_from_contacts");
-            Observable<a0> var10 = com.jakewharton.rxbinding3.view.RxView.a(var9).b(new Consumer<a0>() {
+            Observable<Unit> var10 = com.jakewharton.rxbinding3.view.RxView.clicks(var9).doOnNext(new Consumer<Unit>() {
                @Override
-               public final void a(a0 it) {
+               public final void accept(Unit it) {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
                   Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
@@ -137,9 +138,9 @@ public final class PhoneNumberFragment extends BaseFragment {
             flow.subscribeToContactsClicked(var10);
             Chip var12 = (Chip)this.getCachedView(Ids.tv_country_code);
             Intrinsics.checkExpressionValueIsNotNull(var12, "tv_country_code");
-            Observable<a0> var13 = com.jakewharton.rxbinding3.view.RxView.a(var12).b(new Consumer<a0>() {
+            Observable<Unit> var13 = com.jakewharton.rxbinding3.view.RxView.clicks(var12).doOnNext(new Consumer<Unit>() {
                @Override
-               public final void a(a0 it) {
+               public final void accept(Unit it) {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
                   Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
@@ -149,33 +150,33 @@ public final class PhoneNumberFragment extends BaseFragment {
             flow.subscribeToCountryCodeClicked(var13);
             MaterialButton var14 = (MaterialButton)this.getCachedView(Ids.btn_next);
             Intrinsics.checkExpressionValueIsNotNull(var14, "btn_next");
-            io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding3.view.RxView.a(var14).b(new Consumer<a0>() {
+            io.reactivex.disposables.Disposable disposable = com.jakewharton.rxbinding3.view.RxView.clicks(var14).doOnNext(new Consumer<Unit>() {
                @Override
-               public final void a(a0 it) {
+               public final void accept(Unit it) {
                   EditText var2 = (EditText)PhoneNumberFragment.this.getCachedView(Ids.et_phone_number);
                   Intrinsics.checkExpressionValueIsNotNull(var2, "et_phone_number");
                   KeyboardExtKt.hideKeyboard(var2);
                }
-            }).c(flow.getInviteInput());
+            }).subscribe(flow.getInviteInput());
             Intrinsics.checkExpressionValueIsNotNull(disposable, "btn_next.clicks()\n      \u2026  .subscribe(inviteInput)");
             DisposableUtils.disposeWith(disposable, this.disposables);
          }
       }
    }
 
-   private final void renderScreen(PhoneNumberNavigationArgument argument) {
-      ((MaterialButton)this.getCachedView(Ids.btn_next)).setIconResource(argument.getTabIndex());
+   private final void renderScreen(ScreenTransitionArgs argument) {
+      ((MaterialButton)this.getCachedView(Ids.btn_next)).setIconResource(argument.getButtonIconRes());
       MaterialButton var5 = (MaterialButton)this.getCachedView(Ids.btn_skip);
       Intrinsics.checkExpressionValueIsNotNull(var5, "btn_skip");
-      boolean var3 = argument.isAnimated();
+      boolean var3 = argument.isSkipVisible();
       ViewExtKt.setVisibleOrGone(var5, var3);
-      if (argument.isClearStack()) {
+      if (argument.isToolbarVisible()) {
          Toolbar var9 = (Toolbar)this.getCachedView(Ids.toolbar);
          Intrinsics.checkExpressionValueIsNotNull(var9, "toolbar");
          var9.setVisibility(0);
          MaterialToolbar var7 = (MaterialToolbar)this.getCachedView(Ids.toolbar);
          Intrinsics.checkExpressionValueIsNotNull(var7, "toolbar");
-         var7.setTitle(this.getString(argument.getContainerId()));
+         var7.setTitle(this.getString(argument.getTitleRes()));
          ((MaterialToolbar)this.getCachedView(Ids.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -194,7 +195,7 @@ public final class PhoneNumberFragment extends BaseFragment {
          var8.setVisibility(0);
          TextView var10 = (TextView)this.getCachedView(Ids.tv_title);
          Intrinsics.checkExpressionValueIsNotNull(var10, "tv_title");
-         var10.setText(this.getString(argument.getContainerId()));
+         var10.setText(this.getString(argument.getTitleRes()));
          Toolbar var11 = (Toolbar)this.getCachedView(Ids.toolbar);
          Intrinsics.checkExpressionValueIsNotNull(var11, "toolbar");
          var11.setVisibility(8);
@@ -203,7 +204,7 @@ public final class PhoneNumberFragment extends BaseFragment {
    }
 
    private final void handleError(TrackerError error) {
-      if (error.getException() instanceof InviteLinkException) {
+      if (error.getException() instanceof InvalidPhoneNumberException) {
          this.showInvalidPhoneNumberDialog(error.getErrorCode());
       } else {
          PhoneNumberViewModel var10000 = this.viewModel;
@@ -212,7 +213,7 @@ public final class PhoneNumberFragment extends BaseFragment {
             throw (RuntimeException)null;
          }
 
-         var10000.logError(error.getException());
+         var10000.onNoNetworkError(error.getException());
          ConstraintLayout container = (ConstraintLayout)this.getCachedView(Ids.phone_number_container);
          Intrinsics.checkExpressionValueIsNotNull(container, "phone_number_container");
          int msgRes = error.getErrorCode();
@@ -221,20 +222,20 @@ public final class PhoneNumberFragment extends BaseFragment {
          Intrinsics.checkExpressionValueIsNotNull((Object)var5, "getString(msgRes)");
          Resources var6 = this.getResources();
          Intrinsics.checkExpressionValueIsNotNull(var6, "this.resources");
-         Snackbar var7 = Snackbar.a(container, var5, 0);
+         Snackbar var7 = Snackbar.make(container, var5, 0);
          UiExtKt.styleSnackbar(var7, var6, anchorView);
-         var7.a(StringRes.retry, new View.OnClickListener() {
+         var7.setAction(R.string.retry, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                InviteFlowViewModel var1x = PhoneNumberFragment.getFlowViewModel(PhoneNumberFragment.this);
-               var1x.getRetryInput().a(a0.a);
+               var1x.getRetryInput().accept(Unit.INSTANCE);
             }
          });
-         var7.l();
+         var7.show();
       }
    }
 
-   public static final void access$renderScreen(PhoneNumberFragment fragment, PhoneNumberNavigationArgument argument) {
+   public static final void access$renderScreen(PhoneNumberFragment fragment, ScreenTransitionArgs argument) {
       fragment.renderScreen(argument);
    }
 
@@ -253,14 +254,14 @@ public final class PhoneNumberFragment extends BaseFragment {
 
    private final void showInvalidPhoneNumberDialog(int titleRes) {
       androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.requireContext());
-      builder.a(titleRes);
-      builder.b(Strings.invite_friend_dialog_invalid_phone_number_ok, new DialogInterface.OnClickListener() {
+      builder.setTitle(titleRes);
+      builder.setPositiveButton(Strings.invite_friend_dialog_invalid_phone_number_ok, new DialogInterface.OnClickListener() {
          @Override
          public final void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
          }
       });
-      builder.a().show();
+      builder.create().show();
    }
 
    private final void bindData() {
@@ -270,7 +271,7 @@ public final class PhoneNumberFragment extends BaseFragment {
          throw (RuntimeException)null;
       } else {
          InviteFlowViewModel var2 = var10000;
-         var2.getPhoneNumber().a(this.getViewLifecycleOwner(), new Observer<PhoneNumber>() {
+         var2.getPhoneNumber().observe(this.getViewLifecycleOwner(), new Observer<PhoneNumber>() {
             @Override
             public final void onChanged(PhoneNumber phoneNumber) {
                Chip var2 = (Chip)PhoneNumberFragment.this.getCachedView(Ids.tv_country_code);
@@ -286,21 +287,21 @@ public final class PhoneNumberFragment extends BaseFragment {
             throw (RuntimeException)null;
          }
 
-         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var10000.getInviteState(), null, null, null, 7, null), this.disposables);
+         DisposableUtils.disposeWith(RxSubscribers.subscribeBy(var10000.getInviteState()), this.disposables);
          PhoneNumberViewModel var10 = this.viewModel;
          if (this.viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw (RuntimeException)null;
          }
 
-         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var10.getSkipEvent(), null, null, null, 7, null), this.disposables);
+         DisposableUtils.disposeWith(RxSubscribers.subscribeBy(var10.getSkipEvent()), this.disposables);
          var10000 = this.flowViewModel;
          if (this.flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
             throw (RuntimeException)null;
          }
 
-         Observable<PhoneNumberNavigationArgument> var11 = var10000.getPhoneNumberScreenState().a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+         Observable<ScreenTransitionArgs> var11 = var10000.getPhoneNumberScreenState().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
          Intrinsics.checkExpressionValueIsNotNull(var11, "flowViewModel.phoneNumbe\u2026dSchedulers.mainThread())");
 
          // Function reference to renderScreen.
@@ -309,7 +310,7 @@ public final class PhoneNumberFragment extends BaseFragment {
                super(1, fragment);
             }
 
-            public final void invoke(PhoneNumberNavigationArgument p1) {
+            public final void invoke(ScreenTransitionArgs p1) {
                Intrinsics.checkParameterIsNotNull(p1, "p1");
                PhoneNumberFragment.access$renderScreen((PhoneNumberFragment)receiver, p1);
             }
@@ -321,28 +322,28 @@ public final class PhoneNumberFragment extends BaseFragment {
 
             @Override
             public final kotlin.reflect.KDeclarationContainer getOwner() {
-               return b0.a(PhoneNumberFragment.class);
+               return Reflection.getOrCreateKotlinClass(PhoneNumberFragment.class);
             }
 
             @Override
             public final String getSignature() {
-               return "renderScreen(Lcom/dradario/familytracker/common/navigation/PhoneNumberNavigationArgument;)V";
+               return "renderScreen(Lcom/dradario/familytracker/common/navigation/ScreenTransitionArgs;)V";
             }
 
             @Override
             public Object invoke(Object o) {
-               invoke((PhoneNumberNavigationArgument)o);
-               return a0.a;
+               invoke((ScreenTransitionArgs)o);
+               return Unit.INSTANCE;
             }
          }
-         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var11, null, null, new RenderScreenCallback(this), 3, null), this.disposables);
+         DisposableUtils.disposeWith(RxSubscribers.subscribeBy(var11, new RenderScreenCallback(this)), this.disposables);
          var10000 = this.flowViewModel;
          if (this.flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("flowViewModel");
             throw (RuntimeException)null;
          }
 
-         Observable<TrackerError> var12 = var10000.getErrorEvent().a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+         Observable<TrackerError> var12 = var10000.getErrorEvent().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
          Intrinsics.checkExpressionValueIsNotNull(var12, "flowViewModel.errorEvent\u2026dSchedulers.mainThread())");
 
          // Function reference to handleError.
@@ -363,7 +364,7 @@ public final class PhoneNumberFragment extends BaseFragment {
 
             @Override
             public final kotlin.reflect.KDeclarationContainer getOwner() {
-               return b0.a(PhoneNumberFragment.class);
+               return Reflection.getOrCreateKotlinClass(PhoneNumberFragment.class);
             }
 
             @Override
@@ -374,10 +375,10 @@ public final class PhoneNumberFragment extends BaseFragment {
             @Override
             public Object invoke(Object o) {
                invoke((TrackerError)o);
-               return a0.a;
+               return Unit.INSTANCE;
             }
          }
-         DisposableUtils.disposeWith(io.reactivex.rxkotlin.SubscribersKt.a(var12, null, null, new HandleErrorCallback(this), 3, null), this.disposables);
+         DisposableUtils.disposeWith(RxSubscribers.subscribeBy(var12, new HandleErrorCallback(this)), this.disposables);
       }
    }
 
@@ -394,7 +395,7 @@ public final class PhoneNumberFragment extends BaseFragment {
          @Override
          public Object invoke() {
             invoke_2();
-            return a0.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke_2() {
@@ -414,7 +415,7 @@ public final class PhoneNumberFragment extends BaseFragment {
 
          }
       }
-      WindowInsetsExtKt.addSystemVerticalPadding$default(container, null, false, new ScrollToBottom(), 3, null);
+      WindowInsetsExtKt.addSystemVerticalPadding(container, container, false, new ScrollToBottom());
    }
 
    public View getCachedView(int var1) {
@@ -463,7 +464,7 @@ public final class PhoneNumberFragment extends BaseFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      b var10000 = this.disposables;
+      CompositeDisposable var10000 = this.disposables;
       LifecycleOwner var2 = this.getViewLifecycleOwner();
       Intrinsics.checkExpressionValueIsNotNull(var2, "viewLifecycleOwner");
       DisposeOnLifecycleKt.clearOnDestroy(var10000, var2);
@@ -492,10 +493,10 @@ public final class PhoneNumberFragment extends BaseFragment {
    }
 
    public static final class Companion {
-      public final Fragment newInstance(PhoneNumberNavigationArgument argument) {
+      public final Fragment newInstance(ScreenTransitionArgs argument) {
          Intrinsics.checkParameterIsNotNull(argument, "argument");
          Fragment fragment = new PhoneNumberFragment();
-         fragment.setArguments(androidx.core.os.BundleKt.a(w.a("phone_number_navigation_argument", argument)));
+         fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("phone_number_navigation_argument", argument)));
          return fragment;
       }
 

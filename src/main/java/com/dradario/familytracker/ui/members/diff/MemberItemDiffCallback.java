@@ -2,9 +2,9 @@ package com.dradario.familytracker.ui.members.diff;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.dradario.familytracker.friends.model.Friend;
-import com.dradario.familytracker.friends.model.Header;
-import com.dradario.familytracker.friends.model.YourFriends;
+import com.dradario.familytracker.friends.model.InviteFriendsScreenItem.Friend;
+import com.dradario.familytracker.friends.model.InviteFriendsScreenItem.Header;
+import com.dradario.familytracker.friends.model.InviteFriendsScreenItem.YourFriends;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,8 @@ public final class MemberItemDiffCallback extends DiffUtil.ItemCallback<Object> 
             // for either Friend.
             areContentsTheSame = Intrinsics.areEqual(((Friend) oldItem).getName(),
                     ((Friend) newItem).getName()) &&
-                    Intrinsics.areEqual(((Friend) oldItem).getAvatar().getUrl(),
-                            ((Friend) newItem).getAvatar().getUrl());
+                    Intrinsics.areEqual(((Friend) oldItem).getAvatar().getImageUrl(),
+                            ((Friend) newItem).getAvatar().getImageUrl());
 
         } else {
             areContentsTheSame = false;

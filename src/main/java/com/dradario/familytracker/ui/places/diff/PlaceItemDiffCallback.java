@@ -2,8 +2,8 @@ package com.dradario.familytracker.ui.places.diff;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.dradario.familytracker.friends.model.Empty;
-import com.dradario.familytracker.friends.model.NotEmpty;
+import com.dradario.familytracker.friends.model.FriendListItem.Empty;
+import com.dradario.familytracker.friends.model.FriendListItem.NotEmpty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,8 +28,8 @@ public final class PlaceItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             // throws.
             areContentsTheSame = Intrinsics.areEqual(((NotEmpty) oldItem).getName(),
                     ((NotEmpty) newItem).getName()) &&
-                    Intrinsics.areEqual(((NotEmpty) oldItem).getAvatar().getUrl(),
-                            ((NotEmpty) newItem).getAvatar().getUrl());
+                    Intrinsics.areEqual(((NotEmpty) oldItem).getAvatar().getImageUrl(),
+                            ((NotEmpty) newItem).getAvatar().getImageUrl());
 
         } else if (oldItem instanceof Empty && newItem instanceof Empty) {
             // Empty carries no compared fields, so two of them always have equal content.
