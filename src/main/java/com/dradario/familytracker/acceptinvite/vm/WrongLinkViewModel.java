@@ -38,8 +38,8 @@ public final class WrongLinkViewModel extends LoadingViewModel {
     private final CheckOnboardingPassedUseCase checkOnboardingPassed;
     private final AcceptInviteNavigationProvider navigationProvider;
 
-    public final Consumer<Unit> getConfirmInput() {
-        return this.confirmInput;
+    public final Relay<Unit> getConfirmInput() {
+        return this.confirm;
     }
 
     public final Observable<Unit> getConfirmState() {

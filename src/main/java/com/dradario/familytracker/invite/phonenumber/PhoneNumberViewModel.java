@@ -139,8 +139,8 @@ public final class PhoneNumberViewModel
     return this.skipEvent;
   }
   
-  public final Consumer<Unit> getSkipInput()
+  public final Relay<Unit> getSkipInput()
   {
-    return this.skipInput;
+    return this.skip;
   }
 }

@@ -89,23 +89,23 @@ public final class InviteFriendsViewModel extends LoadingViewModel {
         this.analytics = analytics;
     }
 
-    public final Consumer<PlacementRequest> placementRelay() {
+    public final com.jakewharton.rxrelay2.Relay<PlacementRequest> placementRelay() {
         return this.placement;
     }
 
-    public final Consumer<Unit> loadRelay() {
+    public final com.jakewharton.rxrelay2.Relay<Unit> loadRelay() {
         return this.load;
     }
 
-    public final Consumer<Unit> retryRelay() {
+    public final com.jakewharton.rxrelay2.Relay<Unit> retryRelay() {
         return this.retry;
     }
 
-    public final Consumer<Unit> inviteByPhoneRelay() {
+    public final com.jakewharton.rxrelay2.Relay<Unit> inviteByPhoneRelay() {
         return this.inviteByPhone;
     }
 
-    public final Consumer<Unit> inviteByMessengerRelay() {
+    public final com.jakewharton.rxrelay2.Relay<Unit> inviteByMessengerRelay() {
         return this.inviteByMessenger;
     }
 

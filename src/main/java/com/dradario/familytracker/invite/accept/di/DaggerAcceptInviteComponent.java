@@ -165,7 +165,7 @@ public final class DaggerAcceptInviteComponent implements ViewModelFactoryProvid
         // DoubleCheck caches the first view model built and returns it on later calls. It does so
         // even when ViewModelProvider requests a new one after its store is cleared.
         this.acceptInviteViewModelProvider = DoubleCheck.provider(AcceptInviteViewModelFactory.create(userDataProvider, userDataRepositoryProvider, userDataStoreProvider, appRouterProvider, contextProvider, userDataStoreProviderLocal, locationShownProvider, navigationProvider, GetUserInitialsUseCaseFactory.getInstance(), tutorialProvider, onboardingProvider, viewModelDependencyProvider));
-        this.onboardingCheckProvider = CheckOnboardingPassedUseCaseFactory.create(analystDataProvider, userInitialsFetcherProvider);
+        this.onboardingCheckProvider = CheckOnboardingPassedUseCaseFactory.newInstance(analystDataProvider, userInitialsFetcherProvider);
         // This reuses the same profile, tutorial-argument, location-shown and navigation providers
         // as the accept-invite view model. Only the onboarding check is specific to this one.
         this.onboardingViewModelProvider = DoubleCheck.provider(OnboardingViewModelFactory.create(appRouterProvider, userDataStoreProvider, userDataStoreProviderLocal, locationShownProvider, navigationProvider, onboardingCheckProvider));

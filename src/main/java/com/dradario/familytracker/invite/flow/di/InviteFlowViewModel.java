@@ -187,16 +187,16 @@ public final class InviteFlowViewModel extends LoadingViewModel {
         return this.phoneNumber;
     }
 
-    public final Consumer<ScreenTransitionArgs> getPhoneNumberScreenInput() {
-        return this.phoneNumberScreenInput;
+    public final Relay<ScreenTransitionArgs> getPhoneNumberScreenInput() {
+        return this.phoneNumberScreen;
     }
 
     public final Observable<ScreenTransitionArgs> getPhoneNumberScreenState() {
         return this.phoneNumberScreenState;
     }
 
-    public final Consumer<Unit> getRetryInput() {
-        return this.retryInput;
+    public final Relay<Unit> getRetryInput() {
+        return this.retry;
     }
 
     public final void setCountryCode(CountryCode countryCode) {
