@@ -44,6 +44,11 @@ public final class InviteAnalytics implements ErrorHandler {
         this.errorLogger.handleError(error);
     }
 
+    @Override
+    public void onError(Throwable error) {
+        logError(error);
+    }
+
     public final void tapInviteViaPhone(Placement placement) {
         this.trackEvent("tap_invite_via_phone", placement);
     }

@@ -42,6 +42,7 @@ fun Fragment.showLoading(visible: Boolean) {
     }
 }
 
+@JvmName("styleSnackbar")
 fun Snackbar.init(resources: Resources, anchorView: View?) {
     (this.view.background as GradientDrawable).run {
         cornerRadius = resources.getDimension(R.dimen.small_corner_size)
