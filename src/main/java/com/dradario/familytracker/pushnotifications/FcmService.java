@@ -2,6 +2,7 @@ package com.dradario.familytracker.pushnotifications;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
@@ -12,6 +13,7 @@ import com.dradario.familytracker.business.map.domain.usecase.UpdateGroupLocatio
 import com.dradario.familytracker.profile.di.SubscribeToPushNotificationsUseCase;
 import com.dradario.familytracker.common.ui.ext.ContextExtKt;
 import com.dradario.familytracker.di.AppComponentProvider;
+import com.dradario.familytracker.screen.root.RootActivity;
 import com.dradario.familytracker.system.DisposableUtils;
 import com.dradario.familytracker.system.SystemServicesKt;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -57,20 +59,20 @@ public final class FcmService
     public void onCreate() {
         // The relays are subscribed only here; a PublishRelay drops any value sent while nothing
         // is subscribed.
-        Observable<Unit> groupUpdates = this.updateGroups.i(new Function<Unit, Observable<Unit>>() {
+        Observable<Unit> groupUpdates = this.updateGroups.switchMap(new Function<Unit, Observable<Unit>>() {
 
             @Override
             public Observable<Unit> apply(Unit it) {
-                return FcmService.this.updateGroupsUseCase.invoke().c().<Unit>toObservable();
+                return FcmService.this.updateGroupsUseCase.invoke().onErrorComplete().<Unit>toObservable();
             }
         });
         // Added to disposables so onDestroy ends it together with the token pipeline.
         DisposableUtils.disposeWith(groupUpdates.subscribe(), this.disposables);
-        Observable<String> tokenUpdates = this.updateToken.i(new Function<String, Observable<String>>() {
+        Observable<String> tokenUpdates = this.updateToken.switchMap(new Function<String, Observable<String>>() {
 
             @Override
             public Observable<String> apply(String it) {
-                return FcmService.this.subscribeToPushNotifications.invoke(it).c().<String>toObservable();
+                return FcmService.this.subscribeToPushNotifications.invoke(it).onErrorComplete().<String>toObservable();
             }
         });
         DisposableUtils.disposeWith(tokenUpdates.subscribe(), this.disposables);
@@ -79,7 +81,7 @@ public final class FcmService
     @Override
     public void onDestroy() {
         // Disposed before super.onDestroy so no pipeline outlives the service.
-        this.disposables.a();
+        this.disposables.dispose();
         super.onDestroy();
     }
 
@@ -108,11 +110,11 @@ public final class FcmService
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.drawable.ic_notification_icon);
         builder.setColor(ContextExtKt.getColorInt(this, R.color.heliotrope));
-        builder.b(notification.getType());
-        builder.a(notification.getMessage());
-        builder.d(2);
-        builder.b(-1);
-        builder.a(true);
+        builder.setContentTitle(notification.getType());
+        builder.setContentText(notification.getMessage());
+        builder.setPriority(2);
+        builder.setDefaults(-1);
+        builder.setAutoCancel(true);
         NotificationManager manager = SystemServicesKt.getNotificationManager(this);
         // NotificationChannel exists only from API 26; earlier versions post without a channel.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -121,6 +123,11 @@ public final class FcmService
         // Using the millisecond time as the id keeps earlier notifications from being replaced.
         // The cast keeps only the low 32 bits, so two pushes in the same millisecond share an id
         // and the second replaces the first.
-        manager.notify((int) System.currentTimeMillis(), builder.build());
+        int id = (int) System.currentTimeMillis();
+        // A tap opens the app on the map of the member the push is about (its own request code,
+        // so each notification keeps its member).
+        builder.setContentIntent(PendingIntent.getActivity(this, id, RootActivity.Companion.createIntent(this, notification.getUserId()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(id, builder.build());
     }
 }

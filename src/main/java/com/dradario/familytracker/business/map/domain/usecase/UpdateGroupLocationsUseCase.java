@@ -28,13 +28,13 @@ public final class UpdateGroupLocationsUseCase implements Function0<Completable>
 
     @Override
     public Completable invoke() {
-        Completable completable = this.groupsRepository.fetch().e(new Function<List, String>() {
+        Completable completable = this.groupsRepository.fetch().map(new Function<List, String>() {
             @Override
             public final String apply(List groups) {
                 Intrinsics.checkParameterIsNotNull(groups, "it");
                 return getActiveGroupUseCase.invoke(groups).getId();
             }
-        }).b(new Function<String, CompletableSource>() {
+        }).flatMapCompletable(new Function<String, CompletableSource>() {
             @Override
             public final Completable apply(String groupId) {
                 Intrinsics.checkParameterIsNotNull(groupId, "it");
