@@ -66,7 +66,7 @@ public final class FcmService
                 return FcmService.this.updateGroupsUseCase.invoke().onErrorComplete().<Unit>toObservable();
             }
         });
-        // Added to disposables so onDestroy ends it together with the token pipeline.
+        // Kept in disposables with the token pipeline; neither is ended by onDestroy (see there).
         DisposableUtils.disposeWith(groupUpdates.subscribe(), this.disposables);
         Observable<String> tokenUpdates = this.updateToken.switchMap(new Function<String, Observable<String>>() {
 
@@ -80,8 +80,9 @@ public final class FcmService
 
     @Override
     public void onDestroy() {
-        // Disposed before super.onDestroy so no pipeline outlives the service.
-        this.disposables.dispose();
+        // Not disposed: Firebase stops the service as soon as a message or a token has been
+        // handled, while the group refresh or token upload it started is still on its way; that
+        // work is left to finish, and nothing reaches the relays afterwards.
         super.onDestroy();
     }
 

@@ -31,7 +31,9 @@ public final class PushOutbox {
         List<Store.Push> pushes = server.pushesFor(userId);
         List<Map<String, String>> data = new ArrayList<>();
         for (Store.Push push : pushes.subList(delivered, pushes.size())) {
-            FirebaseMessaging.getInstance().deliver(context, new RemoteMessage(push.data));
+            if (!FirebaseMessaging.getInstance().deliver(context, new RemoteMessage(push.data))) {
+                throw new IllegalStateException("the app declares no messaging service");
+            }
             data.add(push.data);
         }
         delivered = pushes.size();

@@ -1,30 +1,21 @@
 package com.dradario.familytracker.pushnotifications;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.room.Room;
 
 import com.dradario.familytracker.auth.repository.AndroidAuthManager;
 import com.dradario.familytracker.business.groups.data.local.datasource.RoomGroupsLocalDataSource;
-import com.dradario.familytracker.business.groups.data.local.datasource.RoomPlacesLocalDataSource;
-import com.dradario.familytracker.business.groups.data.remote.source.GroupRepositoryImpl;
-import com.dradario.familytracker.business.groups.data.repository.GroupsRepository;
+import com.dradario.familytracker.business.groups.domain.model.Group;
 import com.dradario.familytracker.business.groups.domain.model.GroupMember;
-import com.dradario.familytracker.business.map.data.remote.api.LocationApiService;
-import com.dradario.familytracker.business.map.domain.usecase.UpdateGroupLocationsUseCase;
-import com.dradario.familytracker.business.profile.data.local.datasource.RoomProfileLocalDataSource;
-import com.dradario.familytracker.common.business.color.RandomColorProvider;
-import com.dradario.familytracker.common.business.data.UserPropertiesReporter;
-import com.dradario.familytracker.data.network.api.GroupApi;
 import com.dradario.familytracker.db.TrackerDatabase;
-import com.dradario.familytracker.di.data.DataModule;
-import com.dradario.familytracker.groups.usecase.GetActiveGroupUseCase;
 import com.dradario.familytracker.network.Backend;
 import com.dradario.familytracker.network.SystemAccountManager;
-import com.dradario.familytracker.photo.picker.ProfileRepository;
-import com.dradario.familytracker.photo.picker.PushNotificationsManager;
-import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
-import com.dradario.familytracker.profile.data.remote.datasource.RetrofitProfileRemoteDataSource;
-import com.dradario.familytracker.profile.di.SubscribeToPushNotificationsUseCase;
-import com.dradario.familytracker.purchases.PremiumWorld;
+import com.dradario.familytracker.screen.root.RootActivity;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,84 +25,90 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.Map;
-import java.util.stream.Collectors;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import retrofit2.Retrofit;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J26 push: the device token registration and the add_to_group refresh (FcmService's collaborators). */
+/** J26 push through the app's messaging service (FcmService), with the graph App builds at its start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class PushTest {
     private Backend backend;
-    private TrackerDatabase db;
-    private Retrofit retrofit;
     private String me;
+    private PushOutbox outbox;
 
     @Before
     public void start() throws Exception {
         backend = new Backend();
         AndroidAuthManager auth = new AndroidAuthManager(backend.app);
         auth.login().blockingAwait();
-        retrofit = backend.retrofit(auth);
-        db = Room.inMemoryDatabaseBuilder(backend.app, TrackerDatabase.class).allowMainThreadQueries().build();
-        me = new ProfileRepository(new RetrofitProfileRemoteDataSource(retrofit.create(ProfileApiService.class),
-                new RandomColorProvider(backend.app)), new RoomProfileLocalDataSource(db.profileDao())).fetch().blockingGet().getId();
+        me = backend.server.userIdOf(auth.getToken().getValue());
+        outbox = new PushOutbox(backend.server, me);
     }
 
     @After
     public void stop() {
-        db.close();
         backend.stop();
     }
 
     @Test
-    public void aNewTokenReachesTheServer() {
-        new SubscribeToPushNotificationsUseCase(new PushNotificationsManager(retrofit.create(ProfileApiService.class)))
-                .invoke("device-token-1").blockingAwait();
+    public void aNewTokenReachesTheServer() throws Exception {
+        FirebaseInstanceId.getInstance().setToken(backend.app, "device-token-1");
+        for (int i = 0; i < 300 && !"device-token-1".equals(backend.server.user(me).deviceToken); i++) {
+            Thread.sleep(10);
+        }
         assertEquals("device-token-1", backend.server.user(me).deviceToken);
     }
 
     @Test
-    public void anAddToGroupPushRefreshesTheGroup() throws Exception {
+    public void anAddToGroupPushRefreshesTheGroupAndAnotherPushOpensTheMapOnItsMember() throws Exception {
         String group = backend.server.createGroup(me, "Family");
-        GroupsRepository groups = new GroupsRepository(new GroupRepositoryImpl(retrofit.create(GroupApi.class),
-                new RandomColorProvider(backend.app), backend.app), new RoomGroupsLocalDataSource(db.groupsDao()),
-                new RoomPlacesLocalDataSource(db.placeDao()), new UserPropertiesReporter(new PremiumWorld.Recorder()));
-        groups.fetch().blockingGet();
-        PushOutbox outbox = new PushOutbox(backend.server, me);
-        outbox.deliver(backend.app);
         String ann = backend.server.addUser("Ann");
-        acceptAs(ann, backend.server.createInvite(me, group, System.currentTimeMillis() + 3_600_000L));
+        call(ann, "/v1/invite/" + backend.server.createInvite(me, group, System.currentTimeMillis() + 3_600_000L), "{}");
 
-        List<Map<String, String>> pushes = outbox.deliver(backend.app);
-        PushNotification push = PushNotification.Companion.fromData(pushes.get(0), backend.app);
-        assertEquals("add_to_group", push.getAction());
-        assertEquals(ann, push.getUserId());
-        // What the service runs for it.
-        DataModule data = DataModule.instance;
-        new UpdateGroupLocationsUseCase(data.provideMapInfoRepository(data.provideMapInfoRemoteDataSource(
-                retrofit.create(LocationApiService.class)), data.provideMapInfoLocalDataSource(db.locationHistoryDao())),
-                groups, new GetActiveGroupUseCase()).invoke().blockingAwait();
+        assertEquals("add_to_group", outbox.deliver(backend.app).get(0).get("action"));
+        TrackerDatabase db = Room.databaseBuilder(backend.app, TrackerDatabase.class, "family_tracker_db").allowMainThreadQueries().build();
+        List<Group> groups = null;
+        for (int i = 0; i < 300 && (groups == null || groups.isEmpty() || groups.get(0).getMembers().size() < 2); i++) {
+            Thread.sleep(10);
+            groups = new RoomGroupsLocalDataSource(db.groupsDao()).getGroups().blockingGet();
+        }
+        assertTrue(groups.get(0).getMembers().stream().map(GroupMember::getId).anyMatch(ann::equals));
+        db.close();
+        NotificationManager notifications = (NotificationManager) backend.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
-        List<String> members = groups.getFromCache().blockingGet().get(0).getMembers().stream()
-                .map(GroupMember::getId).collect(Collectors.toList());
-        assertTrue(members.toString(), members.contains(ann));
+        // Ann arrives at a place of the group: the server tells the other members.
+        String place = call(ann, "/v1/location/place", "{\"group_id\":\"" + group + "\",\"name\":\"Home\",\"latitude\":1,\"longitude\":2}")
+                .replaceAll(".*\"id\":\"([^\"]+)\".*", "$1");
+        call(ann, "/v1/location/place/" + place + "/enter", "{}");
+        outbox.deliver(backend.app);
+        shadowOf(getMainLooper()).idle();
+
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Home", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Ann arrived at Home", shadowOf(notification).getContentText().toString());
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(RootActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(ann, opens.getStringExtra("EXTRA_USER_ID"));
     }
 
-    private void acceptAs(String userId, String invite) throws Exception {
-        Request request = new Request.Builder().url(backend.server.baseUrl() + "/v1/invite/" + invite)
+    /** A call to the backend as another member, from that member's own device. */
+    private String call(String userId, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.server.baseUrl() + path)
                 .header("Dradario-Authorization", backend.server.tokenOf(userId))
-                .post(RequestBody.create(null, new byte[0])).build();
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertTrue(response.isSuccessful());
+            return response.body().string();
         }
     }
 }
