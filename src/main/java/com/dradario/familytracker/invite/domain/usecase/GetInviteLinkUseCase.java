@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The invite id of the link that opened the app, as the link helper reads it from the intent; an
- * empty string when the app was not opened from an invite link.
+ * The invite id of the invite link the app was opened with (read from the activity's current
+ * intent); empty when it was not opened with one.
  */
 public final class GetInviteLinkUseCase implements Function0<Single<String>> {
-   private final InviteLinkHelper inviteLinkHelper;
+    private final InviteLinkHelper inviteLinkHelper;
 
-   public GetInviteLinkUseCase(InviteLinkHelper inviteLinkHelper) {
-      Intrinsics.checkParameterIsNotNull(inviteLinkHelper, "inviteLinkHelper");
-      this.inviteLinkHelper = inviteLinkHelper;
-   }
+    public GetInviteLinkUseCase(InviteLinkHelper inviteLinkHelper) {
+        Intrinsics.checkParameterIsNotNull(inviteLinkHelper, "inviteLinkHelper");
+        this.inviteLinkHelper = inviteLinkHelper;
+    }
 
-   @Override
-   public Single<String> invoke() {
-      return this.inviteLinkHelper.fetchFirstGroupId();
-   }
+    @Override
+    public Single<String> invoke() {
+        return inviteLinkHelper.fetchFirstGroupId();
+    }
 }
