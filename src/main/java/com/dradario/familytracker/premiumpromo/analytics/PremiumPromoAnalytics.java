@@ -5,11 +5,11 @@ import com.dradario.familytracker.billing.exception.BillingExceptions;
 import com.dradario.familytracker.analytics2.PurchaseAnalytics;
 import com.dradario.familytracker.analytics2.PurchaseSource;
 import com.dradario.familytracker.analytics3.AnalyticsErrorHandler;
-import com.dradario.familytracker.core.presentation.errorlogging.ErrorHandler;
+import com.dradario.familytracker.analytics3.ErrorHandler;
 
 /**
  * Analytics for the premium promo screen. Purchase events always carry
- * PurchaseSource.PREMIUM_PROMO. Errors given to handleError go to an AnalyticsErrorHandler built
+ * PurchaseSource.PREMIUM_PROMO. Errors given to onError go to an AnalyticsErrorHandler built
  * on the same Analyst.
  */
 public final class PremiumPromoAnalytics implements ErrorHandler {
@@ -26,7 +26,7 @@ public final class PremiumPromoAnalytics implements ErrorHandler {
     }
 
     @Override
-    public void handleError(Throwable error) {
+    public void onError(Throwable error) {
         errorReporter.handleError(error);
     }
 
