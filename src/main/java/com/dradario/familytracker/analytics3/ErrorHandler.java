@@ -6,5 +6,4 @@ package com.dradario.familytracker.analytics3;
 public interface ErrorHandler {
 
     void onError(Throwable error);
-
 }

@@ -9,7 +9,7 @@ import com.dradario.familytracker.analytics3.ErrorHandler;
 
 /**
  * Analytics for the premium promo screen. Purchase events always carry
- * PurchaseSource.PREMIUM_PROMO. Errors given to handleError go to an AnalyticsErrorHandler built
+ * PurchaseSource.PREMIUM_PROMO. Errors given to onError go to an AnalyticsErrorHandler built
  * on the same Analyst.
  */
 public final class PremiumPromoAnalytics implements ErrorHandler {
@@ -25,13 +25,9 @@ public final class PremiumPromoAnalytics implements ErrorHandler {
         this.analyst = analyst;
     }
 
-    public void handleError(Throwable error) {
-        errorReporter.handleError(error);
-    }
-
     @Override
     public void onError(Throwable error) {
-        handleError(error);
+        errorReporter.handleError(error);
     }
 
     public final void trackCloseTap() {

@@ -40,13 +40,9 @@ public final class InviteAnalytics implements ErrorHandler {
         this.trackEvent("tap_invite_via_messenger", placement);
     }
 
-    public void logError(Throwable error) {
-        this.errorLogger.handleError(error);
-    }
-
     @Override
     public void onError(Throwable error) {
-        logError(error);
+        this.errorLogger.handleError(error);
     }
 
     public final void tapInviteViaPhone(Placement placement) {

@@ -104,7 +104,7 @@ public final class FriendsViewModel extends LoadingViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                FriendsViewModel.this.analytics.logError(throwable);
+                FriendsViewModel.this.analytics.onError(throwable);
                 FriendsViewModel.this.error.accept(FriendsViewModel.this.errorHandler.handle(throwable));
             }
         }));

@@ -226,7 +226,7 @@ public final class InviteFriendsViewModel extends LoadingViewModel {
 
     public final void reportException(Throwable exception) {
         Intrinsics.checkParameterIsNotNull(exception, "exception");
-        this.analytics.logError(exception);
+        this.analytics.onError(exception);
     }
 
     private PlacementRequest getPlacement() {

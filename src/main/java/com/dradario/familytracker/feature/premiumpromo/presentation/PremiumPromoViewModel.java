@@ -122,7 +122,7 @@ public final class PremiumPromoViewModel extends LoadingViewModel {
 
     private void onPurchaseFailed(Throwable throwable) {
         analytics.logPurchaseError(throwable);
-        analytics.handleError(throwable);
+        analytics.onError(throwable);
         // The user left the store's dialog without paying: the offer stays, with nothing to report.
         if (!(throwable instanceof PurchaseCanceledException)) {
             error.accept(errorHandler.handle(throwable));
