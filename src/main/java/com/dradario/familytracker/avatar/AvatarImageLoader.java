@@ -55,9 +55,9 @@ public final class AvatarImageLoader {
         int height = (int) ContextExtKt.dpToPx(context, avatar.getHeight());
         int imageRadius = (int) ContextExtKt.dpToPx(context, avatar.getImageRadius());
         // The rendered initials are used until the image at the URL is loaded
-        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.d(context).b().a(new BitmapDrawable(context.getResources(), this.renderInitialsBitmap(avatar, context)));
-        request.a(avatar.getImageUrl());
-        ((RequestBuilder) request.a(width, height)).a(((RequestOptions) new RequestOptions().a(new Transformation[]{new CenterCrop(), new y(imageRadius)})).a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_7)).a(imageView);
+        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap().placeholder(new BitmapDrawable(context.getResources(), this.renderInitialsBitmap(avatar, context)));
+        request.load(avatar.getImageUrl());
+        ((RequestBuilder) request.override(width, height)).apply(((RequestOptions) new RequestOptions().transform(new Transformation[]{new CenterCrop(), new RoundedCorners(imageRadius)})).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**

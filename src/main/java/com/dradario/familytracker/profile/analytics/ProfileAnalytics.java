@@ -3,7 +3,7 @@ package com.dradario.familytracker.profile.analytics;
 import analytics.core.Analyst;
 
 import com.dradario.familytracker.analytics3.AnalyticsErrorHandler;
-import com.dradario.familytracker.core.ui.analytics.ErrorHandler;
+import com.dradario.familytracker.analytics3.ErrorHandler;
 
 /**
  * Wraps the analytics sink for the profile screen and also serves as its ErrorHandler, so screen
@@ -24,7 +24,6 @@ public final class ProfileAnalytics implements ErrorHandler {
         analyst.logEvent("show_profile");
     }
 
-    @Override
     public void reportError(Throwable error) {
         // Errors are forwarded to the AnalyticsErrorHandler built from the same analyst in the
         // constructor.

@@ -26,7 +26,7 @@ import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.network.state.NetworkStateChecker;
 import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
 import com.dradario.familytracker.profile.analytics.ProfileAnalytics;
-import com.dradario.familytracker.feature.profile.navigation.ProfileNavigationProvider;
+import com.dradario.familytracker.profile.navigation.ProfileNavigationProvider;
 import com.dradario.familytracker.feature.profile.viewmodel.ProfileViewModel;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 

@@ -7,7 +7,7 @@ import com.dradario.familytracker.photo.picker.ProfileRepository;
 import com.dradario.familytracker.common.business.data.UserProperties;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.network.state.NetworkStateChecker;
-import com.dradario.familytracker.feature.profile.navigation.ProfileNavigationProvider;
+import com.dradario.familytracker.profile.navigation.ProfileNavigationProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 
 /**

@@ -10,7 +10,7 @@ import com.dradario.familytracker.common.business.usecase.EnsureNetworkConnectio
 import com.dradario.familytracker.common.business.usecase.GetUserInitialsUseCase;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.profile.analytics.ProfileAnalytics;
-import com.dradario.familytracker.feature.profile.navigation.ProfileNavigationProvider;
+import com.dradario.familytracker.profile.navigation.ProfileNavigationProvider;
 import com.dradario.familytracker.util.promo.config.RemoteConfig;
 
 import dagger.internal.Factory;

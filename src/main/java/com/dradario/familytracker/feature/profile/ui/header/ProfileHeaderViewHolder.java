@@ -106,7 +106,7 @@ public final class ProfileHeaderViewHolder implements LayoutContainer {
     public final List<Object> getDefaultItems() {
         // Used before any profile is known: notifications start enabled and Promo is placed ahead
         // of the other tiles.
-        return CollectionsKt.<Object>b(new TileModel[]{TileModel.Promo.INSTANCE, new TileModel.Notification2(true), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
+        return CollectionsKt.<Object>listOf(new TileModel[]{TileModel.Promo.INSTANCE, new TileModel.Notification(true), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
     }
 
     public final List<Object> buildItems(ProfileModel newProfile) {
@@ -114,9 +114,9 @@ public final class ProfileHeaderViewHolder implements LayoutContainer {
         boolean isPremium = newProfile.isPremium();
         // Setting currentProfile here means a later bind with the same avatar redraws nothing.
         this.currentProfile = newProfile;
-        List<Object> tiles = CollectionsKt.<Object>b(new TileModel[]{new TileModel.Notification2(arePushNotificationsEnabled), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
+        List<Object> tiles = CollectionsKt.<Object>listOf(new TileModel[]{new TileModel.Notification(arePushNotificationsEnabled), TileModel.ContactUs.INSTANCE, TileModel.Faq.INSTANCE});
         // Non-premium users get an Empty tile after Promo, while premium users get Promo alone.
-        return CollectionsKt.c(isPremium ? CollectionsKt.<Object>a(TileModel.Promo.INSTANCE) : CollectionsKt.<Object>b(new TileModel[]{TileModel.Promo.INSTANCE, TileModel.Empty.INSTANCE}), tiles);
+        return CollectionsKt.plus(isPremium ? CollectionsKt.<Object>listOf(TileModel.Promo.INSTANCE) : CollectionsKt.<Object>listOf(new TileModel[]{TileModel.Promo.INSTANCE, TileModel.Empty.INSTANCE}), (Iterable<Object>) tiles);
     }
 
     public final void applyBackground() {

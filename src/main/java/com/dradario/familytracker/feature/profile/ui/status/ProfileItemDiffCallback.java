@@ -12,7 +12,7 @@ public final class ProfileItemDiffCallback extends DiffUtil.ItemCallback<Object>
     // Only a changed notification switch gets a partial-update payload
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public Object getChangePayload(Object oldItem, Object newItem) {
-        if ((oldItem instanceof TileModel.Notification2) && (newItem instanceof TileModel.Notification2) && ((TileModel.Notification2) oldItem).isChecked() != ((TileModel.Notification2) newItem).isChecked()) {
+        if ((oldItem instanceof TileModel.Notification) && (newItem instanceof TileModel.Notification) && ((TileModel.Notification) oldItem).isChecked() != ((TileModel.Notification) newItem).isChecked()) {
             return ProfileItemType.STATUS;
         }
         return null;
@@ -20,18 +20,18 @@ public final class ProfileItemDiffCallback extends DiffUtil.ItemCallback<Object>
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        return ((oldItem instanceof TileModel.Notification2) && (newItem instanceof TileModel.Notification2)) || ((oldItem instanceof TileModel.Empty) && (newItem instanceof TileModel.Empty)) || (((oldItem instanceof TileModel.Faq) && (newItem instanceof TileModel.Faq)) || ((oldItem instanceof TileModel.ContactUs) && (newItem instanceof TileModel.ContactUs)));
+        return ((oldItem instanceof TileModel.Notification) && (newItem instanceof TileModel.Notification)) || ((oldItem instanceof TileModel.Empty) && (newItem instanceof TileModel.Empty)) || (((oldItem instanceof TileModel.Faq) && (newItem instanceof TileModel.Faq)) || ((oldItem instanceof TileModel.ContactUs) && (newItem instanceof TileModel.ContactUs)));
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Empty, Faq and ContactUs are singletons, so matching types means matching contents.
-        if (!(oldItem instanceof TileModel.Notification2) || !(newItem instanceof TileModel.Notification2)) {
+        if (!(oldItem instanceof TileModel.Notification) || !(newItem instanceof TileModel.Notification)) {
             return ((oldItem instanceof TileModel.Empty) && (newItem instanceof TileModel.Empty)) || ((oldItem instanceof TileModel.Faq) && (newItem instanceof TileModel.Faq)) || ((oldItem instanceof TileModel.ContactUs) && (newItem instanceof TileModel.ContactUs));
         }
         // A notification differs only in its checked state, the same case that yields the STATUS
         // payload.
-        if (((TileModel.Notification2) oldItem).isChecked() == ((TileModel.Notification2) newItem).isChecked()) {
+        if (((TileModel.Notification) oldItem).isChecked() == ((TileModel.Notification) newItem).isChecked()) {
             return true;
         }
         return false;
