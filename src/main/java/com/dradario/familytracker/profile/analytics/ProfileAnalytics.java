@@ -24,7 +24,8 @@ public final class ProfileAnalytics implements ErrorHandler {
         analyst.logEvent("show_profile");
     }
 
-    public void reportError(Throwable error) {
+    @Override
+    public void onError(Throwable error) {
         // Errors are forwarded to the AnalyticsErrorHandler built from the same analyst in the
         // constructor.
         errorLogger.handleError(error);

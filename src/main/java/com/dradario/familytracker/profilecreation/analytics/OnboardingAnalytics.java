@@ -58,7 +58,7 @@ public final class OnboardingAnalytics implements ErrorHandler {
     /**
      * Not gated by navigation type. Every error is passed on.
      */
-    public void logError(Throwable throwable) {
+    public void onError(Throwable throwable) {
         this.analyticsTracker.handleError(throwable);
     }
 

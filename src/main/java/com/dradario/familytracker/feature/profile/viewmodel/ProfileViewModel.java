@@ -161,7 +161,7 @@ public final class ProfileViewModel extends LoadingViewModel {
     }
 
     private void onError(Throwable error) {
-        analytics.reportError(error);
+        analytics.onError(error);
         errors.accept(errorHandler.handle(error));
     }
 }

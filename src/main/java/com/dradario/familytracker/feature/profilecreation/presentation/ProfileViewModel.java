@@ -119,7 +119,7 @@ public final class ProfileViewModel extends LoadingViewModel {
         if (argument.isPrefilled()) {
             DisposableUtils.disposeWith(getProfileFromCache.invoke()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::fill, analytics::logError), getDisposables());
+                    .subscribe(this::fill, analytics::onError), getDisposables());
         }
     }
 
@@ -205,7 +205,7 @@ public final class ProfileViewModel extends LoadingViewModel {
         avatarPick = provideAvatar.invoke().subscribe(file -> {
             avatarFile.accept(file);
             analytics.onAvatarCompleted(argument);
-        }, analytics::logError);
+        }, analytics::onError);
         DisposableUtils.disposeWith(avatarPick, getDisposables());
     }
 
@@ -277,7 +277,7 @@ public final class ProfileViewModel extends LoadingViewModel {
     }
 
     private void onError(Throwable error) {
-        analytics.logError(error);
+        analytics.onError(error);
         errors.accept(errorHandler.handle(error));
     }
 
