@@ -2,7 +2,6 @@ package com.dradario.familytracker.navigation3;
 
 import com.harmonybit.family.gps.tracker.locator.R;
 
-import com.dradario.familytracker.map.model.MapTutorialState;
 import com.dradario.familytracker.navigation.NavigationType;
 import com.dradario.familytracker.navigation.ScreenTransition;
 import com.dradario.familytracker.navigation.TutorialStep;
@@ -12,24 +11,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationMappers {
     /**
-     * Maps each TutorialStep to the MapTutorialState of the same name. A TutorialStep constant
+     * Maps each TutorialStep to the map's tutorial state of the same name (the map names its state
+     * TutorialStep too, so each step maps to itself). A TutorialStep constant
      * added without a case here throws NoWhenBranchMatchedException at runtime.
      */
-    public static final MapTutorialState toMapTutorialState(TutorialStep $this$toMapTutorialState) {
+    public static final TutorialStep toMapTutorialState(TutorialStep $this$toMapTutorialState) {
         Intrinsics.checkParameterIsNotNull($this$toMapTutorialState, "$this$toMapTutorialState");
-        MapTutorialState mapperType;
+        TutorialStep mapperType;
         switch ($this$toMapTutorialState) {
             case NO_TUTORIAL:
-                mapperType = MapTutorialState.NO_TUTORIAL;
+                mapperType = TutorialStep.NO_TUTORIAL;
                 break;
             case TUTORIAL_START:
-                mapperType = MapTutorialState.TUTORIAL_START;
+                mapperType = TutorialStep.TUTORIAL_START;
                 break;
             case TUTORIAL_FRIENDS:
-                mapperType = MapTutorialState.TUTORIAL_FRIENDS;
+                mapperType = TutorialStep.TUTORIAL_FRIENDS;
                 break;
             case TUTORIAL_PLACES:
-                mapperType = MapTutorialState.TUTORIAL_PLACES;
+                mapperType = TutorialStep.TUTORIAL_PLACES;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

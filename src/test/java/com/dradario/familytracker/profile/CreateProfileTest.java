@@ -1,11 +1,13 @@
 package com.dradario.familytracker.profile;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
@@ -83,12 +85,17 @@ public class CreateProfileTest {
         FirebaseInstanceId.getInstance().setToken(world.app, "device-token-1");
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         picker = new CropPhotoPicker(activity);
+        // the create-profile route as the onboarding's CreateProfileScreenFactory gives it
+        show(new ScreenTransition(R.drawable.ic_plus_with_background, R.drawable.ic_arrow_forward,
+                R.string.create_profile_title_create_your_profile, NavigationType.FORWARD, false, false, false, true));
+    }
+
+    /** Opens the screen with a component of its own, as the app's injector gives one to each screen. */
+    private void show(ScreenTransition argument) {
         ProfileDependencies dependencies = dependencies(world, picker);
         ComponentInjector.INSTANCE.register(world.app, List.of(new WeakComponentHolder<>(ViewModelFactoryProvider.class,
                 () -> DaggerProfileComponent.builder().dependencies(dependencies).build())));
-        // the create-profile route as the onboarding's CreateProfileScreenFactory gives it
-        activity.show(new NavigationArgumentFragment(new ScreenTransition(R.drawable.ic_plus_with_background, R.drawable.ic_arrow_forward,
-                R.string.create_profile_title_create_your_profile, NavigationType.FORWARD, false, false, false, true)).getFragment());
+        activity.show(new NavigationArgumentFragment(argument).getFragment());
     }
 
     @After
@@ -153,6 +160,37 @@ public class CreateProfileTest {
         assertTrue(Color.red(avatar.getPixel(20, 150)) > 200 && Color.blue(avatar.getPixel(20, 150)) < 60);
         assertTrue(Color.blue(avatar.getPixel(280, 150)) > 200 && Color.red(avatar.getPixel(280, 150)) < 60);
         assertTrue(world.analyst.events.contains("event_avatar_completed"));
+    }
+
+    @Test
+    public void offlineNoProfileIsMadeAndTheErrorIsReported() {
+        shadowOf((ConnectivityManager) world.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type("Ann");
+        click(R.id.btn_next);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ProfileWorld.await(() -> world.analyst.events.contains("error_no_internet"));
+
+        assertNull(world.backend.server.user(world.me).username);
+        assertTrue(world.router.calls.isEmpty());
+    }
+
+    @Test
+    public void editingFillsTheSavedProfileSavesTheChangeAndGoesBack() {
+        world.backend.server.user(world.me).username = "Ann";
+        world.profiles.fetch().blockingGet();
+        // the edit route as the profile screen's EditProfileScreenFactory gives it
+        show(new ScreenTransition(R.drawable.ic_edit_with_background, R.drawable.ic_tick,
+                R.string.create_profile_title_edit_your_profile, NavigationType.CONFIRM, true, false, true, false));
+        EditText name = activity.findViewById(R.id.et_name);
+        ProfileWorld.await(() -> "Ann".equals(name.getText().toString()));
+
+        name.setText("Ann Lee");
+        click(R.id.btn_next);
+        ProfileWorld.await(() -> !world.router.calls.isEmpty());
+
+        assertEquals("[goBack]", world.router.calls.toString());
+        assertEquals("Ann Lee", world.backend.server.user(world.me).username);
+        assertEquals("Ann Lee", world.profiles.get().blockingGet().getName());
     }
 
     private void type(String name) {
