@@ -62,11 +62,6 @@ public final class OnboardingAnalytics implements ErrorHandler {
         this.analyticsTracker.handleError(throwable);
     }
 
-    @Override
-    public void onError(Throwable error) {
-        logError(error);
-    }
-
     public final void onProfileCompleted(ScreenTransition navigationArgument) {
         trackEvent(navigationArgument, "event_profile_completed");
     }

@@ -13,18 +13,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dradario.familytracker.activity.PermissionsResult;
-import com.dradario.familytracker.analytics.permission.PermissionAnalytics;
-import com.dradario.familytracker.business.map.domain.usecase.ApplyLocationFeatureUseCase;
 import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionStateUseCase;
-import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionUseCase;
 import com.dradario.familytracker.business.profile.data.local.source.ProfileCacheDataSourceImpl;
 import com.dradario.familytracker.business.profile.data.local.source.ProfilePreferencesDataSourceImpl;
 import com.dradario.familytracker.common.business.analytics.permission.PermissionEvent;
 import com.dradario.familytracker.component.ComponentInjector;
 import com.dradario.familytracker.component.WeakComponentHolder;
 import com.dradario.familytracker.di.viewmodel.ViewModelComponent;
+import com.dradario.familytracker.di.viewmodel.ViewModelComponentImpl;
+import com.dradario.familytracker.di.viewmodel.ViewModelDependencies;
 import com.dradario.familytracker.feature.map.ui.AllowAccessLocationFragment;
-import com.dradario.familytracker.feature.map.vm.AllowAccessLocationViewModel;
 import com.dradario.familytracker.geofencing2.LocationPermissionHandler;
 import com.dradario.familytracker.location.LocationWorld;
 import com.dradario.familytracker.map.factory.ScreenFactory;
@@ -37,10 +35,7 @@ import com.dradario.familytracker.navigation3.DefaultStateNavigation;
 import com.dradario.familytracker.network.SystemAccountManager;
 import com.dradario.familytracker.photo.picker.ProfileLocalRepository;
 import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
-import com.dradario.familytracker.profile.di.CompleteOnboarding;
-import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
 import com.dradario.familytracker.profile.di.HasAllowAccessLocationShownUseCase;
-import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.harmonybit.family.gps.tracker.locator.R;
@@ -54,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -152,12 +148,14 @@ public class AllowAccessLocationTest {
         new LocationPermissionStateUseCase(activity.handler).invoke().subscribe(permissionEvents::add);
         Cicerone<Router> cicerone = Cicerone.create();
         cicerone.getNavigatorHolder().setNavigator(new SupportAppNavigator(activity, activity.containerId));
-        AllowAccessLocationViewModel viewModel = new AllowAccessLocationViewModel(
-                new CompleteOnboarding(new ProfileLocalRepository(new ProfileCacheDataSourceImpl(world.app))),
-                new ApplyLocationFeatureUseCase(activity.handler), new LocationPermissionUseCase(activity.handler),
-                new GetTutorialNavigationArgument(new ProfileProgressRepository(new ProfilePreferencesDataSourceImpl(world.app))),
-                screens, world.remoteConfig, new ScreenRouterImpl(cicerone.getRouter()), new PermissionAnalytics(world.analyst));
-        ViewModelComponent component = () -> new ViewModelFactory(Map.of(AllowAccessLocationViewModel.class, () -> viewModel));
+        // The map's component, with what the root component hands it
+        Map<String, Object> dependencies = Map.of("getAppRouter", new ScreenRouterImpl(cicerone.getRouter()), "getLocalCache2", activity.handler,
+                "getUserDataRepository", new ProfileLocalRepository(new ProfileCacheDataSourceImpl(world.app)),
+                "getUserDataStore", new ProfileProgressRepository(new ProfilePreferencesDataSourceImpl(world.app)),
+                "getNetworkMonitor", screens, "getNetwork", world.remoteConfig, "getAnalyst2", world.analyst);
+        ViewModelComponent component = ViewModelComponentImpl.builder().setDependencies((ViewModelDependencies) Proxy.newProxyInstance(
+                ViewModelDependencies.class.getClassLoader(), new Class<?>[]{ViewModelDependencies.class},
+                (proxy, method, args) -> dependencies.get(method.getName()))).build();
         ComponentInjector.INSTANCE.register(world.app, List.of(new WeakComponentHolder<>(ViewModelComponent.class, () -> component)));
         // Splash, invite and profile creation open it so
         new ScreenRouterImpl(cicerone.getRouter()).newRootChain(new DefaultStateNavigation());
