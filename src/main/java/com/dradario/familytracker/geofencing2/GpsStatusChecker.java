@@ -10,6 +10,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 
 import io.reactivex.Completable;
 
+import java.util.concurrent.TimeUnit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,8 +34,8 @@ public final class GpsStatusChecker {
         return remoteConfig.getLocation().flatMapCompletable(feature -> {
             LocationRequest request = new LocationRequest()
                     .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                    .setInterval(feature.getUpdateInterval())
-                    .setFastestInterval(feature.getFastestUpdateInterval());
+                    .setInterval(TimeUnit.SECONDS.toMillis(feature.getUpdateInterval()))
+                    .setFastestInterval(TimeUnit.SECONDS.toMillis(feature.getFastestUpdateInterval()));
             LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(request).build();
             return Completable.create(emitter -> CompletableTaskAdapter.Companion.bind(emitter,
                     LocationServices.getSettingsClient(context).checkLocationSettings(settingsRequest)));

@@ -199,9 +199,17 @@ public final class HistoryViewModel extends LoadingViewModel {
         return rows;
     }
 
+    /** The place the item names, else the place whose circle holds the point. */
     private static Place placeOf(HistoryItem item, List<? extends Place> places) {
+        float[] distance = new float[1];
         for (Place place : places) {
             if (item.getPlaceId() != null && Intrinsics.areEqual(place.getId(), item.getPlaceId())) {
+                return place;
+            }
+        }
+        for (Place place : places) {
+            Location.distanceBetween(item.getLatitude(), item.getLongitude(), place.getLat(), place.getLng(), distance);
+            if (item.getPlaceId() == null && distance[0] <= place.getRadius()) {
                 return place;
             }
         }

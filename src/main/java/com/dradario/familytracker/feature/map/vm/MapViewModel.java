@@ -248,7 +248,7 @@ public final class MapViewModel extends LoadingViewModel {
         // The server is asked for the group's locations now and then at the configured interval;
         // a group change fetches the new group's locations at once.
         this.groupSyncState = remoteConfig.getLocation().toObservable()
-                .switchMap(feature -> Observable.interval(0L, Math.max(1L, feature.getGroupLocationUpdateInterval()), TimeUnit.MILLISECONDS, Schedulers.io()))
+                .switchMap(feature -> Observable.interval(0L, Math.max(1L, feature.getGroupLocationUpdateInterval()), TimeUnit.SECONDS, Schedulers.io()))
                 .switchMap(tick -> updateGroupLocations.invoke().onErrorComplete().andThen(Observable.just(Unit.INSTANCE)));
         this.locationSyncState = observeActiveGroupId.invoke().toObservable().distinctUntilChanged()
                 .switchMapSingle(groupId -> fetchGroupLocations.invoke(groupId).onErrorReturnItem(new ArrayList<>()))
