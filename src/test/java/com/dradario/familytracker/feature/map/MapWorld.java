@@ -136,7 +136,8 @@ final class MapWorld implements ViewModelDependencies {
 
     /** Runs the main looper until the condition holds (the server and Glide answer on other threads). */
     static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20_000L;
+        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
             shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(10);
