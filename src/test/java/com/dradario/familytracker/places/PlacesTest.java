@@ -2,6 +2,8 @@ package com.dradario.familytracker.places;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,7 +46,6 @@ import com.dradario.familytracker.db.TrackerDatabase;
 import com.dradario.familytracker.di.module.PromoModule;
 import com.dradario.familytracker.di2.NavigationModule;
 import com.dradario.familytracker.feature.places.navigation.NavigationProvider;
-import com.dradario.familytracker.feature.places.placelist.viewmodel.PlacesViewModel;
 import com.dradario.familytracker.location.datasource.LocationDataSourceImpl;
 import com.dradario.familytracker.location.datasource.NoOpPendingItemsDataSource;
 import com.dradario.familytracker.navigation.NavigatorRemover;
@@ -65,7 +66,6 @@ import com.dradario.familytracker.places.di.DaggerPlacesComponent;
 import com.dradario.familytracker.places.di.PlacesComponent;
 import com.dradario.familytracker.places.di.PlacesComponentDependencies;
 import com.dradario.familytracker.places.placelist.fragment.PlaceListFragment;
-import com.dradario.familytracker.places.placelist.model.PlaceListItem;
 import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
 import com.dradario.familytracker.profile.data.remote.datasource.RetrofitProfileRemoteDataSource;
 import com.dradario.familytracker.purchases.PremiumWorld;
@@ -82,6 +82,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -281,14 +282,20 @@ public class PlacesTest {
     @Test
     public void aSwipedPlaceIsDeletedOnTheServer() {
         createOnServer("Office");
-        PlaceListFragment list = openPlaces();
+        openPlaces();
         waitFor(() -> row(R.id.tv_name, "Office") != null);
-        PlacesViewModel viewModel = new ViewModelProvider(list, ComponentInjector.findComponent(list, PlacesComponent.class).viewModelFactory())
-                .get(PlacesViewModel.class);
-        List<PlaceListItem> items = viewModel.getPlacesState().blockingFirst();
+        View office = row(R.id.tv_name, "Office");
+        RecyclerView list = (RecyclerView) office.getParent();
+        float y = office.getTop() + office.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
 
-        // What the list's swipe handler does with the swiped row.
-        viewModel.onPlaceSwiped(((PlaceListItem.Saved) items.get(0)).getPlace());
+        // A finger drags the row to the left and lets go.
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 460, y, 0));
+        for (int x = 440; x >= 20; x -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + 460 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 460, MotionEvent.ACTION_UP, 20, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         waitFor(() -> backend.server.placesOf(groupId).isEmpty());
         waitFor(() -> row(R.id.tv_name, "Office") == null);
