@@ -274,6 +274,10 @@ public class PlacesTest {
         save(details);
 
         assertEquals("New office", backend.server.placesOf(groupId).get(0).name);
+        // The place opened where it is: saving keeps its position and radius (to the slider's step).
+        assertEquals(1, backend.server.placesOf(groupId).get(0).latitude, 1e-9);
+        assertEquals(2, backend.server.placesOf(groupId).get(0).longitude, 1e-9);
+        assertEquals(200, backend.server.placesOf(groupId).get(0).radius, 1);
         assertEquals(id, backend.server.placesOf(groupId).get(0).id);
         assertEquals(1, backend.server.placesOf(groupId).size());
         waitFor(() -> row(R.id.tv_name, "New office") != null);

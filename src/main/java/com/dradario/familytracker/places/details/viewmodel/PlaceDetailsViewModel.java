@@ -146,9 +146,12 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
         Observables observables = Observables.INSTANCE;
         Observable<ProfileLocation> currentLocation = getCurrentLocationUseCase.invoke().toObservable();
         Intrinsics.checkExpressionValueIsNotNull(currentLocation, "getCurrentLocation().toObservable()");
-        // A saved place opens where it is; a new one where the user is.
-        Observable initialLocation = observables.combineLatest(currentLocation, mapReadyRelay, initialState).take(1).onErrorResumeNext(Observable.empty())
-                .map(triple -> triple.getThird().getLatLng() != null ? triple.getThird().getLatLng() : new LatLng(triple.getFirst().getLatitude(), triple.getFirst().getLongitude()));
+        // A saved place opens where it is (the user's location is not needed for it); a new one where
+        // the user is, once that is known.
+        Observable initialLocation = observables.combineLatest(mapReadyRelay, initialState).take(1)
+                .flatMap(pair -> pair.getSecond().getLatLng() != null ? Observable.just(pair.getSecond().getLatLng())
+                        : currentLocation.map(current -> new LatLng(current.getLatitude(), current.getLongitude())))
+                .onErrorResumeNext(Observable.empty());
         Intrinsics.checkExpressionValueIsNotNull(initialLocation, "Observables\n            \u2026.longitude)\n            }");
         return initialLocation;
     }
