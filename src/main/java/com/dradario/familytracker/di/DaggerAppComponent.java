@@ -11,6 +11,126 @@ import com.dradario.familytracker.PlayServicesCallbacks;
 import com.dradario.familytracker.PlayServicesCallbacks_Factory;
 import com.dradario.familytracker.activity.ActivityCallbacksDispatcher;
 import com.dradario.familytracker.activity.ActivityResultCallbacks;
+import com.dradario.familytracker.analytics.InitableCommonEventsHandler;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
+import com.dradario.familytracker.business.map.data.remote.api.GoogleApiService;
+import com.dradario.familytracker.business.map.data.remote.datasource.GoogleApiRemoteDataSource;
+import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionStateUseCase;
+import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionStateUseCaseFactory;
+import com.dradario.familytracker.business.purchases.data.repository.PurchasesRepository;
+import com.dradario.familytracker.common.business.analytics.permission.PermissionEventHandler;
+import com.dradario.familytracker.common.business.data.LocalDataSource;
+import com.dradario.familytracker.common.business.usecase.IncrementSessionCounterUseCase;
+import com.dradario.familytracker.common.business.usecase.IncrementSessionCounterUseCaseFactory;
+import com.dradario.familytracker.common.ui.action.ActionCallbacks;
+import com.dradario.familytracker.data.dao.LocationHistoryStore;
+import com.dradario.familytracker.di.data.AllowLocationStateFactory;
+import com.dradario.familytracker.di.data.AnalyticsFactory;
+import com.dradario.familytracker.di.data.ApiServiceFactory2;
+import com.dradario.familytracker.di.data.ContextDataSourceFactory;
+import com.dradario.familytracker.di.data.ContextRepositoryFactory;
+import com.dradario.familytracker.di.data.DatabaseDaoFactory;
+import com.dradario.familytracker.di.data.GeofencingConfigFactory;
+import com.dradario.familytracker.di.data.GeofencingManagerFactory;
+import com.dradario.familytracker.di.data.GeofencingRequestManagerFactory;
+import com.dradario.familytracker.di.data.IntentScreenFactory;
+import com.dradario.familytracker.di.data.InviteApiFactory;
+import com.dradario.familytracker.di.data.InviteRepositoryFactory;
+import com.dradario.familytracker.di.data.LocalStorageFactory;
+import com.dradario.familytracker.di.data.LocationRequestManagerFactory;
+import com.dradario.familytracker.di.data.LocationStateRepositoryFactory;
+import com.dradario.familytracker.di.data.MapInfoRepositoryFactory;
+import com.dradario.familytracker.di.data.BaseDatabaseFactory;
+import com.dradario.familytracker.di.data.NetworkServiceFactory;
+import com.dradario.familytracker.di.data.PlacesClientFactory;
+import com.dradario.familytracker.di.data.PlacesRepositoryFactory;
+import com.dradario.familytracker.di.data.ProfileLocalFactory;
+import com.dradario.familytracker.di.data.ProfileRepositoryFactory;
+import com.dradario.familytracker.di.data.RootActivityFactory;
+import com.dradario.familytracker.di.data.RootActivityModule;
+import com.dradario.familytracker.di.data.RootActivityModuleFactory;
+import com.dradario.familytracker.di.data.RootNavigatorFactory;
+import com.dradario.familytracker.di.data.StoreFactory;
+import com.dradario.familytracker.di.data.SubscriptionRepositoryFactory;
+import com.dradario.familytracker.di.data.SyncProviderFactory;
+import com.dradario.familytracker.di.data.TrackerDaoFactory2;
+import com.dradario.familytracker.di.data.TrackerRepositoryFactory;
+import com.dradario.familytracker.di.viewmodel.ViewModelComponent;
+import com.dradario.familytracker.di.viewmodel.ViewModelComponentImpl;
+import com.dradario.familytracker.di.viewmodel.ViewModelDependencies;
+import com.dradario.familytracker.di2.CacheFactory;
+import com.dradario.familytracker.di2.ConfigFactory;
+import com.dradario.familytracker.di2.NavigationModule_ProvideFriendsScreenFactoryFactory;
+import com.dradario.familytracker.di2.NotificationFactory;
+import com.dradario.familytracker.di2.ProfileFactory;
+import com.dradario.familytracker.di2.ProfileFactory2;
+import com.dradario.familytracker.di2.ProvideFlowNavigatorFactory;
+import com.dradario.familytracker.di2.ProvideFlowRouterFactory;
+import com.dradario.familytracker.di2.ReportEntityFactory;
+import com.dradario.familytracker.di2.ReportFactory;
+import com.dradario.familytracker.di2.RepositoryFactory;
+import com.dradario.familytracker.di2.ServiceHandlerFactory;
+import com.dradario.familytracker.di2.SessionsFactory;
+import com.dradario.familytracker.di2.StatsFactory;
+import com.dradario.familytracker.di2.ViewModelProviderFactory;
+import com.dradario.familytracker.feature.invite.mapping.InviteErrorMapper;
+import com.dradario.familytracker.feature.onboarding.navigation.OnboardingNavigationProvider;
+import com.dradario.familytracker.feature.places.navigation.NavigationProvider;
+import com.dradario.familytracker.geofencing2.GeofenceRegistrar;
+import com.dradario.familytracker.geofencing2.GeofencingPendingIntentProvider;
+import com.dradario.familytracker.geofencing2.GeofencingRequestManager;
+import com.dradario.familytracker.geofencing2.GpsStatusChecker;
+import com.dradario.familytracker.geofencing2.LocationPermissionHandler;
+import com.dradario.familytracker.geofencing2.PendingIntentProvider;
+import com.dradario.familytracker.di2.DataModule_ProvidePendingIntentProviderFactory;
+import com.dradario.familytracker.di2.DataSourceModule_ProvideLocationSourceFactory;
+import com.dradario.familytracker.invite.data.remote.api.InviteApiService;
+import com.dradario.familytracker.invite.data.remote.invitemanager.InviteManager;
+import com.dradario.familytracker.invite.domain.usecase.ContactProvider;
+import com.dradario.familytracker.invite.domain.usecase.GetInviteLinkUseCase;
+import com.dradario.familytracker.invite.domain.usecase.GetInviteLinkUseCase_Factory;
+import com.dradario.familytracker.invite.domain.usecase.InviteLinkHelper;
+import com.dradario.familytracker.invite.domain.usecase.InviteSender;
+import com.dradario.familytracker.invite.navigation.InviteScreenProvider;
+import com.dradario.familytracker.location.datasource.HistoryItemDataSource;
+import com.dradario.familytracker.map.factory.ScreenFactory;
+import com.dradario.familytracker.navigation.NavigatorRemover;
+import com.dradario.familytracker.navigation.ScreenNavigation;
+import com.dradario.familytracker.navigation3.TutorialNavigationProvider;
+import com.dradario.familytracker.onboarding.di.OnboardingComponentImpl;
+import com.dradario.familytracker.onboarding.di.OnboardingDependencies;
+import com.dradario.familytracker.onboarding.di.OnboardingFactoryProvider;
+import com.dradario.familytracker.photo.picker.AvatarFileProvider;
+import com.dradario.familytracker.photo.picker.CacheCleaner;
+import com.dradario.familytracker.photo.picker.ProfileLocalRepository;
+import com.dradario.familytracker.photo.picker.ProfileProgressRepository;
+import com.dradario.familytracker.photo.picker.ProfileRepository;
+import com.dradario.familytracker.places.di.DaggerPlacesComponent;
+import com.dradario.familytracker.places.di.PlacesComponent;
+import com.dradario.familytracker.places.di.PlacesComponentDependencies;
+import com.dradario.familytracker.premiumpromo.di.DaggerPremiumPromoComponent;
+import com.dradario.familytracker.premiumpromo.di.PremiumPromoComponent;
+import com.dradario.familytracker.premiumpromo.di.PremiumPromoDependencies;
+import com.dradario.familytracker.profile.di.CheckOnboardingPassedUseCase;
+import com.dradario.familytracker.profile.di.CheckOnboardingPassedUseCaseFactory;
+import com.dradario.familytracker.profile.di.GetTutorialNavigationArgument;
+import com.dradario.familytracker.profile.di.GetTutorialNavigationArgumentFactory;
+import com.dradario.familytracker.profile.di2.DaggerProfileComponent;
+import com.dradario.familytracker.profile.di3.ProfileComponent;
+import com.dradario.familytracker.profile.di3.ProfileComponentImpl;
+import com.dradario.familytracker.profile.navigation.ProfileNavigationProvider;
+import com.dradario.familytracker.purchases.usecase.PremiumStatusesUseCase;
+import com.dradario.familytracker.purchases.usecase.PremiumStatusesUseCaseFactory;
+import com.dradario.familytracker.region.ContactRegionResolver;
+import com.dradario.familytracker.splash.di.SplashComponent;
+import com.dradario.familytracker.splash.di.SplashComponentImpl;
+import com.dradario.familytracker.splash.di.SplashDependencies;
+import com.dradario.familytracker.splash.navigation.SplashNavigationProvider;
+import com.dradario.familytracker.business.map.data.local.datasource.LocationDebugLocalDataSource;
+import com.dradario.familytracker.invite.accept.di.AcceptInviteDependencies;
+import com.dradario.familytracker.invite.accept.di.DaggerAcceptInviteComponent;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import analytics.handler.CommonEventHandler;
 import com.dradario.familytracker.analytics.GeofenceAnalytics;
 import com.dradario.familytracker.analytics.PushAnalytics;
 import com.dradario.familytracker.analytics2.PurchaseAnalytics;
@@ -124,7 +244,10 @@ import com.dradario.familytracker.network.interceptor.NetworkCheckInterceptor;
 import com.dradario.familytracker.network.state.NetworkStateChecker;
 import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
 import com.dradario.familytracker.profile.di.SubscribeToPushNotificationsUseCase;
+import com.dradario.familytracker.profile.dao.ProfileDao;
+import com.dradario.familytracker.business.profile.data.local.datasource.ProfilePreferencesDataSource;
 import com.dradario.familytracker.screen.root.RootActivity;
+import com.dradario.familytracker.screen.root.RootViewModel;
 import com.dradario.familytracker.screenlock.ScreenLocker;
 import com.dradario.familytracker.ui.viewmodel.ViewModelFactory;
 import com.dradario.familytracker.util.promo.config.FeatureProvider;
@@ -195,6 +318,16 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<GetActiveGroupUseCase> getActiveGroupUseCaseProvider;
     private Provider<LocationHistoryRemoteDataSource> provideLocationHistoryRemoteSourceProvider;
     private Provider<GroupLocationHistoryRepository> provideLocationHistoryRepositoryProvider;
+    private Provider<ProfileDao> provideProfileDaoProvider;
+    private Provider<ProfileRepository> provideProfileRepositoryProvider;
+    private Provider<ProfilePreferencesDataSource> provideProfilePreferencesProvider;
+    private Provider<ProfileProgressRepository> provideProfileProgressRepositoryProvider;
+    private Provider<ProfileLocalRepository> provideProfileLocalRepositoryProvider;
+    private Provider<PurchasesRepository> providePremiumRepositoryProvider;
+    private Provider<PremiumStatusesUseCase> premiumStatusUseCaseProvider;
+    private Provider<InviteApiService> provideInviteApiProvider;
+    private Provider<PlacesClient> providePlacesClientProvider;
+    private Provider<GoogleApiRemoteDataSource> providePlaceSearchRemoteSourceProvider;
     /**
      * Kept as fields because the private helper methods build objects through these modules on
      * demand, after initialize has returned. AppModule and AnalyticsModule are needed only while
@@ -367,6 +500,46 @@ public final class DaggerAppComponent implements AppComponent {
         // The Places API key is produced once and kept; PlacesClient in the activity component
         // reads it.
         providePlacesApiKeyProvider = DoubleCheck.provider(ProvideStringFactory.create());
+        // The profile sources and repository are unscoped: each user gets its own repository over
+        // the shared ProfileDao and ProfileApiService.
+        provideProfileDaoProvider = DoubleCheck.provider(DatabaseDaoFactory.create(provideDatabaseProvider));
+        provideProfileRepositoryProvider = ProfileRepositoryFactory.create(SyncProviderFactory.create(provideProfileDaoProvider),
+                StoreFactory.create(provideProfileApiProvider, provideContextProvider));
+        provideProfilePreferencesProvider = DoubleCheck.provider(ContextRepositoryFactory.create(provideContextProvider));
+        provideProfileProgressRepositoryProvider = ProfileLocalFactory.create(provideProfilePreferencesProvider);
+        provideProfileLocalRepositoryProvider = AllowLocationStateFactory.create(
+                new ContextDataSourceFactory(provideContextProvider));
+        // One purchases repository: its purchase-in-progress state is the app's.
+        providePremiumRepositoryProvider = DoubleCheck.provider(SubscriptionRepositoryFactory.create(purchaseModule,
+                provideBillingRepositoryProvider, LocalStorageFactory.create(purchaseModule,
+                        NetworkServiceFactory.create(purchaseModule, provideRestClientProvider), provideContextProvider),
+                provideProfileRepositoryProvider, provideGroupsRepositoryProvider, getActiveGroupUseCaseProvider,
+                provideAnalyticsTrackerProvider));
+        premiumStatusUseCaseProvider = PremiumStatusesUseCaseFactory.create(provideGroupsRepositoryProvider,
+                provideProfileRepositoryProvider, getActiveGroupUseCaseProvider);
+        provideInviteApiProvider = DoubleCheck.provider(InviteApiFactory.create(provideRestClientProvider));
+        // Built once from the shared API key and context.
+        providePlacesClientProvider = DoubleCheck.provider(PlacesClientFactory.create(providePlacesApiKeyProvider,
+                provideContextProvider));
+        providePlaceSearchRemoteSourceProvider = DoubleCheck.provider(PlacesRepositoryFactory.create(
+                ApiServiceFactory2.create(provideRestClientProvider), providePlacesClientProvider));
+    }
+
+    private InviteManager inviteRemoteSource() {
+        return InviteRepositoryFactory.provideInviteRepository(provideInviteApiProvider.get());
+    }
+
+    private LocalDataSource settingsRepository() {
+        return ProvidePrefsFactory.providePrefs(locationModule, provideContextProvider.get());
+    }
+
+    /**
+     * A new cache cleaner per call over the shared database and new local repositories.
+     */
+    private CacheCleaner accountRepository() {
+        return LocationStateRepositoryFactory.provideLocationTracker(provideDatabaseProvider.get(),
+                MapInfoRepositoryFactory.provideMapInfoRepository(BaseDatabaseFactory.provideBaseDatabase(provideContextProvider.get())),
+                provideProfileLocalRepositoryProvider.get());
     }
 
     private GroupsLocalDataSource groupsLocalDataSource() {
@@ -416,7 +589,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public GetSavedValueUseCase getSmallestDisplacementFromCacheUseCase() {
-        return new GetSavedValueUseCase(ProvidePrefsFactory.providePrefs(locationModule, provideContextProvider.get()));
+        return new GetSavedValueUseCase(settingsRepository());
     }
 
     /**
@@ -464,19 +637,49 @@ public final class DaggerAppComponent implements AppComponent {
      * referenced.
      */
     private final class RootActivityComponentImpl implements RootComponent {
+        private Provider<ViewModel> rootViewModelProvider;
         private Provider<ru.terrakok.cicerone.NavigatorHolder> provideNavigatorHolderProvider;
         private Provider<ScreenRouter> provideAppRouterProvider;
         private Provider<RootActivity> rootActivityProvider;
+        private Provider<ScreenNavigation> provideFlowRouterProvider;
+        private Provider<NavigatorRemover> provideModalRouterProvider;
         private Provider<ActivityIntentHolder> provideIntentProvider;
         private Provider<IntentHolder> provideIntentHolderProvider;
         private Provider<ScreenLocker> provideScreenLockerProvider;
         private Provider<PlayServicesCallbacks> playServicesCallbacksProvider;
+        private Provider<GeofencingRequestManager> provideGeofencingRequestManagerProvider;
+        private Provider<GeofenceRegistrar> provideGeofenceRegistrarProvider;
+        private Provider<LocationPermissionHandler> provideGeofencePermissionManagerProvider;
+        private Provider<ContactProvider> provideInviteShareDelegateProvider;
+        private Provider<InviteSender> provideInviteRouterProvider;
+        private Provider<AvatarFileProvider> provideProfileShareRepositoryProvider;
+        private Provider<InviteLinkHelper> provideInviteLinkRepositoryProvider;
+        private Provider<ActivityResultCallbacks> provideRootLifecycleHandlerProvider;
+        private Provider<GpsStatusChecker> provideGpsStatusCheckerProvider;
+        private Provider<TutorialNavigationProvider> provideAuthScreensProvider;
+        private Provider<SplashNavigationProvider> provideSplashScreensProvider;
+        private Provider<OnboardingNavigationProvider> provideOnboardingScreensProvider;
+        private Provider<ActionCallbacks> provideSettingsScreensProvider;
+        private Provider<ProfileNavigationProvider> provideProfileScreensProvider;
+        private Provider<ScreenFactory> provideMapScreensProvider;
+        private Provider<AcceptInviteNavigationProvider> provideInviteScreensProvider;
+        private Provider<InviteScreenProvider> provideInviteFlowScreensProvider;
+        private Provider<com.dradario.familytracker.navigation2.ScreenFactory> provideMembersScreensProvider;
+        private Provider<NavigationProvider> providePlacesScreensProvider;
+        private Provider<GetInviteLinkUseCase> getInviteLinkUseCaseProvider;
+        private Provider<GetTutorialNavigationArgument> getSettingsUseCaseProvider;
+        private Provider<PermissionEventHandler> provideScreenAnalyticsProvider;
+        private Provider<LocationPermissionStateUseCase> trackingUseCaseProvider;
+        private Provider<IncrementSessionCounterUseCase> provideSessionEventStoreProvider;
+        private Provider<CheckOnboardingPassedUseCase> updateSettingsUseCaseProvider;
+        private Provider<InitableCommonEventsHandler> provideCommonEventsHandlerProvider;
 
         /**
          * The modules are always new instances, supplied by RootActivityComponentBuilder.build().
          */
-        private RootActivityComponentImpl(NavigationModule navigationModule, RootActivity activity) {
-            initialize(navigationModule, activity);
+        private RootActivityComponentImpl(NavigationModule navigationModule, RootActivityModule rootActivityModule,
+                RootActivity activity) {
+            initialize(navigationModule, rootActivityModule, activity);
         }
 
         /**
@@ -485,28 +688,94 @@ public final class DaggerAppComponent implements AppComponent {
          * takes the activity, and the outer providers it reads are all assigned before any
          * activity component can be built.
          */
-        private void initialize(NavigationModule navigationModule, RootActivity activity) {
+        private void initialize(NavigationModule navigationModule, RootActivityModule rootActivityModule,
+                RootActivity activity) {
             provideAppRouterProvider = DoubleCheck.provider(ProvideRouterFactory.create(navigationModule));
+            // The screens each feature opens outside itself; stateless, shared.
+            provideAuthScreensProvider = DoubleCheck.provider(ProfileFactory2.create());
+            provideSplashScreensProvider = DoubleCheck.provider(SessionsFactory.create());
+            provideOnboardingScreensProvider = DoubleCheck.provider(ConfigFactory.create());
+            provideSettingsScreensProvider = DoubleCheck.provider(ProfileFactory.create());
+            provideProfileScreensProvider = DoubleCheck.provider(ReportEntityFactory.create());
+            provideMapScreensProvider = DoubleCheck.provider(StatsFactory.create());
+            provideInviteScreensProvider = DoubleCheck.provider(NotificationFactory.create());
+            provideInviteFlowScreensProvider = DoubleCheck.provider(CacheFactory.create());
+            provideMembersScreensProvider = DoubleCheck.provider(NavigationModule_ProvideFriendsScreenFactoryFactory.create());
+            providePlacesScreensProvider = DoubleCheck.provider(ReportFactory.create());
             // Always returns this exact activity instance.
             rootActivityProvider = InstanceFactory.create(activity);
+            provideFlowRouterProvider = DoubleCheck.provider(ProvideFlowNavigatorFactory.create(navigationModule));
+            provideModalRouterProvider = DoubleCheck.provider(ProvideFlowRouterFactory.create(navigationModule));
             provideIntentProvider = NavigatorFactory.create(rootActivityProvider);
             // One holder per activity: it keeps the launch intent until onNewIntent replaces it.
             provideIntentHolderProvider = DoubleCheck.provider(PresenterFactory.create(provideIntentProvider));
             provideScreenLockerProvider = DoubleCheck.provider(ActivityAnalystFactory.create(rootActivityProvider));
             playServicesCallbacksProvider = DoubleCheck.provider(PlayServicesCallbacks_Factory.create());
+            // The geofence request manager must be assigned before the permission handler, which
+            // takes it; the activity callbacks later receive these same instances.
+            provideGeofencingRequestManagerProvider = DoubleCheck.provider(GeofencingRequestManagerFactory.create(
+                    rootActivityProvider, DaggerAppComponent.this.providePlaceRepositoryProvider,
+                    DaggerAppComponent.this.provideGroupsRepositoryProvider,
+                    DaggerAppComponent.this.getActiveGroupUseCaseProvider,
+                    DataModule_ProvidePendingIntentProviderFactory.create(DaggerAppComponent.this.placesModule)));
+            provideGeofenceRegistrarProvider = DoubleCheck.provider(LocationRequestManagerFactory.create(rootActivityProvider,
+                    DataSourceModule_ProvideLocationSourceFactory.create(DaggerAppComponent.this.locationModule)));
+            provideGeofencePermissionManagerProvider = DoubleCheck.provider(GeofencingManagerFactory.create(
+                    rootActivityProvider, provideGeofenceRegistrarProvider, provideGeofencingRequestManagerProvider));
+            // The activity's result handlers (contact picker, photo picker, SMS) are scoped, so the
+            // feature that starts the request and the activity callbacks share one instance.
+            provideInviteShareDelegateProvider = DoubleCheck.provider(RootActivityFactory.create(rootActivityProvider));
+            provideInviteRouterProvider = DoubleCheck.provider(RootNavigatorFactory.create(rootActivityProvider));
+            provideProfileShareRepositoryProvider = DoubleCheck.provider(
+                    RootActivityModuleFactory.create(rootActivityModule, rootActivityProvider));
+            provideInviteLinkRepositoryProvider = DoubleCheck.provider(IntentScreenFactory.create(rootActivityProvider,
+                    provideIntentHolderProvider, DaggerAppComponent.this.provideAnalyticsTrackerProvider));
+            // The activity callbacks receive the same handler instances this component hands out
+            // elsewhere.
+            provideRootLifecycleHandlerProvider = DoubleCheck.provider(ServiceHandlerFactory.create(
+                    provideInviteShareDelegateProvider, provideProfileShareRepositoryProvider, provideInviteRouterProvider,
+                    provideGeofencePermissionManagerProvider, provideGeofencingRequestManagerProvider,
+                    playServicesCallbacksProvider));
+            provideGpsStatusCheckerProvider = DoubleCheck.provider(GeofencingConfigFactory.create(
+                    DaggerAppComponent.this.provideRemoteConfigProvider, rootActivityProvider));
+            getInviteLinkUseCaseProvider = GetInviteLinkUseCase_Factory.create(provideInviteLinkRepositoryProvider);
+            getSettingsUseCaseProvider = GetTutorialNavigationArgumentFactory.create(
+                    DaggerAppComponent.this.provideProfileProgressRepositoryProvider);
+            provideScreenAnalyticsProvider = AnalyticsFactory.create(DaggerAppComponent.this.provideAnalyticsProvider,
+                    DaggerAppComponent.this.provideAnalyticsTrackerProvider);
+            trackingUseCaseProvider = LocationPermissionStateUseCaseFactory.newInstance(provideGeofencePermissionManagerProvider);
+            provideSessionEventStoreProvider = IncrementSessionCounterUseCaseFactory.create(
+                    DaggerAppComponent.this.provideAdvertisingIdProviderProvider);
+            updateSettingsUseCaseProvider = CheckOnboardingPassedUseCaseFactory.newInstance(
+                    DaggerAppComponent.this.provideProfileProgressRepositoryProvider,
+                    DaggerAppComponent.this.provideAnalyticsTrackerProvider);
+            // One common events handler per activity graph: its RootViewModel starts it once, and
+            // the features built here report through it.
+            provideCommonEventsHandlerProvider = DoubleCheck.provider(RepositoryFactory.create(
+                    DaggerAppComponent.this.provideApplicationProvider, DaggerAppComponent.this.provideAnalyticsProvider,
+                    DaggerAppComponent.this.premiumStatusUseCaseProvider));
+            // RootViewModel is scoped to this component. Its unscoped dependencies are built once,
+            // when it is first requested, and every provider it takes must be assigned above this
+            // line.
+            rootViewModelProvider = DoubleCheck.provider(ViewModelProviderFactory.create(provideAppRouterProvider,
+                    provideAuthScreensProvider, getInviteLinkUseCaseProvider, getSettingsUseCaseProvider,
+                    provideScreenAnalyticsProvider, trackingUseCaseProvider,
+                    provideCommonEventsHandlerProvider, provideSessionEventStoreProvider,
+                    updateSettingsUseCaseProvider));
             provideNavigatorHolderProvider = DoubleCheck.provider(
                     ProvideNavigatorHolderFactory.create(navigationModule));
         }
 
         /**
-         * No view model is registered yet, and the map is immutable.
+         * Only RootViewModel is registered, and the map is immutable.
          */
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-            return Collections.emptyMap();
+            return Collections.singletonMap(RootViewModel.class, rootViewModelProvider);
         }
 
         /**
-         * A new factory per viewModelFactory() call.
+         * A new factory per viewModelFactory() call, but every one shares the scoped
+         * rootViewModelProvider.
          */
         private ViewModelFactory createViewModelFactory() {
             return new ViewModelFactory(viewModelProviders());
@@ -525,9 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public ActivityResultCallbacks activityCallbacks() {
-            ActivityCallbacksDispatcher callbacks = new ActivityCallbacksDispatcher();
-            callbacks.addListener(playServicesCallbacksProvider.get());
-            return callbacks;
+            return provideRootLifecycleHandlerProvider.get();
         }
 
         @Override
@@ -544,6 +811,215 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public ScreenLocker screenLockPostponer() {
             return provideScreenLockerProvider.get();
+        }
+
+        @Override
+        public SplashComponent createSplashComponent() {
+            return SplashComponentImpl.builder().dependencies(new SplashDependenciesImpl()).build();
+        }
+
+        @Override
+        public com.dradario.familytracker.profile.di2.ViewModelFactoryProvider createCreateProfileComponent() {
+            return DaggerProfileComponent.builder().dependencies(new CreateProfileDependenciesImpl()).build();
+        }
+
+        @Override
+        public com.dradario.familytracker.feature.invite.di.InviteComponent createInviteComponent() {
+            return com.dradario.familytracker.feature.invite.di.DaggerInviteComponent.builder()
+                    .setInviteDependencies(new InviteDependenciesImpl()).build();
+        }
+
+        @Override
+        public com.dradario.familytracker.invite.accept.di.ViewModelFactoryProvider createAcceptInviteComponent() {
+            return DaggerAcceptInviteComponent.builder().setDependencies(new AcceptInviteDependenciesImpl()).build();
+        }
+
+        @Override
+        public ViewModelComponent createMapComponent() {
+            return ViewModelComponentImpl.builder().setDependencies(new MapDependenciesImpl()).build();
+        }
+
+        @Override
+        public com.dradario.familytracker.friends.di.InviteComponent createFriendsComponent() {
+            return com.dradario.familytracker.friends.di.DaggerInviteComponent.builder()
+                    .dependencies(new FriendsDependenciesImpl()).build();
+        }
+
+        @Override
+        public PlacesComponent createPlacesComponent() {
+            return DaggerPlacesComponent.builder().dependencies(new PlacesDependenciesImpl()).build();
+        }
+
+        @Override
+        public ProfileComponent createProfileComponent() {
+            return ProfileComponentImpl.builder().profileDependencies(new ProfileDependenciesImpl()).build();
+        }
+
+        @Override
+        public OnboardingFactoryProvider createOnboardingComponent() {
+            return OnboardingComponentImpl.builder().dependencies(new OnboardingDependenciesImpl()).build();
+        }
+
+        @Override
+        public PremiumPromoComponent createPremiumPromoComponent() {
+            return DaggerPremiumPromoComponent.builder().dependencies(new PremiumPromoDependenciesImpl()).build();
+        }
+
+        /**
+         * What the splash component takes from this graph. Like each *DependenciesImpl below, an
+         * inner class of its own: the dependency interfaces use the same getter names for
+         * different types.
+         */
+        private final class SplashDependenciesImpl implements SplashDependencies {
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public InviteLinkHelper getCountryCodesRepository() { return provideInviteLinkRepositoryProvider.get(); }
+            @Override public GroupsRepository getDataSource() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public FeatureProvider getFeatureProvider() { return DaggerAppComponent.this.provideFeatureProviderProvider.get(); }
+            @Override public ProfileRepository getLocalCache() { return DaggerAppComponent.this.provideProfileRepositoryProvider.get(); }
+            @Override public LocalDataSource getLocationCacheProvider() { return DaggerAppComponent.this.settingsRepository(); }
+            @Override public AuthManager getLoginApi() { return DaggerAppComponent.this.provideTokenStorageProvider.get(); }
+            @Override public RemoteConfig getNetwork() { return DaggerAppComponent.this.provideRemoteConfigProvider.get(); }
+            @Override public PurchasesRepository getOnboardingPurchaseUseCase() { return DaggerAppComponent.this.providePremiumRepositoryProvider.get(); }
+            @Override public SplashNavigationProvider getSplashNavigationProvider() { return provideSplashScreensProvider.get(); }
+            @Override public ProfileLocalRepository getUserDataRepository() { return DaggerAppComponent.this.provideProfileLocalRepositoryProvider.get(); }
+            @Override public ProfileProgressRepository getUserDataStore() { return DaggerAppComponent.this.provideProfileProgressRepositoryProvider.get(); }
+            @Override public UserProperties getUserInitialsFetcher() { return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get(); }
+        }
+
+        private final class OnboardingDependenciesImpl implements OnboardingDependencies {
+            @Override public ProductPurchaser getLoadingState() { return DaggerAppComponent.this.provideBillingRepositoryProvider.get(); }
+            @Override public OnboardingNavigationProvider getOnboardingNavigationProvider() { return provideOnboardingScreensProvider.get(); }
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public RemoteConfig getNetwork() { return DaggerAppComponent.this.provideRemoteConfigProvider.get(); }
+            @Override public CommonEventHandler getCommonEventHandler() { return provideCommonEventsHandlerProvider.get(); }
+            @Override public PurchaseAnalytics getPurchaseAnalytics() { return DaggerAppComponent.this.providePurchaseTrackerProvider.get(); }
+            @Override public NetworkStateChecker getAppConfig() { return DaggerAppComponent.this.provideNetworkStateProviderProvider.get(); }
+            @Override public Analyst getAnalyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+            @Override public ProfileProgressRepository getUserDataStore() { return DaggerAppComponent.this.provideProfileProgressRepositoryProvider.get(); }
+            @Override public UserProperties getUserInitialsFetcher() { return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get(); }
+            @Override public PurchasesRepository getOnboardingPurchaseUseCase() { return DaggerAppComponent.this.providePremiumRepositoryProvider.get(); }
+        }
+
+        private final class CreateProfileDependenciesImpl implements com.dradario.familytracker.profile.di2.ProfileDependencies {
+            @Override public AuthManager getLoginApi() { return DaggerAppComponent.this.provideTokenStorageProvider.get(); }
+            @Override public GroupsRepository getDataSource() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public ProfileRepository getLocalCache() { return DaggerAppComponent.this.provideProfileRepositoryProvider.get(); }
+            @Override public NetworkStateChecker getNetworkChecker() { return DaggerAppComponent.this.provideNetworkStateProviderProvider.get(); }
+            @Override public ProfileApiService getProfileApiService() { return DaggerAppComponent.this.provideProfileApiProvider.get(); }
+            @Override public AvatarFileProvider getProfileRepository() { return provideProfileShareRepositoryProvider.get(); }
+            @Override public CacheCleaner getProfileCache() { return DaggerAppComponent.this.accountRepository(); }
+            @Override public ProfileProgressRepository getUserDataStore() { return DaggerAppComponent.this.provideProfileProgressRepositoryProvider.get(); }
+            @Override public ProfileLocalRepository getUserDataRepository() { return DaggerAppComponent.this.provideProfileLocalRepositoryProvider.get(); }
+            @Override public ActionCallbacks getNavigationProvider() { return provideSettingsScreensProvider.get(); }
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public Analyst getAnalyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+        }
+
+        private final class ProfileDependenciesImpl implements com.dradario.familytracker.profile.di3.ProfileDependencies {
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public ProfileRepository getProfileRepository() { return DaggerAppComponent.this.provideProfileRepositoryProvider.get(); }
+            @Override public GroupsRepository getGroupsRepository() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public Analyst getAnalyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+            @Override public RemoteConfig getRemoteConfig() { return DaggerAppComponent.this.provideRemoteConfigProvider.get(); }
+            @Override public NetworkStateChecker getNetworkStateChecker() { return DaggerAppComponent.this.provideNetworkStateProviderProvider.get(); }
+            @Override public UserProperties getUserProperties() { return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get(); }
+            @Override public ProfileNavigationProvider getProfileNavigation() { return provideProfileScreensProvider.get(); }
+        }
+
+        private final class MapDependenciesImpl implements ViewModelDependencies {
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public PlacesRepository getSettingsStore() { return DaggerAppComponent.this.providePlaceRepositoryProvider.get(); }
+            @Override public GroupsRepository getDataSource() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public Context getContext() { return DaggerAppComponent.this.provideContextProvider.get(); }
+            @Override public ProfileLocationRepository getFeatureFlags() { return DaggerAppComponent.this.locationRepository(); }
+            @Override public LocationPermissionHandler getLocalCache2() { return provideGeofencePermissionManagerProvider.get(); }
+            @Override public ProfileRepository getLocalCache() { return DaggerAppComponent.this.provideProfileRepositoryProvider.get(); }
+            @Override public GroupLocationHistoryRepository getRemoteConfig() { return DaggerAppComponent.this.provideLocationHistoryRepositoryProvider.get(); }
+            @Override public RemoteConfig getNetwork() { return DaggerAppComponent.this.provideRemoteConfigProvider.get(); }
+            @Override public UserProperties getUserInitialsFetcher() { return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get(); }
+            @Override public ProfileProgressRepository getUserDataStore() { return DaggerAppComponent.this.provideProfileProgressRepositoryProvider.get(); }
+            @Override public Analyst getAnalyst2() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+            @Override public ProfileLocalRepository getUserDataRepository() { return DaggerAppComponent.this.provideProfileLocalRepositoryProvider.get(); }
+            @Override public ScreenFactory getNetworkMonitor() { return provideMapScreensProvider.get(); }
+            @Override public HistoryItemDataSource getSubscriptionStore() {
+                return TrackerRepositoryFactory.proxyProvideTrackerRepository(
+                        TrackerDaoFactory2.proxyProvideTrackerDao(DaggerAppComponent.this.provideDatabaseProvider.get()));
+            }
+            @Override public LocationHistoryRemoteDataSource getAnalyticsTracker() { return DaggerAppComponent.this.provideLocationHistoryRemoteSourceProvider.get(); }
+            @Override public GpsStatusChecker getTimeSource() { return provideGpsStatusCheckerProvider.get(); }
+            @Override public LocationDebugLocalDataSource getPendingItemsDataSource() {
+                return TrackerDaoFactory.provideLocationDao(DaggerAppComponent.this.locationModule, DaggerAppComponent.this.provideDatabaseProvider.get());
+            }
+            @Override public GeofencingDebugDao getUserSession() { return DaggerAppComponent.this.provideGeofenceDaoProvider.get(); }
+        }
+
+        private final class PlacesDependenciesImpl implements PlacesComponentDependencies {
+            @Override public Context getContext() { return DaggerAppComponent.this.provideContextProvider.get(); }
+            @Override public NetworkStateChecker networkStateChecker() { return DaggerAppComponent.this.provideNetworkStateProviderProvider.get(); }
+            @Override public RemoteConfig remoteConfig() { return DaggerAppComponent.this.provideRemoteConfigProvider.get(); }
+            @Override public ProfileLocationRepository profileLocationRepository() { return DaggerAppComponent.this.locationRepository(); }
+            @Override public ProfileRepository profileRepository() { return DaggerAppComponent.this.provideProfileRepositoryProvider.get(); }
+            @Override public UserProperties userProperties() { return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get(); }
+            @Override public PlacesLocalDataSource placesLocalDataSource() { return DaggerAppComponent.this.placeLocalSource(); }
+            @Override public PlaceRepository placesRemoteDataSource() { return DaggerAppComponent.this.providePlaceRemoteSourceProvider.get(); }
+            @Override public GroupsRepository groupsRepository() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public Analyst analyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+            @Override public ScreenNavigation flowRouter() { return provideFlowRouterProvider.get(); }
+            @Override public ScreenRouter appRouter() { return provideAppRouterProvider.get(); }
+            @Override public NavigatorRemover navigator() { return provideModalRouterProvider.get(); }
+            @Override public NavigationProvider placesNavigation() { return providePlacesScreensProvider.get(); }
+            @Override public GoogleApiRemoteDataSource geocodingRemoteSource() { return DaggerAppComponent.this.providePlaceSearchRemoteSourceProvider.get(); }
+        }
+
+        private final class InviteDependenciesImpl implements com.dradario.familytracker.feature.invite.di.InviteDependencies {
+            @Override public ScreenNavigation getFlowRouter() { return provideFlowRouterProvider.get(); }
+            @Override public NavigatorRemover getMainRouter() { return provideModalRouterProvider.get(); }
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public GroupsRepository getDataSource() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public ProfileLocalRepository getUserDataRepository() { return DaggerAppComponent.this.provideProfileLocalRepositoryProvider.get(); }
+            @Override public ContactProvider getInviteRepository() { return provideInviteShareDelegateProvider.get(); }
+            @Override public InviteErrorMapper getPhoneNumberMapper() { return new ContactRegionResolver(DaggerAppComponent.this.provideContextProvider.get()); }
+            @Override public InviteScreenProvider getInviteNavigationProvider() { return provideInviteFlowScreensProvider.get(); }
+            @Override public InviteManager getApiService() { return DaggerAppComponent.this.inviteRemoteSource(); }
+            @Override public InviteSender getContactRepository() { return provideInviteRouterProvider.get(); }
+            @Override public InviteLinkHelper getCountryCodesRepository() { return provideInviteLinkRepositoryProvider.get(); }
+            @Override public Analyst getAnalyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+        }
+
+        private final class FriendsDependenciesImpl implements com.dradario.familytracker.friends.di.InviteDependencies {
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public GroupsRepository getDataSource() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public InviteManager getApiService() { return DaggerAppComponent.this.inviteRemoteSource(); }
+            @Override public InviteLinkHelper getPreferences() { return provideInviteLinkRepositoryProvider.get(); }
+            @Override public ProfileRepository getLocalCache() { return DaggerAppComponent.this.provideProfileRepositoryProvider.get(); }
+            @Override public RemoteConfig getNetwork() { return DaggerAppComponent.this.provideRemoteConfigProvider.get(); }
+            @Override public Analyst getAnalyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+            @Override public NetworkStateChecker getAppConfig() { return DaggerAppComponent.this.provideNetworkStateProviderProvider.get(); }
+            @Override public com.dradario.familytracker.navigation2.ScreenFactory getInviteViewModel() { return provideMembersScreensProvider.get(); }
+        }
+
+        private final class AcceptInviteDependenciesImpl implements AcceptInviteDependencies {
+            @Override public InviteManager getApiService() { return DaggerAppComponent.this.inviteRemoteSource(); }
+            @Override public GroupsRepository getDataSource() { return DaggerAppComponent.this.provideGroupsRepositoryProvider.get(); }
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public ProfileRepository getLocalCache() { return DaggerAppComponent.this.provideProfileRepositoryProvider.get(); }
+            @Override public ProfileProgressRepository getUserDataStore() { return DaggerAppComponent.this.provideProfileProgressRepositoryProvider.get(); }
+            @Override public ProfileLocalRepository getUserDataRepository() { return DaggerAppComponent.this.provideProfileLocalRepositoryProvider.get(); }
+            @Override public Context getContext() { return DaggerAppComponent.this.provideContextProvider.get(); }
+            @Override public AcceptInviteNavigationProvider getAcceptInviteNavigationProvider() { return provideInviteScreensProvider.get(); }
+            @Override public UserProperties getUserInitialsFetcher() { return DaggerAppComponent.this.provideAnalyticsTrackerProvider.get(); }
+            @Override public Analyst getAnalyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+            @Override public CommonEventHandler getCommonEventHandler() { return provideCommonEventsHandlerProvider.get(); }
+        }
+
+        private final class PremiumPromoDependenciesImpl implements PremiumPromoDependencies {
+            @Override public ScreenRouter getAppRouter() { return provideAppRouterProvider.get(); }
+            @Override public RemoteConfig getNetwork() { return DaggerAppComponent.this.provideRemoteConfigProvider.get(); }
+            @Override public Analyst getAnalyst() { return DaggerAppComponent.this.provideAnalyticsProvider.get(); }
+            @Override public NetworkStateChecker getAppConfig() { return DaggerAppComponent.this.provideNetworkStateProviderProvider.get(); }
+            @Override public PurchaseAnalytics getPurchaseAnalytics() { return DaggerAppComponent.this.providePurchaseTrackerProvider.get(); }
+            @Override public PurchasesRepository getOnboardingPurchaseUseCase() { return DaggerAppComponent.this.providePremiumRepositoryProvider.get(); }
+            @Override public ProductPurchaser getLoadingState() { return DaggerAppComponent.this.provideBillingRepositoryProvider.get(); }
         }
     }
 
@@ -566,7 +1042,7 @@ public final class DaggerAppComponent implements AppComponent {
         public RootComponent build() {
             // Throws IllegalStateException if activity() was never called.
             Preconditions.checkBuilderRequirement(activity, RootActivity.class);
-            return new RootActivityComponentImpl(new NavigationModule(), activity);
+            return new RootActivityComponentImpl(new NavigationModule(), new RootActivityModule(), activity);
         }
     }
 

@@ -3,9 +3,15 @@ package com.dradario.familytracker.di;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dradario.familytracker.activity.ActivityResultCallbacks;
+import com.dradario.familytracker.di.viewmodel.ViewModelComponent;
 import com.dradario.familytracker.invite.data.repository.IntentHolder;
+import com.dradario.familytracker.onboarding.di.OnboardingFactoryProvider;
+import com.dradario.familytracker.places.di.PlacesComponent;
+import com.dradario.familytracker.premiumpromo.di.PremiumPromoComponent;
+import com.dradario.familytracker.profile.di3.ProfileComponent;
 import com.dradario.familytracker.screen.root.RootActivity;
 import com.dradario.familytracker.screenlock.ScreenLocker;
+import com.dradario.familytracker.splash.di.SplashComponent;
 
 import ru.terrakok.cicerone.NavigatorHolder;
 
@@ -29,6 +35,31 @@ public interface RootComponent {
     void init();
 
     ScreenLocker screenLockPostponer();
+
+    SplashComponent createSplashComponent();
+
+    /** Create/edit profile. */
+    com.dradario.familytracker.profile.di2.ViewModelFactoryProvider createCreateProfileComponent();
+
+    /** Invite by phone. */
+    com.dradario.familytracker.feature.invite.di.InviteComponent createInviteComponent();
+
+    com.dradario.familytracker.invite.accept.di.ViewModelFactoryProvider createAcceptInviteComponent();
+
+    /** The map and allow-location screens. */
+    ViewModelComponent createMapComponent();
+
+    /** The friends list and invite friends. */
+    com.dradario.familytracker.friends.di.InviteComponent createFriendsComponent();
+
+    PlacesComponent createPlacesComponent();
+
+    /** The profile screen. */
+    ProfileComponent createProfileComponent();
+
+    OnboardingFactoryProvider createOnboardingComponent();
+
+    PremiumPromoComponent createPremiumPromoComponent();
 
     interface Builder {
 

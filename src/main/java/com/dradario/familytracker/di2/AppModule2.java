@@ -6,6 +6,9 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import com.dradario.familytracker.App;
+import com.dradario.familytracker.PlayServicesCallbacks;
+import com.dradario.familytracker.activity.ActivityCallbacksDispatcher;
+import com.dradario.familytracker.activity.ActivityResultCallbacks;
 import com.dradario.familytracker.analytics.InitableCommonEventsHandler;
 import com.dradario.familytracker.analytics.TrackerCommonEventsHandler;
 import com.dradario.familytracker.auth.repository.AndroidAuthManager;
@@ -13,9 +16,14 @@ import com.dradario.familytracker.business.auth.data.manager.AuthManager;
 import com.dradario.familytracker.business.map.domain.usecase.LocationPermissionStateUseCase;
 import com.dradario.familytracker.common.business.analytics.permission.PermissionEventHandler;
 import com.dradario.familytracker.common.business.usecase.IncrementSessionCounterUseCase;
+import com.dradario.familytracker.geofencing2.GeofencingRequestManager;
+import com.dradario.familytracker.geofencing2.LocationPermissionHandler;
 import com.dradario.familytracker.invite.data.repository.ActivityIntentHolder;
 import com.dradario.familytracker.invite.data.repository.IntentHolder;
+import com.dradario.familytracker.invite.domain.usecase.ContactProvider;
 import com.dradario.familytracker.invite.domain.usecase.GetInviteLinkUseCase;
+import com.dradario.familytracker.invite.domain.usecase.InviteSender;
+import com.dradario.familytracker.photo.picker.AvatarFileProvider;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation3.TutorialNavigationProvider;
 import com.dradario.familytracker.profile.di.CheckOnboardingPassedUseCase;
@@ -84,6 +92,25 @@ public final class AppModule2 {
         Intrinsics.checkParameterIsNotNull(application, "application");
         Intrinsics.checkParameterIsNotNull(analyst, "analyst");
         return new TrackerCommonEventsHandler(application, new AnalystEventLogger(analyst), premiumStatusesUseCase);
+    }
+
+    /**
+     * The activity's callbacks go to each of these in turn: the contact picker, the photo picker,
+     * the SMS launcher (their results), the location permission and geofencing handlers, the
+     * Play services check. The first three are the activity handlers bound to those roles.
+     */
+    public static ActivityResultCallbacks provideAcceptInviteDependencies(ContactProvider contactProvider,
+            AvatarFileProvider avatarFileProvider, InviteSender inviteSender,
+            LocationPermissionHandler locationPermissionHandler, GeofencingRequestManager geofencingRequestManager,
+            PlayServicesCallbacks playServicesCallbacks) {
+        ActivityCallbacksDispatcher dispatcher = new ActivityCallbacksDispatcher();
+        dispatcher.addListener((ActivityResultCallbacks) contactProvider);
+        dispatcher.addListener((ActivityResultCallbacks) avatarFileProvider);
+        dispatcher.addListener((ActivityResultCallbacks) inviteSender);
+        dispatcher.addListener(locationPermissionHandler);
+        dispatcher.addListener(geofencingRequestManager);
+        dispatcher.addListener(playServicesCallbacks);
+        return dispatcher;
     }
 
     public static ScreenLocker provideScreenLocker(RootActivity activity) {

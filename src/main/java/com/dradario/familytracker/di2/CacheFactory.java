@@ -26,6 +26,6 @@ public final class CacheFactory implements Factory<InviteScreenProvider> {
     }
 
     public static InviteScreenProvider provideCache() {
-        return Preconditions.checkNotNull(NavigationModule.INSTANCE.provideInviteScreenProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideInviteScreenProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,7 +19,7 @@ public final class ConfigFactory implements Factory<OnboardingNavigationProvider
     }
 
     public static OnboardingNavigationProvider provideConfig() {
-        return Preconditions.checkNotNull(NavigationModule.INSTANCE.provideOnboardingNavigationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideOnboardingNavigationProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -1,11 +1,30 @@
 package com.dradario.familytracker.di2;
 
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
+import com.dradario.familytracker.common.ui.action.ActionCallbacks;
+import com.dradario.familytracker.feature.onboarding.navigation.OnboardingNavigationProvider;
+import com.dradario.familytracker.feature.places.navigation.NavigationProvider;
+import com.dradario.familytracker.invite.navigation.InviteScreenProvider;
+import com.dradario.familytracker.map.factory.ScreenFactory;
 import com.dradario.familytracker.navigation.NavigatorHolderWrapper;
 import com.dradario.familytracker.navigation.NavigatorRemover;
 import com.dradario.familytracker.navigation.ScreenNavigation;
 import com.dradario.familytracker.navigation.ScreenRouter;
 import com.dradario.familytracker.navigation.ScreenRouterDelegate;
 import com.dradario.familytracker.navigation.ScreenRouterImpl;
+import com.dradario.familytracker.navigation3.TutorialNavigationProvider;
+import com.dradario.familytracker.profile.navigation.ProfileNavigationProvider;
+import com.dradario.familytracker.screen.factory.CreateProfileScreenFactory;
+import com.dradario.familytracker.screen.factory.EditProfileScreenFactory;
+import com.dradario.familytracker.screen.factory.InviteScreenFactory;
+import com.dradario.familytracker.screen.factory.InviteScreenFactoryDefault;
+import com.dradario.familytracker.screen.factory.MapScreenFactory;
+import com.dradario.familytracker.screen.factory.MapTutorialScreenFactory;
+import com.dradario.familytracker.screen.factory.NavigationScreenFactory;
+import com.dradario.familytracker.screen.factory.ProfileScreenFactory;
+import com.dradario.familytracker.screen.factory.TutorialScreenFactory;
+import com.dradario.familytracker.screen.factory.UserMapScreenFactory;
+import com.dradario.familytracker.splash.navigation.SplashNavigationProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import ru.terrakok.cicerone.Cicerone;
@@ -59,5 +78,52 @@ public final class NavigationModule {
 
     public final ScreenNavigation getFlowRouterHolder() {
         return this.flowRouter;
+    }
+
+    // The screens each feature opens outside itself, by navigation provider (screen/factory); they hold
+    // no state, so the di2 factories call these statically.
+
+    /** The first screen: splash, accept-invite for a link, the map on a member for a push. */
+    public static TutorialNavigationProvider provideRootActivityNavigationProvider() {
+        return UserMapScreenFactory.INSTANCE;
+    }
+
+    public static SplashNavigationProvider provideSplashDependencies() {
+        return InviteScreenFactoryDefault.INSTANCE;
+    }
+
+    public static OnboardingNavigationProvider provideOnboardingNavigationProvider() {
+        return CreateProfileScreenFactory.INSTANCE;
+    }
+
+    /** Where create-profile goes on. */
+    public static ActionCallbacks provideActionCallbacks() {
+        return MapScreenFactory.createDefault;
+    }
+
+    public static ProfileNavigationProvider provideProfileDependencies() {
+        return EditProfileScreenFactory.INSTANCE;
+    }
+
+    /** The map's: history offer, invite flow, places, friends, profile. */
+    public static ScreenFactory provideScreenFactory() {
+        return NavigationScreenFactory.INSTANCE;
+    }
+
+    /** Where accepting an invite (from its link or its notification) goes on. */
+    public static AcceptInviteNavigationProvider provideNotificationScreenFactory() {
+        return MapTutorialScreenFactory.createDefault;
+    }
+
+    public static InviteScreenProvider provideInviteScreenProvider() {
+        return TutorialScreenFactory.INSTANCE;
+    }
+
+    public static com.dradario.familytracker.navigation2.ScreenFactory provideFriendsScreenFactory() {
+        return InviteScreenFactory.INSTANCE;
+    }
+
+    public static NavigationProvider provideNavigationProvider() {
+        return ProfileScreenFactory.INSTANCE;
     }
 }

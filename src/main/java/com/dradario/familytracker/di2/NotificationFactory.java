@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di2;
 
-import com.dradario.familytracker.navigation.notification.screen.NotificationScreenFactory;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * One shared stateless instance via create(); get() asks NavigationModule.INSTANCE for a
  * NotificationScreenFactory on every call and does not cache it.
  */
-public final class NotificationFactory implements Factory<NotificationScreenFactory> {
+public final class NotificationFactory implements Factory<AcceptInviteNavigationProvider> {
     @Override
-    public NotificationScreenFactory get() {
+    public AcceptInviteNavigationProvider get() {
         return provideNotification();
     }
 
@@ -18,8 +18,8 @@ public final class NotificationFactory implements Factory<NotificationScreenFact
         return InstanceHolder.INSTANCE;
     }
 
-    public static NotificationScreenFactory provideNotification() {
-        return Preconditions.checkNotNull(NavigationModule.INSTANCE.provideNotificationScreenFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    public static AcceptInviteNavigationProvider provideNotification() {
+        return Preconditions.checkNotNull(NavigationModule.provideNotificationScreenFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -19,7 +19,7 @@ public final class ProfileFactory implements Factory<ActionCallbacks> {
     }
 
     public static ActionCallbacks provideProfile() {
-        return Preconditions.checkNotNull(NavigationModule.INSTANCE.provideActionCallbacks(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideActionCallbacks(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

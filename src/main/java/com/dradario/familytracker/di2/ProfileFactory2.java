@@ -22,7 +22,7 @@ public final class ProfileFactory2 implements Factory<TutorialNavigationProvider
      * A null from provideRootActivityNavigationProvider throws here with this message.
      */
     public static TutorialNavigationProvider provideProfile() {
-        return Preconditions.checkNotNull(ComponentDependenciesModule.module.provideRootActivityNavigationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideRootActivityNavigationProvider(), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 

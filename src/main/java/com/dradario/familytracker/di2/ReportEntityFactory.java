@@ -23,7 +23,7 @@ public final class ReportEntityFactory implements Factory<ProfileNavigationProvi
      * A null from provideProfileDependencies throws here with this message.
      */
     public static ProfileNavigationProvider provideReport() {
-        return Preconditions.checkNotNull(ComponentDependenciesModule.module.provideProfileDependencies(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideProfileDependencies(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private static final class InstanceHolder {

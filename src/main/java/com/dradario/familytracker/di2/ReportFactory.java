@@ -19,7 +19,7 @@ public final class ReportFactory implements Factory<NavigationProvider> {
     }
 
     public static NavigationProvider provideReport() {
-        return Preconditions.checkNotNull(NavigationModule.INSTANCE.provideNavigationProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideNavigationProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

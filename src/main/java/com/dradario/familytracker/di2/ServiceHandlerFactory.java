@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Gathers six dependencies for AppModule.INSTANCE.provideAcceptInviteDependencies; every get()
+ * Gathers six dependencies for AppModule2.provideAcceptInviteDependencies; every get()
  * fetches all six again, so nothing is cached here.
  */
 public final class ServiceHandlerFactory implements Factory<ActivityResultCallbacks> {
@@ -52,6 +52,6 @@ public final class ServiceHandlerFactory implements Factory<ActivityResultCallba
      * NullPointerException with the message below.
      */
     public static ActivityResultCallbacks provideHandler(ContactProvider eventSource, AvatarFileProvider syncSource, InviteSender cacheSource, LocationPermissionHandler networkSource, GeofencingRequestManager storageSource, PlayServicesCallbacks appConfig) {
-        return Preconditions.checkNotNull(AppModule.INSTANCE.provideAcceptInviteDependencies(eventSource, syncSource, cacheSource, networkSource, storageSource, appConfig), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.provideAcceptInviteDependencies(eventSource, syncSource, cacheSource, networkSource, storageSource, appConfig), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

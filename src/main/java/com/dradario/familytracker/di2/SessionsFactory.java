@@ -22,7 +22,7 @@ public final class SessionsFactory implements Factory<SplashNavigationProvider> 
      * A null from provideSplashDependencies throws here with this message.
      */
     public static SplashNavigationProvider provideSessions() {
-        return Preconditions.checkNotNull(ComponentDependenciesModule.module.provideSplashDependencies(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideSplashDependencies(), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 

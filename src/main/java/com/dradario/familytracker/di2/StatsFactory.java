@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di2;
 
-import com.dradario.familytracker.navigation.stats.screen.ScreenFactory;
+import com.dradario.familytracker.map.factory.ScreenFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -19,7 +19,7 @@ public final class StatsFactory implements Factory<ScreenFactory> {
     }
 
     public static ScreenFactory provideStats() {
-        return Preconditions.checkNotNull(NavigationModule.INSTANCE.provideScreenFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NavigationModule.provideScreenFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.di.data;
 
-import com.dradario.familytracker.business.map.data.remote.api.GeocodingApi;
+import com.dradario.familytracker.business.map.data.remote.api.GoogleApiService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 /**
  * This class contains static factory methods to create instances of {@code GeocodingApi}.
  */
-public final class ApiServiceFactory2 implements Factory<GeocodingApi> {
+public final class ApiServiceFactory2 implements Factory<GoogleApiService> {
     /**
      * Resolved on every get(), not once at construction.
      */
@@ -24,7 +24,7 @@ public final class ApiServiceFactory2 implements Factory<GeocodingApi> {
      * Never returns null: a null from the module raises NullPointerException carrying the message
      * below.
      */
-    public static GeocodingApi proxyProvideApiService(Retrofit retrofit) {
+    public static GoogleApiService proxyProvideApiService(Retrofit retrofit) {
         return Preconditions.checkNotNull(TrackerModule.instance.provideApiService(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -34,7 +34,7 @@ public final class ApiServiceFactory2 implements Factory<GeocodingApi> {
     }
 
     @Override
-    public GeocodingApi get() {
+    public GoogleApiService get() {
         // Nothing is cached, so each call fetches a Retrofit and creates a new service proxy.
         return proxyProvideApiService(provider.get());
     }

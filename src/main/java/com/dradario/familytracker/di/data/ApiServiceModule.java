@@ -1,17 +1,17 @@
 package com.dradario.familytracker.di.data;
 
 import com.dradario.familytracker.common.business.data.UserProperties;
-import com.dradario.familytracker.business.invite.data.android.ActivityContactProvider;
-import com.dradario.familytracker.business.invite.data.android.ActivityInviteLinkHelper;
+import com.dradario.familytracker.invite.data.repository.ContactPickerHandler;
+import com.dradario.familytracker.invite.data.repository.FirebaseInviteLinkHelper;
 import com.dradario.familytracker.invite.data.repository.IntentHolder;
 import com.dradario.familytracker.invite.data.remote.api.InviteApiService;
 import com.dradario.familytracker.invite.data.remote.invitemanager.InviteManager;
-import com.dradario.familytracker.business.invite.data.remote.client.InviteManagerImpl;
+import com.dradario.familytracker.invite.data.remote.invitemanager.DefaultInviteManager;
 import com.dradario.familytracker.invite.domain.usecase.ContactProvider;
 import com.dradario.familytracker.invite.domain.usecase.InviteLinkHelper;
 import com.dradario.familytracker.invite.domain.usecase.InviteSender;
 import com.dradario.familytracker.screen.root.RootActivity;
-import com.dradario.familytracker.ui.invite.share.sender.ActivityInviteSender;
+import com.dradario.familytracker.invite.phonenumber.SmsIntentLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
@@ -38,7 +38,7 @@ public final class ApiServiceModule {
 
     public final InviteManager createInviteRepository(InviteApiService inviteApiService) {
         Intrinsics.checkParameterIsNotNull(inviteApiService, "inviteApiService");
-        return new InviteManagerImpl(inviteApiService);
+        return new DefaultInviteManager(inviteApiService);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class ApiServiceModule {
      */
     public final ContactProvider createRootActivityStore(RootActivity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        return new ActivityContactProvider(activity);
+        return new ContactPickerHandler(activity);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ApiServiceModule {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(intentHolder, "intentHolder");
         Intrinsics.checkParameterIsNotNull(userPropertiesDataSource, "userPropertiesDataSource");
-        return new ActivityInviteLinkHelper(activity, intentHolder, userPropertiesDataSource);
+        return new FirebaseInviteLinkHelper(activity, intentHolder, userPropertiesDataSource);
     }
 
     /**
@@ -66,6 +66,6 @@ public final class ApiServiceModule {
      */
     public final InviteSender createRootPresenter(RootActivity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        return new ActivityInviteSender(activity);
+        return new SmsIntentLauncher(activity);
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that supplies PlacesClient through PlacesModule.instance, reading the key and context
+ * Factory that supplies PlacesClient through TrackerModule.instance, reading the key and context
  * from their providers each time.
  */
 public final class PlacesClientFactory implements Factory<PlacesClient> {
@@ -31,7 +31,7 @@ public final class PlacesClientFactory implements Factory<PlacesClient> {
     // A null from the module method throws NullPointerException with this message rather than
     // being injected.
     return Preconditions.checkNotNull(
-        PlacesModule.instance.providePlacesClient(key, context),
+        TrackerModule.instance.providePlacesClient(key, context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

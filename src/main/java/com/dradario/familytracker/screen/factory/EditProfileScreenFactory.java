@@ -28,7 +28,7 @@ public final class EditProfileScreenFactory implements ProfileNavigationProvider
     public Screen getFirstRoute() {
         // The first route opens the Profile placement. The second opens the screen built from
         // editProfileConfig.
-        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.Profile.INSTANCE));
+        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.Profile.instance));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.ScreenTransitionArgs;
 import com.dradario.familytracker.navigation.PlacementPayload;
 import com.dradario.familytracker.navigation2.FriendsScreenFactory;
-import com.dradario.familytracker.feature.friends.navigation.ScreenFactory;
+import com.dradario.familytracker.navigation2.ScreenFactory;
 import com.dradario.familytracker.navigation3.ArgumentFeatureNavigation;
 import com.dradario.familytracker.navigation3.StateNavigation;
 
@@ -18,7 +18,7 @@ public final class InviteScreenFactory implements ScreenFactory {
     @Override
     public Screen getFriendsScreen() {
         // Tags the friends screen with the AddNewFriend placement.
-        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.AddNewFriend.INSTANCE));
+        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.AddNewFriend.instance));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dradario.familytracker.screen.factory;
 
-import com.dradario.familytracker.feature.acceptinvite.navigation.NavigationProvider;
+import com.dradario.familytracker.acceptinvite.navigation.AcceptInviteNavigationProvider;
 import com.dradario.familytracker.navigation.Screen;
 import com.dradario.familytracker.navigation.TutorialStep;
 import com.dradario.familytracker.navigation3.DefaultStateNavigation;
@@ -13,7 +13,7 @@ import com.dradario.familytracker.navigation3.TutorialNavigation;
  * Stateless singleton. The private constructor keeps createDefault the only instance, and every
  * method except noProfileScreen builds a new screen per call.
  */
-public final class MapTutorialScreenFactory implements NavigationProvider {
+public final class MapTutorialScreenFactory implements AcceptInviteNavigationProvider {
     public static final MapTutorialScreenFactory createDefault = new MapTutorialScreenFactory();
 
     private MapTutorialScreenFactory() {

@@ -1,7 +1,7 @@
 package com.dradario.familytracker.screen.factory;
 
 import com.dradario.familytracker.analytics2.Placement;
-import com.dradario.familytracker.feature.map.factory.ScreenFactory;
+import com.dradario.familytracker.map.factory.ScreenFactory;
 import com.dradario.familytracker.navigation.PlacementPayload;
 import com.dradario.familytracker.navigation.PlacementRequest;
 import com.dradario.familytracker.navigation.PlacementResult;
@@ -28,7 +28,7 @@ public final class NavigationScreenFactory implements ScreenFactory {
     @Override
     public Screen createScreen() {
         // The no-argument screen is tagged with the History placement.
-        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.History.INSTANCE));
+        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.History.instance));
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class ProfileScreenFactory implements NavigationProvider {
 
     @Override
     public Screen getFragmentProvider() {
-        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.AddNewPlace.INSTANCE));
+        return new ArgumentFeatureNavigation(new PlacementPayload(Placement.AddNewPlace.instance));
     }
 }

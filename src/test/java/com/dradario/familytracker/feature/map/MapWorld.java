@@ -1,5 +1,7 @@
 package com.dradario.familytracker.feature.map;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.GeofencingClient;
 import android.Manifest;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -157,6 +159,8 @@ final class MapWorld implements ViewModelDependencies {
         }
         db.close();
         backend.stop();
+        FusedLocationProviderClient.reset();
+        GeofencingClient.reset();
     }
 
     private static PendingIntent pendingIntent(Context context) {
