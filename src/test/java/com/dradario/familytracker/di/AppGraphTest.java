@@ -1,7 +1,18 @@
 package com.dradario.familytracker.di;
 
 import com.dradario.familytracker.App;
+import androidx.room.Room;
+
 import com.dradario.familytracker.auth.repository.AndroidAuthManager;
+import com.dradario.familytracker.business.groups.data.local.datasource.RoomPlacesLocalDataSource;
+import com.dradario.familytracker.business.groups.data.repository.PlacesRepository;
+import com.dradario.familytracker.business.groups.domain.model.PlaceArgs;
+import com.dradario.familytracker.business.groups.domain.model.PlaceType;
+import com.dradario.familytracker.business.map.domain.usecase.NotifyPlaceBorderCrossedUseCase;
+import com.dradario.familytracker.data.network.api.PlaceApi;
+import com.dradario.familytracker.data.repository.PlaceRepositoryImpl;
+import com.dradario.familytracker.db.TrackerDatabase;
+import com.dradario.familytracker.history.data.GeofencingDebugEntity;
 import com.dradario.familytracker.data.network.api.GroupApi;
 import com.dradario.familytracker.data.network.model.CreateGroupRequest;
 import com.dradario.familytracker.location.model.TrackedLocation;
@@ -16,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import com.yandex.metrica.YandexMetrica;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.Date;
@@ -57,7 +72,7 @@ public class AppGraphTest {
         assertEquals(1, backend.server.locationsOf(me).size());
         assertEquals(here, graph.getTheFreshestProfileLocationUseCase().invoke().blockingGet());
         assertEquals(25f, graph.getSmallestDisplacementFromCacheUseCase().invoke().blockingGet(), 0f);
-        // A fix far from the last sent one is a new point of the route.
+        // A new fix far from the last sent one is a new point of the route.
         TrackedLocation moved = new TrackedLocation(2_000L, 11, 21, 1f, 5f, 0);
         assertEquals(1, graph.profileLocationMapper().map(here, Collections.singletonList(moved), Collections.emptyList(), 25f).size());
     }
@@ -77,5 +92,25 @@ public class AppGraphTest {
     private String createGroup() {
         return backend.retrofit(new AndroidAuthManager(backend.app)).create(GroupApi.class)
                 .createGroup(new CreateGroupRequest("Family")).blockingGet().getId();
+    }
+
+    @Test
+    public void theGeofenceWorkersGettersKeepTheCrossingReportItAndLogIt() {
+        String groupId = createGroup();
+        TrackerDatabase db = Room.inMemoryDatabaseBuilder(backend.app, TrackerDatabase.class).allowMainThreadQueries().build();
+        new PlacesRepository(new RoomPlacesLocalDataSource(db.placeDao()), new PlaceRepositoryImpl(
+                backend.retrofit(new AndroidAuthManager(backend.app)).create(PlaceApi.class)))
+                .create(groupId, new PlaceArgs("School", "1 Main St", PlaceType.SCHOOL, 10, 20, 150f)).blockingAwait();
+        String placeId = backend.server.placesOf(groupId).get(0).id;
+
+        long row = graph.geofencingDebugDao().insert(new GeofencingDebugEntity("enter", placeId, 5_000L,
+                GeofencingDebugEntity.Status.PENDING.name())).subscribeOn(Schedulers.io()).blockingGet();
+        graph.notifyPlaceBorderCrossedUseCase().invoke(new NotifyPlaceBorderCrossedUseCase.Args(placeId, "enter", 5_000L)).blockingAwait();
+        graph.geofencingAnalytics().logApiRequestSuccess(placeId, "enter", 5_000L, "work-1");
+
+        assertTrue(row > 0);
+        assertEquals("enter", backend.server.eventsOf(me).get(0).action);
+        assertTrue(YandexMetrica.getReportedEvents().toString(), YandexMetrica.getReportedParams().toString().contains("work-1"));
+        db.close();
     }
 }
