@@ -36,7 +36,6 @@ import com.dradario.familytracker.invite.accept.di.DaggerAcceptInviteComponent;
 import com.dradario.familytracker.invite.data.remote.api.InviteApiService;
 import com.dradario.familytracker.invite.data.remote.invitemanager.DefaultInviteManager;
 import com.dradario.familytracker.invite.data.remote.invitemanager.InviteManager;
-import com.dradario.familytracker.invite.data.repository.ActivityIntentHolder;
 import com.dradario.familytracker.invite.data.repository.ContactPickerHandler;
 import com.dradario.familytracker.invite.data.repository.FirebaseInviteLinkHelper;
 import com.dradario.familytracker.invite.data.repository.IntentHolder;
@@ -135,7 +134,7 @@ public class CircleTest {
         invites = new DefaultInviteManager(retrofit.create(InviteApiService.class));
         me = profiles.fetch().blockingGet().getId();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        linkHelper = new FirebaseInviteLinkHelper(activity, new IntentHolder(new ActivityIntentHolder(activity)), nothing(UserProperties.class));
+        linkHelper = new FirebaseInviteLinkHelper(activity, new IntentHolder(activity::getIntent), nothing(UserProperties.class));
     }
 
     @After
@@ -310,7 +309,7 @@ public class CircleTest {
     /** The app opened by the link (its intent read when the app starts) reads the invite id back. */
     private String openedInviteId(String link) {
         activity.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        return new FirebaseInviteLinkHelper(activity, new IntentHolder(new ActivityIntentHolder(activity)), nothing(UserProperties.class)).fetchFirstGroupId().blockingGet();
+        return new FirebaseInviteLinkHelper(activity, new IntentHolder(activity::getIntent), nothing(UserProperties.class)).fetchFirstGroupId().blockingGet();
     }
 
     private void join(String userId, String inviteId) throws Exception {
