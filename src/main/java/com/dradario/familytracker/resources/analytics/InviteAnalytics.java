@@ -40,7 +40,8 @@ public final class InviteAnalytics implements ErrorHandler {
         this.trackEvent("tap_invite_via_messenger", placement);
     }
 
-    public void logError(Throwable error) {
+    @Override
+    public void onError(Throwable error) {
         this.errorLogger.handleError(error);
     }
 
