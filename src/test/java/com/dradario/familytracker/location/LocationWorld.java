@@ -30,6 +30,9 @@ import com.dradario.familytracker.util.promo.config.RemoteConfig;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.GeofencingClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Retrofit;
 
 /**
@@ -46,14 +49,19 @@ public final class LocationWorld {
     public final PlacesRepository places;
     public final RemoteConfig remoteConfig;
     public final PremiumWorld.Recorder analyst = new PremiumWorld.Recorder();
+    private final List<Runnable> stops = new ArrayList<>();
 
     public LocationWorld() throws Exception {
+        FusedLocationProviderClient.reset();
+        GeofencingClient.reset();
         backend = new Backend();
         app = backend.app;
         AndroidAuthManager auth = new AndroidAuthManager(app);
         auth.login().blockingAwait();
         retrofit = backend.retrofit(auth);
         db = Room.inMemoryDatabaseBuilder(app, TrackerDatabase.class).allowMainThreadQueries().build();
+        // Opened now: Room 2.2 can deadlock when the first open on its query thread meets close()
+        db.getOpenHelper().getWritableDatabase();
         RoomPlacesLocalDataSource placesLocal = new RoomPlacesLocalDataSource(db.placeDao());
         groups = new GroupsRepository(new GroupRepositoryImpl(retrofit.create(GroupApi.class), new RandomColorProvider(app), app),
                 new RoomGroupsLocalDataSource(db.groupsDao()), placesLocal, new UserPropertiesReporter(analyst));
@@ -66,11 +74,18 @@ public final class LocationWorld {
 
     /** As TrackerModule builds it for the root activity. */
     public LocationPermissionHandler handler(Activity activity, GeofencingPendingIntentProvider locationIntents, PendingIntentProvider geofenceIntents) {
-        return new LocationPermissionHandler(activity, new GeofenceRegistrar(activity, locationIntents),
-                new GeofencingRequestManager(activity, places, groups, new GetActiveGroupUseCase(), geofenceIntents));
+        return new LocationPermissionHandler(activity, new GeofenceRegistrar(activity, locationIntents), geofencing(activity, geofenceIntents));
+    }
+
+    /** Its updates stop, as with the activity's end, when the world stops. */
+    public GeofencingRequestManager geofencing(Activity activity, PendingIntentProvider geofenceIntents) {
+        GeofencingRequestManager manager = new GeofencingRequestManager(activity, places, groups, new GetActiveGroupUseCase(), geofenceIntents);
+        stops.add(() -> manager.onActivityDestroyed(activity));
+        return manager;
     }
 
     public void stop() {
+        stops.forEach(Runnable::run);
         db.close();
         backend.stop();
         FusedLocationProviderClient.reset();
