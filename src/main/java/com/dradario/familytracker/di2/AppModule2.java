@@ -70,9 +70,8 @@ public final class AppModule2 {
     }
 
     /** The activity's current intent, read when asked. */
-    public static ActivityIntentHolder provideIntentProvider(final RootActivity activity) {
-        Intrinsics.checkParameterIsNotNull(activity, "activity");
-        return activity::getIntent;
+    public static ActivityIntentHolder provideIntentProvider(RootActivity activity) {
+        return new ActivityIntentHolder(activity);
     }
 
     public static IntentHolder provideLocationIntentHolder(ActivityIntentHolder intentProvider) {

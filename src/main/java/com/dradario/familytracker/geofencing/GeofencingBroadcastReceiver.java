@@ -41,8 +41,8 @@ public final class GeofencingBroadcastReceiver extends BroadcastReceiver {
         if (context == null) {
             return;
         }
-        // Taken when a broadcast arrives, by then the application has built its graph (a receiver
-        // object may be made before Application.onCreate runs).
+        // Taken when a broadcast arrives rather than when the receiver is made: Robolectric makes the
+        // manifest's receivers before the application's onCreate has built the graph.
         this.analytics = AppInjector.Companion.getInstance().getComponent().geofencingAnalytics();
 
         this.analytics.logBroadcastReceived();

@@ -38,6 +38,7 @@ import com.dradario.familytracker.invite.data.remote.invitemanager.DefaultInvite
 import com.dradario.familytracker.invite.data.remote.invitemanager.InviteManager;
 import com.dradario.familytracker.invite.data.repository.ContactPickerHandler;
 import com.dradario.familytracker.invite.data.repository.FirebaseInviteLinkHelper;
+import com.dradario.familytracker.invite.data.repository.ActivityIntentHolder;
 import com.dradario.familytracker.invite.data.repository.IntentHolder;
 import com.dradario.familytracker.invite.domain.model.CountryCode;
 import com.dradario.familytracker.invite.domain.model.InviteInfo;
@@ -134,7 +135,7 @@ public class CircleTest {
         invites = new DefaultInviteManager(retrofit.create(InviteApiService.class));
         me = profiles.fetch().blockingGet().getId();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        linkHelper = new FirebaseInviteLinkHelper(activity, new IntentHolder(activity::getIntent), nothing(UserProperties.class));
+        linkHelper = new FirebaseInviteLinkHelper(activity, new IntentHolder(new ActivityIntentHolder(activity)), nothing(UserProperties.class));
     }
 
     @After
@@ -309,7 +310,7 @@ public class CircleTest {
     /** The app opened by the link (its intent read when the app starts) reads the invite id back. */
     private String openedInviteId(String link) {
         activity.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        return new FirebaseInviteLinkHelper(activity, new IntentHolder(activity::getIntent), nothing(UserProperties.class)).fetchFirstGroupId().blockingGet();
+        return new FirebaseInviteLinkHelper(activity, new IntentHolder(new ActivityIntentHolder(activity)), nothing(UserProperties.class)).fetchFirstGroupId().blockingGet();
     }
 
     private void join(String userId, String inviteId) throws Exception {
