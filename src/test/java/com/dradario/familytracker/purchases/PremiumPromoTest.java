@@ -149,8 +149,11 @@ public class PremiumPromoTest {
                 Placement.AddNewFriend.instance, Placement.AddNewPlace.instance, Placement.ProfileCreation.instance)) {
             world.analyst.events.clear();
             router.navigateTo(new ArgumentFeatureNavigation(new PlacementPayload(placement)));
-            shadowOf(getMainLooper()).idle();
             View offer = activity.findViewById(activity.containerId);
+            for (int i = 0; i < 100 && ((TextView) offer.findViewById(R.id.tv_title)).getText().length() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(getMainLooper()).idle();
+            }
             assertEquals("Family Premium", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
             assertEquals("$4.99 a year", ((TextView) offer.findViewById(R.id.tv_subscription_details)).getText().toString());
             assertTrue(world.analyst.events.toString(), world.analyst.events.contains("purchase_view{placement=" + placement.getValue() + ", source=premium_promo}"));
