@@ -46,7 +46,7 @@ public final class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void addDelegates(com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>>... delegates) {
         Intrinsics.checkParameterIsNotNull(delegates, "delegates");
         for (com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Object>> delegate : delegates) {
-            delegatesManager.a(delegate);
+            delegatesManager.addDelegate(delegate);
         }
     }
 
@@ -57,27 +57,27 @@ public final class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.a(items, position);
+        return delegatesManager.getItemViewType(items, position);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The bind without payloads passes null rather than an empty list.
-        delegatesManager.a(items, position, holder, null);
+        delegatesManager.onBindViewHolder(items, position, holder, null);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");
-        delegatesManager.a(items, position, holder, payloads);
+        delegatesManager.onBindViewHolder(items, position, holder, payloads);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        RecyclerView.ViewHolder viewHolder = delegatesManager.a(parent, viewType);
+        RecyclerView.ViewHolder viewHolder = delegatesManager.onCreateViewHolder(parent, viewType);
         // A null view holder fails here with an exception instead of being handed to RecyclerView.
         Intrinsics.checkExpressionValueIsNotNull(viewHolder, "delegatesManager.onCreat\u2026wHolder(parent, viewType)");
         return viewHolder;
@@ -86,24 +86,24 @@ public final class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        return delegatesManager.a(holder);
+        return delegatesManager.onFailedToRecycleView(holder);
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        delegatesManager.b(holder);
+        delegatesManager.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        delegatesManager.c(holder);
+        delegatesManager.onViewDetachedFromWindow(holder);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        delegatesManager.d(holder);
+        delegatesManager.onViewRecycled(holder);
     }
 }
