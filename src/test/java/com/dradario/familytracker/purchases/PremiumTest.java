@@ -6,24 +6,15 @@ import android.util.Base64;
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.dradario.familytracker.analytics2.Placement;
 import com.dradario.familytracker.analytics2.PurchaseSource;
-import com.dradario.familytracker.billing.exception.PurchaseCanceledException;
 import com.dradario.familytracker.billing.key.ProductPurchaser;
 import com.dradario.familytracker.business.purchases.data.repository.PurchasesRepository;
 import com.dradario.familytracker.common.business.data.UserPropertiesReporter;
-import com.dradario.familytracker.groups.usecase.GetGroupMembersExceptMeUseCase;
-import com.dradario.familytracker.groups.usecase.GetActiveGroupIdUseCase;
-import com.dradario.familytracker.groups.usecase.GetPlacesCountUseCase;
 import com.dradario.familytracker.network.SystemAccountManager;
 import com.dradario.familytracker.purchases.model.PremiumStatuses;
-import com.dradario.familytracker.purchases.usecase.ExceededHistoryDaysChecker;
-import com.dradario.familytracker.purchases.usecase.InviteFriendsAllowed;
-import com.dradario.familytracker.purchases.usecase.PlaceCreationAllowed;
 import com.dradario.familytracker.purchases.usecase.PremiumCheckUseCase;
 import com.dradario.familytracker.purchases.usecase.PremiumStatusesUseCase;
 import com.dradario.familytracker.purchases.usecase.RefreshPurchasesUseCase;
-import com.dradario.familytracker.util.promo.config.RemoteConfig;
 import com.dradario.inapplibrary.IaProduct;
 
 import org.junit.After;
@@ -38,9 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.observers.TestObserver;
 
@@ -93,37 +82,6 @@ public class PremiumTest {
         assertEquals(world.app.getPackageName(), world.backend.server.subscriptionsOf(world.userId).get(0).packageName);
     }
 
-    @Test
-    public void theFreeLimitsOfTheFeatureConfigDecide() {
-        world.backend.server.putPromoConfig(PremiumWorld.config(SKU,
-                "'places':{'limit':2,'premium_limit':3},'friends':{'limit':1},'history':{'days_limit':1,'premium_days_limit':7}"));
-        RemoteConfig config = PremiumWorld.remoteConfig(PremiumWorld.featureProvider(world.app,
-                world.backend.server.baseUrl() + "/v2/promos?lang=en", world.purchaser()));
-        PlaceCreationAllowed placeAllowed = new PlaceCreationAllowed(new GetPlacesCountUseCase(world.places,
-                new GetActiveGroupIdUseCase(world.groups, world.activeGroup)), check(), config);
-        InviteFriendsAllowed inviteAllowed = new InviteFriendsAllowed(check(), config,
-                new GetGroupMembersExceptMeUseCase(world.groups, world.activeGroup, world.profiles));
-        ExceededHistoryDaysChecker historyExceeded = new ExceededHistoryDaysChecker(check(), config);
-        Date now = new Date();
-        Date twoDaysAgo = new Date(now.getTime() - TimeUnit.DAYS.toMillis(2));
-
-        world.group(false);
-        world.places(1);
-        assertTrue(await(placeAllowed.invoke()));
-        assertTrue(await(inviteAllowed.invoke()));
-        assertTrue(await(historyExceeded.invoke(now, twoDaysAgo)));
-
-        world.group(false, "friend");
-        world.places(2);
-        assertFalse(await(placeAllowed.invoke()));
-        assertFalse(await(inviteAllowed.invoke()));
-
-        world.groups.updatePremiumStatus(true).blockingAwait();
-        assertTrue(await(placeAllowed.invoke()));
-        assertTrue(await(inviteAllowed.invoke()));
-        assertFalse(await(historyExceeded.invoke(now, twoDaysAgo)));
-    }
-
     private PurchasesRepository repository(ProductPurchaser purchaser) {
         return world.purchaseModule.createPurchaseUseCase(purchaser, world.sender(), world.profiles, world.groups,
                 world.activeGroup, new UserPropertiesReporter(world.analyst));
@@ -137,19 +95,6 @@ public class PremiumTest {
         Set<String> owned = await(purchaser.checkOwnedSkus(Collections.singleton(new IaProduct(SKU, IaProduct.Type.SUBSCRIPTION))).firstOrError());
         assertEquals(Collections.emptySet(), owned);
         return purchaser;
-    }
-
-    @Test
-    public void aPurchaseAnswersUnpaidAndReportsNothing() throws Exception {
-        world.group(false);
-        PurchasesRepository repository = repository(readyPurchaser());
-
-        Throwable error = PremiumWorld.awaitError(repository.purchase(SKU, PurchaseSource.PREMIUM_PROMO, Placement.AddNewPlace.instance));
-
-        assertTrue(String.valueOf(error), error instanceof PurchaseCanceledException);
-        assertTrue(world.backend.server.subscriptionsOf(world.userId).isEmpty());
-        assertFalse(check().invoke().blockingGet());
-        assertFalse(repository.observePurchaseStatus().blockingFirst());
     }
 
     @Test

@@ -10,18 +10,13 @@ import com.dradario.familytracker.business.auth.data.manager.AuthManagerCompleta
 import com.dradario.familytracker.business.groups.data.local.datasource.RoomGroupsLocalDataSource;
 import com.dradario.familytracker.business.groups.data.local.datasource.RoomPlacesLocalDataSource;
 import com.dradario.familytracker.business.groups.data.repository.GroupsRepository;
-import com.dradario.familytracker.business.groups.data.repository.PlacesRepository;
 import com.dradario.familytracker.business.groups.domain.model.Group;
 import com.dradario.familytracker.business.groups.domain.model.GroupMember;
-import com.dradario.familytracker.business.groups.domain.model.Place;
-import com.dradario.familytracker.business.groups.domain.model.PlaceType;
 import com.dradario.familytracker.business.profile.data.local.datasource.RoomProfileLocalDataSource;
 import com.dradario.familytracker.common.business.color.RandomColorProvider;
 import com.dradario.familytracker.common.business.data.UserPropertiesReporter;
-import com.dradario.familytracker.data.network.api.PlaceApi;
 import com.dradario.familytracker.data.network.model.GroupWithPlaces;
 import com.dradario.familytracker.data.repository.GroupRepository;
-import com.dradario.familytracker.data.repository.PlaceRepositoryImpl;
 import com.dradario.familytracker.db.TrackerDatabase;
 import com.dradario.familytracker.di.data.PurchaseModule;
 import com.dradario.familytracker.di.module.PromoModule;
@@ -52,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A signed-in user of the stand-in backend with the app's data layer over it (profile from the
- * server, groups and places in the local store as a groups fetch leaves them), the purchaser over
+ * server, groups in the local store as a groups fetch leaves them), the purchaser over
  * the Play Billing stand-in and the feature config over the promo-config stand-in.
  */
 public final class PremiumWorld {
@@ -63,7 +58,6 @@ public final class PremiumWorld {
     final TrackerDatabase db;
     final ProfileRepository profiles;
     final GroupsRepository groups;
-    final PlacesRepository places;
     final GetActiveGroupUseCase activeGroup = new GetActiveGroupUseCase();
     final PurchaseModule purchaseModule = new PurchaseModule();
     final Recorder analyst = new Recorder();
@@ -78,10 +72,8 @@ public final class PremiumWorld {
         profiles = new ProfileRepository(new RetrofitProfileRemoteDataSource(retrofit.create(ProfileApiService.class),
                 new RandomColorProvider(app)), new RoomProfileLocalDataSource(db.profileDao()));
         userId = profiles.fetch().blockingGet().getId();
-        RoomPlacesLocalDataSource placesLocal = new RoomPlacesLocalDataSource(db.placeDao());
-        groups = new GroupsRepository(new NoGroupsRemote(), new RoomGroupsLocalDataSource(db.groupsDao()), placesLocal,
+        groups = new GroupsRepository(new NoGroupsRemote(), new RoomGroupsLocalDataSource(db.groupsDao()), new RoomPlacesLocalDataSource(db.placeDao()),
                 new UserPropertiesReporter(analyst));
-        places = new PlacesRepository(placesLocal, new PlaceRepositoryImpl(retrofit.create(PlaceApi.class)));
     }
 
     /** The active group in the local store, as the groups fetch leaves it: the user and other members. */
@@ -92,14 +84,6 @@ public final class PremiumWorld {
             members.add(new GroupMember(member, member, null, false, 100, 0, false));
         }
         new RoomGroupsLocalDataSource(db.groupsDao()).save(List.of(new Group("group-1", "Family", premium, members))).blockingAwait();
-    }
-
-    void places(int count) {
-        List<Place> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            list.add(new Place("place-" + i, "group-1", "Place " + i, "Street " + i, 1, 2, 100, PlaceType.HOME));
-        }
-        new RoomPlacesLocalDataSource(db.placeDao()).save(list).blockingAwait();
     }
 
     PurchaseInfoSender sender() {

@@ -3,19 +3,20 @@ package com.dradario.familytracker.pushnotifications;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
-import androidx.room.Room;
-
-import com.dradario.familytracker.auth.repository.AndroidAuthManager;
 import com.dradario.familytracker.business.groups.data.local.datasource.RoomGroupsLocalDataSource;
-import com.dradario.familytracker.business.groups.domain.model.Group;
 import com.dradario.familytracker.business.groups.domain.model.GroupMember;
-import com.dradario.familytracker.db.TrackerDatabase;
-import com.dradario.familytracker.network.Backend;
+import com.dradario.familytracker.circle.Device;
+import com.dradario.familytracker.di2.ProvideDatabaseFactory;
+import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.network.SystemAccountManager;
-import com.dradario.familytracker.screen.root.RootActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.harmonybit.family.gps.tracker.locator.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,90 +26,86 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import standin.server.Store;
 
-import static android.os.Looper.getMainLooper;
+import static com.dradario.familytracker.circle.Device.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 push through the app's messaging service (FcmService), with the graph App builds at its start. */
+/** Push (issue 14, J26) to the app on a device whose user is on the map, through its messaging service (FcmService). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class PushTest {
-    private Backend backend;
-    private String me;
-    private PushOutbox outbox;
+    private Device device;
+    private String group;
 
     @Before
     public void start() throws Exception {
-        backend = new Backend();
-        AndroidAuthManager auth = new AndroidAuthManager(backend.app);
-        auth.login().blockingAwait();
-        me = backend.server.userIdOf(auth.getToken().getValue());
-        outbox = new PushOutbox(backend.server, me);
+        device = new Device("Ann");
+        group = device.server.createGroup(device.me, "Family");
     }
 
     @After
     public void stop() {
-        backend.stop();
+        device.stop();
+    }
+
+    /** The push service hands the server's latest push for the user to the app's messaging service. */
+    private void deliverLatestPush() {
+        List<Store.Push> pushes = device.server.pushesFor(device.me);
+        assertTrue(FirebaseMessaging.getInstance().deliver(device.backend.app, new RemoteMessage(pushes.get(pushes.size() - 1).data)));
+    }
+
+    /** The names in the active group of the app's store. */
+    private List<String> storedMembers() {
+        return new RoomGroupsLocalDataSource(ProvideDatabaseFactory.provideDatabase(device.backend.app).groupsDao()).getGroups().blockingGet()
+                .get(0).getMembers().stream().map(GroupMember::getName).collect(Collectors.toList());
     }
 
     @Test
-    public void aNewTokenReachesTheServer() throws Exception {
-        FirebaseInstanceId.getInstance().setToken(backend.app, "device-token-1");
-        for (int i = 0; i < 300 && !"device-token-1".equals(backend.server.user(me).deviceToken); i++) {
-            Thread.sleep(10);
-        }
-        assertEquals("device-token-1", backend.server.user(me).deviceToken);
+    public void aNewTokenReachesTheServer() {
+        device.openMap();
+        FirebaseInstanceId.getInstance().setToken(device.backend.app, "device-token-1");
+        until(() -> "device-token-1".equals(device.server.user(device.me).deviceToken));
     }
 
     @Test
-    public void anAddToGroupPushRefreshesTheGroupAndAnotherPushOpensTheMapOnItsMember() throws Exception {
-        String group = backend.server.createGroup(me, "Family");
-        String ann = backend.server.addUser("Ann");
-        call(ann, "/v1/invite/" + backend.server.createInvite(me, group, System.currentTimeMillis() + 3_600_000L), "{}");
+    public void anAddToGroupPushRefreshesTheGroupSoTheNewMemberShows() throws Exception {
+        device.openMap();
+        device.closeApp();
 
-        assertEquals("add_to_group", outbox.deliver(backend.app).get(0).get("action"));
-        TrackerDatabase db = Room.databaseBuilder(backend.app, TrackerDatabase.class, "family_tracker_db").allowMainThreadQueries().build();
-        List<Group> groups = null;
-        for (int i = 0; i < 300 && (groups == null || groups.isEmpty() || groups.get(0).getMembers().size() < 2); i++) {
-            Thread.sleep(10);
-            groups = new RoomGroupsLocalDataSource(db.groupsDao()).getGroups().blockingGet();
-        }
-        assertTrue(groups.get(0).getMembers().stream().map(GroupMember::getId).anyMatch(ann::equals));
-        db.close();
-        NotificationManager notifications = (NotificationManager) backend.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        device.memberJoins(group, "Bob");
+        assertEquals(List.of("Ann"), storedMembers());
+        deliverLatestPush();
+        until(() -> storedMembers().contains("Bob"));
+    }
 
-        // Ann arrives at a place of the group: the server tells the other members.
-        String place = call(ann, "/v1/location/place", "{\"group_id\":\"" + group + "\",\"name\":\"Home\",\"latitude\":1,\"longitude\":2}")
+    @Test
+    public void aPlacePushPostsANotificationThatOpensTheMapOnTheMember() throws Exception {
+        String bob = device.memberJoins(group, "Bob");
+        device.server.addLocation(bob, 52.52, 13.42, System.currentTimeMillis(), "IDLE");
+        MapFragment before = device.openMap();
+
+        // Bob arrives at a place of the group: the server tells the other members.
+        String place = device.call(bob, "/v1/location/place", "{\"group_id\":\"" + group + "\",\"name\":\"Home\",\"latitude\":1,\"longitude\":2}")
                 .replaceAll(".*\"id\":\"([^\"]+)\".*", "$1");
-        call(ann, "/v1/location/place/" + place + "/enter", "{}");
-        outbox.deliver(backend.app);
-        shadowOf(getMainLooper()).idle();
+        device.call(bob, "/v1/location/place/" + place + "/enter", "{}");
+        deliverLatestPush();
 
+        NotificationManager notifications = (NotificationManager) device.backend.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Home", shadowOf(notification).getContentTitle().toString());
-        assertEquals("Ann arrived at Home", shadowOf(notification).getContentText().toString());
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(RootActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals(ann, opens.getStringExtra("EXTRA_USER_ID"));
+        assertEquals("Bob arrived at Home", shadowOf(notification).getContentText().toString());
+        // A tap: the running app (single-top) gets the notification's intent.
+        device.controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
+        until(() -> device.current() instanceof MapFragment && device.current() != before && device.current().getView() != null
+                && new LatLng(52.52, 13.42).equals(mapOf((MapFragment) device.current()).getCameraPosition().target));
     }
 
-    /** A call to the backend as another member, from that member's own device. */
-    private String call(String userId, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(backend.server.baseUrl() + path)
-                .header("Dradario-Authorization", backend.server.tokenOf(userId))
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.isSuccessful());
-            return response.body().string();
-        }
+    private static GoogleMap mapOf(MapFragment fragment) {
+        return ((MapView) fragment.requireView().findViewById(R.id.view_map)).getMap();
     }
 }

@@ -220,7 +220,7 @@ public final class InviteFriendsFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
-        DisposeOnLifecycleKt.disposeOnDestroy(this.disposables, viewLifecycleOwner);
+        DisposeOnLifecycleKt.clearOnDestroy(this.disposables, viewLifecycleOwner);
         initUi();
         bindData();
         bindViewActions(bundle);
