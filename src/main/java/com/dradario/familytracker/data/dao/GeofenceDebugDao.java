@@ -110,6 +110,17 @@ public final class GeofenceDebugDao extends GeofencingDebugDao {
     }
 
     @Override
+    public void replace(GeofencingDebugEntity geofencingDebugEntity) {
+        this.__db.beginTransaction();
+        try {
+            super.replace(geofencingDebugEntity);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
     public long insertIfAbsent(GeofencingDebugEntity geofencingDebugEntity) {
         this.__db.beginTransaction();
         try {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Geofence events and the state of their reports, one row per (timestamp, action, placeId). The
- * generated GeofenceDebugDao runs delete and insertIfAbsent each in one transaction.
+ * generated GeofenceDebugDao runs delete, insertIfAbsent and replace each in one transaction.
  */
 public abstract class GeofencingDebugDao {
 
@@ -41,6 +41,12 @@ public abstract class GeofencingDebugDao {
         return insertAndGetId(entity);
     }
 
+    // The stored row of the entity's key replaced by the entity; readers never see the key without a row
+    public void replace(GeofencingDebugEntity entity) {
+        delete(entity);
+        insertAndGetId(entity);
+    }
+
     /**
      * Deferred: the row is written on subscription. Emits the row id, or -1 for a duplicate.
      */
@@ -52,9 +58,6 @@ public abstract class GeofencingDebugDao {
      * Replaces the stored row of the entity's key with the entity, so its new status is kept.
      */
     public final Completable update(final GeofencingDebugEntity entity) {
-        return Completable.fromAction(() -> {
-            delete(entity);
-            insertAndGetId(entity);
-        });
+        return Completable.fromAction(() -> replace(entity));
     }
 }

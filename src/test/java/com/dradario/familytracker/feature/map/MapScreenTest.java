@@ -5,15 +5,12 @@ import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
-
-import com.dradario.familytracker.business.groups.domain.model.PlaceArgs;
-import com.dradario.familytracker.business.groups.domain.model.PlaceType;
 import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.feature.map.ui.renderer.HistoryRenderer;
 import com.dradario.familytracker.history.HistoryModel;
 import com.dradario.familytracker.map.model2.MarkerTag;
 import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.placement.ui.FeatureFragment;
 import com.dradario.familytracker.resources4.ViewIds;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -27,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,40 +31,38 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The family map (J12) and a member's history (J13) over the stand-in backend. */
+/** J12 and J13 from the map route: a user of a group with Anna, who has been walking, and a place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class MapScreenTest {
-    private MapWorld world;
-    private String groupId;
+    private AppRoute route;
     private String anna;
 
     @Before
     public void start() throws Exception {
-        world = new MapWorld();
-        groupId = world.backend.server.createGroup(world.me, "Family");
-        anna = world.backend.server.addUser("Anna");
-        String invite = world.backend.server.createInvite(world.me, groupId, System.currentTimeMillis() + 3_600_000L);
-        HttpURLConnection accept = (HttpURLConnection) new URL(world.backend.server.baseUrl() + "/v1/invite/" + invite).openConnection();
-        accept.setRequestMethod("POST");
-        accept.setRequestProperty("Dradario-Authorization", world.backend.server.tokenOf(anna));
-        accept.setDoOutput(true);
-        accept.getOutputStream().close();
-        assertEquals(200, accept.getResponseCode());
+        route = new AppRoute().onTheMap();
+        String group = route.server.createGroup(route.me, "Family");
+        anna = route.server.addUser("Anna");
+        assertEquals(200, route.call(anna, "POST", "/v1/invite/" + route.server.createInvite(route.me, group, System.currentTimeMillis() + 3_600_000L), "{}"));
         long now = System.currentTimeMillis();
-        world.backend.server.addLocation(anna, 52.50, 13.40, now - 3_000_000L, "IDLE");
-        world.backend.server.addLocation(anna, 52.51, 13.41, now - 2_000_000L, "WALK");
-        world.backend.server.addLocation(anna, 52.52, 13.42, now - 1_000_000L, "IDLE");
-        world.places.create(groupId, new PlaceArgs("School", "1 Main St", PlaceType.SCHOOL, 52.52, 13.42, 150f)).blockingAwait();
+        route.server.addLocation(anna, 52.50, 13.40, now - 3_000_000L, "IDLE");
+        route.server.addLocation(anna, 52.51, 13.41, now - 2_000_000L, "WALK");
+        route.server.addLocation(anna, 52.52, 13.42, now - 1_000_000L, "IDLE");
+        assertEquals(200, route.call(route.me, "POST", "/v1/location/place",
+                "{'group_id':'" + group + "','name':'School','type':'school','latitude':52.52,'longitude':13.42,'radius':150}"));
     }
 
     @After
     public void stop() {
-        world.stop();
+        route.stop();
     }
 
-    private static GoogleMap mapOf(MapFragment fragment) {
-        return ((MapView) fragment.requireView().findViewById(R.id.view_map)).getMap();
+    private MapFragment openMap() {
+        return route.launch(MapFragment.class);
+    }
+
+    private static GoogleMap mapOf(MapFragment map) {
+        return ((MapView) map.requireView().findViewById(R.id.view_map)).getMap();
     }
 
     private Marker annaOn(GoogleMap map) {
@@ -83,9 +76,9 @@ public class MapScreenTest {
 
     @Test
     public void membersAppearAtTheirLatestLocationsPlacesAsCirclesAndChoosingOneCentresOnThem() {
-        GoogleMap map = mapOf(world.openMap());
+        GoogleMap map = mapOf(openMap());
 
-        MapWorld.until(() -> annaOn(map) != null && map.getCircles().size() == 1);
+        AppRoute.until(() -> annaOn(map) != null && map.getCircles().size() == 1);
         assertEquals(new LatLng(52.52, 13.42), annaOn(map).getPosition());
         assertEquals(new LatLng(52.52, 13.42), map.getCircles().get(0).getCenter());
         assertEquals(150.0, map.getCircles().get(0).getRadius(), 0.01);
@@ -97,44 +90,41 @@ public class MapScreenTest {
 
     @Test
     public void theMapTypePopupChangesTheType() {
-        MapFragment fragment = world.openMap();
-        GoogleMap map = mapOf(fragment);
-        fragment.requireView().findViewById(R.id.btn_map_type).performClick();
-        PopupWindow popup = shadowOf(world.backend.app).getLatestPopupWindow();
+        MapFragment screen = openMap();
+        screen.requireView().findViewById(R.id.btn_map_type).performClick();
+        PopupWindow popup = shadowOf(route.app).getLatestPopupWindow();
         assertNotNull(popup);
 
         popup.getContentView().findViewById(ViewIds.iv_type_hybrid).performClick();
-        MapWorld.until(() -> map.getMapType() == GoogleMap.MAP_TYPE_HYBRID);
+        AppRoute.until(() -> mapOf(screen).getMapType() == GoogleMap.MAP_TYPE_HYBRID);
     }
 
     @Test
     public void theGpsPromptShowsWhenTheLocationSettingIsOff() {
-        shadowOf((LocationManager) world.backend.app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        MapFragment fragment = world.openMap();
+        shadowOf((LocationManager) route.app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        MapFragment screen = openMap();
 
-        MapWorld.until(() -> fragment.getChildFragmentManager().findFragmentByTag("EnableGpsDialog") != null);
+        AppRoute.until(() -> screen.getChildFragmentManager().findFragmentByTag("EnableGpsDialog") != null);
     }
 
     @Test
     public void aMembersHistoryListsTheDaysPlacesAndTripsAndAnEarlierDayShowsThePremiumPrompt() {
-        MapFragment fragment = world.openMap();
-        GoogleMap map = mapOf(fragment);
-        MapWorld.until(() -> annaOn(map) != null);
+        MapFragment screen = openMap();
+        GoogleMap map = mapOf(screen);
+        AppRoute.until(() -> annaOn(map) != null);
         map.clickMarker(annaOn(map));
-        HistoryRenderer history = MapFragment.getHistoryRenderer(fragment);
+        HistoryRenderer history = MapFragment.getHistoryRenderer(screen);
 
-        MapWorld.until(() -> history.getItems().size() >= 3);
+        AppRoute.until(() -> history.getItems().size() >= 3);
         List<Object> rows = history.getItems();
         assertTrue(rows.get(0) instanceof HistoryModel.DateSection);
-        assertTrue(rows.get(1) instanceof HistoryModel.Place);
         assertEquals("School", ((HistoryModel.Place) rows.get(1)).getName());
         assertTrue(rows.get(2) instanceof HistoryModel.Trip);
 
-        fragment.requireView().findViewById(R.id.iv_left).performClick();
-        MapWorld.until(() -> history.getItems().size() == 1 && history.getItems().get(0) instanceof HistoryModel.Promo
-                && fragment.requireView().findViewById(R.id.history_promo_container) != null);
-        ViewGroup container = fragment.requireView().findViewById(R.id.history_promo_container);
-        container.getChildAt(1).performClick();
-        assertEquals("navigateTo premium offer", world.navigation.get(world.navigation.size() - 1));
+        screen.requireView().findViewById(R.id.iv_left).performClick();
+        AppRoute.until(() -> history.getItems().size() == 1 && history.getItems().get(0) instanceof HistoryModel.Promo
+                && screen.requireView().findViewById(R.id.history_promo_container) != null);
+        ((ViewGroup) screen.requireView().findViewById(R.id.history_promo_container)).getChildAt(1).performClick();
+        route.await(FeatureFragment.class);
     }
 }
