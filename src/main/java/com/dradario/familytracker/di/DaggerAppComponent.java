@@ -801,6 +801,9 @@ public final class DaggerAppComponent implements AppComponent {
         public void init() {
             // The screen lock timer starts with the activity.
             provideScreenLockerProvider.get();
+            // So does the promos library (built with the feature config), before the activity is
+            // created: it shows the app-start promo when it sees the activity resume.
+            DaggerAppComponent.this.provideFeatureProviderProvider.get();
         }
 
         @Override

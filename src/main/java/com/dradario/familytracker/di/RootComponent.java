@@ -31,7 +31,7 @@ public interface RootComponent {
 
     IntentHolder intentHolder();
 
-    /** Starts what must run from the activity's creation on (the screen lock timer). */
+    /** Starts what must run from the activity's creation on (the screen lock timer, the promos library). */
     void init();
 
     ScreenLocker screenLockPostponer();

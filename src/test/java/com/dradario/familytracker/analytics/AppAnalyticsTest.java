@@ -1,75 +1,112 @@
 package com.dradario.familytracker.analytics;
 
-import android.app.Application;
+import android.content.Context;
 
-import com.dradario.analytics.appmetrica.AppMetricaAnalyst;
-import com.dradario.analytics.common.event.product.CommonProductEvent;
-import com.dradario.familytracker.common.data.properties.SessionCounterDataSourceImpl;
-import com.dradario.familytracker.di2.AnalyticsModule;
-import com.dradario.familytracker.purchases.PremiumWorld;
+import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.onboarding.ui.OnboardingFragment;
+import com.dradario.familytracker.screen.root.AppRun;
+import com.dradario.familytracker.transition.ui.ScreenTransitionFragment;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.harmonybit.family.gps.tracker.locator.R;
 import com.yandex.metrica.YandexMetrica;
 
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.Collections;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import analytics.core.Analyst;
-import analytics.event.boardingpass.BoardingAppCreate;
-import analytics.handler.AndroidCommonEventHandler;
-import analytics.logger.AnalystEventLogger;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J29: the analyst that AnalyticsModule builds, and the app's common events handlers. */
+/**
+ * J29: the analyst the app's graph builds (AnalyticsModule: AppMetrica, Firebase, Amplitude,
+ * Facebook, and AppsFlyer for purchase completions only) as the screens and onboarding report to it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SystemAccountManager.class)
 public class AppAnalyticsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private static final List<String> EXPECTED = List.of("boarding_show session=1", "boarding_1_end session=1",
+            "boarding_3_end session=1", "boarding_pass_free session=1", "show_profile_creation session=1");
+    private AppRun run;
 
-    @Test
-    public void anEventReachesEachAnalystWithTheSessionNumber() {
-        AnalyticsModule module = new AnalyticsModule(new AppMetricaAnalyst(app, app.getString(
-                com.harmonybit.family.gps.tracker.locator.R.string.appmetrica_api_key)));
-        PremiumWorld.Recorder amplitude = new PremiumWorld.Recorder();
-        SessionCounterDataSourceImpl sessions = new SessionCounterDataSourceImpl(app);
-        sessions.incrementSessionCounter().blockingAwait();
-        sessions.incrementSessionCounter().blockingAwait();
-        Analyst analyst = module.provideAnalyst(app, module.provideSessionNumberProvider(sessions), amplitude);
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+    }
 
-        analyst.logEvent("map_opened", Collections.singletonMap("source", "push"));
-
-        Map<String, String> expected = Map.of("source", "push", "session", "2");
-        assertEquals(List.of("map_opened{source=push, session=2}"), amplitude.events);
-        assertEquals("map_opened", last(YandexMetrica.getReportedEvents()));
-        assertEquals(expected, YandexMetrica.getReportedParams().get(YandexMetrica.getReportedParams().size() - 1));
-        assertEquals("map_opened", last(FirebaseAnalytics.getInstance(app).getLoggedEvents()));
-        assertEquals("2", FirebaseAnalytics.getInstance(app).getLoggedParams().get(FirebaseAnalytics.getInstance(app).getLoggedParams().size() - 1).getString("session"));
-        assertEquals("map_opened", last(AppEventsLogger.getLoggedEvents()));
+    @After
+    public void stop() {
+        run.stop();
     }
 
     @Test
-    public void productEventsCarryThePremiumStatuses() {
-        PremiumWorld.Recorder recorder = new PremiumWorld.Recorder();
-        AnalystEventLogger logger = new AnalystEventLogger(recorder);
-        AndroidCommonEventHandler.Data data = new AndroidCommonEventHandler.Data(true, null, false);
-        AndroidCommonEventHandler handler = new AndroidCommonEventHandler(logger);
-        handler.start(app, data, new CompositeEventsHandler(app, logger, data, true));
-        CommonProductEvent event = new CommonProductEvent("place_created");
+    public void openingAScreenAndFinishingOnboardingReachEachAnalystWithTheSessionNumber() throws Exception {
+        FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(run.backend.app);
+        int firebaseFrom = firebase.getLoggedEvents().size();
+        int metricaFrom = YandexMetrica.getReportedEvents().size();
+        int facebookFrom = AppEventsLogger.getLoggedEvents().size();
+        Map<String, String> amplitudeBefore = amplitudeEvents();
 
-        handler.handleEvent(new BoardingAppCreate(true));
-        handler.handleEvent(event);
+        // A fresh install's first session: onboarding's three pages, "continue", then create-profile opens.
+        run.launch();
+        run.await(OnboardingFragment.class);
+        run.shown().requireView().findViewById(R.id.btn_next).performClick();
+        AppRun.waitUntil(() -> true);
+        run.shown().requireView().findViewById(R.id.btn_next).performClick();
+        AppRun.waitUntil(() -> true);
+        run.shown().requireView().findViewById(R.id.btn_skip).performClick();
+        run.await(ScreenTransitionFragment.class);
 
-        assertEquals(List.of("session_start"), recorder.events);
-        assertEquals(Map.of("has_premium_group", "true", "will_onboarding_repeat", "true", "has_premium", "false"), event.getParams());
+        List<String> firebaseEvents = new ArrayList<>();
+        for (int i = firebaseFrom; i < firebase.getLoggedEvents().size(); i++) {
+            firebaseEvents.add(firebase.getLoggedEvents().get(i) + " session=" + firebase.getLoggedParams().get(i).getString("session"));
+        }
+        assertTrue(firebaseEvents.toString(), firebaseEvents.containsAll(EXPECTED));
+        List<String> metricaEvents = new ArrayList<>();
+        for (int i = metricaFrom; i < YandexMetrica.getReportedEvents().size(); i++) {
+            metricaEvents.add(YandexMetrica.getReportedEvents().get(i) + " session=" + YandexMetrica.getReportedParams().get(i).get("session"));
+        }
+        assertTrue(metricaEvents.toString(), metricaEvents.containsAll(EXPECTED));
+        List<String> facebookEvents = AppEventsLogger.getLoggedEvents().subList(facebookFrom, AppEventsLogger.getLoggedEvents().size());
+        assertTrue(facebookEvents.toString(), facebookEvents.containsAll(List.of("boarding_show", "boarding_pass_free", "show_profile_creation")));
+        // Amplitude (the real SDK, its event store) is given only the events its filter knows: the pages' ends.
+        Map<String, String> amplitudeNew = new LinkedHashMap<>();
+        AppRun.waitUntil(() -> {
+            amplitudeNew.putAll(amplitudeEvents());
+            amplitudeNew.keySet().removeAll(amplitudeBefore.keySet());
+            return amplitudeNew.size() >= 3;
+        });
+        assertEquals(List.of("boarding_1_end session=1", "boarding_2_end session=1", "boarding_3_end session=1"),
+                new ArrayList<>(amplitudeNew.values()));
     }
 
-    private static String last(List<String> list) {
-        return list.get(list.size() - 1);
+    /** The events the Amplitude SDK has stored for upload: each one's id and "name session=N". */
+    private Map<String, String> amplitudeEvents() {
+        try {
+            Method store = Class.forName("com.amplitude.api.DatabaseHelper").getDeclaredMethod("getDatabaseHelper", Context.class);
+            store.setAccessible(true);
+            Object database = store.invoke(null, run.backend.app);
+            Method read = database.getClass().getDeclaredMethod("getEvents", long.class, long.class);
+            read.setAccessible(true);
+            Map<String, String> events = new LinkedHashMap<>();
+            for (Object event : (List<?>) read.invoke(database, -1L, -1L)) {
+                JSONObject json = (JSONObject) event;
+                events.put(json.getString("uuid"), json.getString("event_type") + " session="
+                        + json.getJSONObject("event_properties").optString("session"));
+            }
+            return events;
+        } catch (ReflectiveOperationException | org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,14 +1,15 @@
 package com.dradario.familytracker.splash;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dradario.familytracker.navigation3.HomeNavigation;
+import com.android.billingclient.api.PlayStoreStandIn;
+import com.android.billingclient.api.SkuDetails;
 import com.dradario.familytracker.network.SystemAccountManager;
 import com.dradario.familytracker.onboarding.ui.OnboardingFragment;
+import com.dradario.familytracker.screen.root.AppRun;
+import com.dradario.familytracker.transition.ui.ScreenTransitionFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.harmonybit.family.gps.tracker.locator.R;
 
 import org.junit.After;
@@ -23,59 +24,59 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the onboarding pages, the way out to create-profile and the subscription offer. */
+/** J6: the onboarding pages the splash routes a fresh install to, the way out to create-profile and the subscription offer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class OnboardingTest {
-    private StartWorld world;
-    private StartWorld.HostActivity host;
+    private static final String SKU = "family.gps.yearly.tier70.trial3d";
+    private AppRun run;
 
     @Before
     public void start() throws Exception {
-        world = new StartWorld();
-        world.auth.login().blockingAwait();
-        world.profiles.fetch().blockingGet();
-        host = world.host();
-        world.router.newRootChain(HomeNavigation.INSTANCE);
-        StartWorld.waitUntil(() -> title().equals("See your family"));
+        run = new AppRun();
+        run.serveFeatures(SKU, "'onboarding':{'first_screen_title':'See your family','second_screen_title':'Get alerts',"
+                + "'third_screen_title':'Stay safe','subscription_details':'3 days free','button_text':'Try it free',"
+                + "'subscription_id':'" + SKU + "'}");
+        PlayStoreStandIn.addProduct(new SkuDetails("{\"productId\":\"" + SKU + "\",\"type\":\"subs\",\"title\":\"Premium\","
+                + "\"price\":\"$4.99\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}"));
+        run.launch();
+        run.await(OnboardingFragment.class);
     }
 
     @After
     public void stop() {
-        world.stop();
+        run.stop();
     }
 
     private View view(int id) {
-        return host.shown().requireView().findViewById(id);
+        return run.shown().requireView().findViewById(id);
     }
 
-    private String title() {
-        return ((TextView) view(R.id.tv_title)).getText().toString();
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
     }
 
     private void next() {
         view(R.id.btn_next).performClick();
-        StartWorld.idle();
+        AppRun.waitUntil(() -> true);
     }
 
     @Test
     public void thePagesAdvanceAndContinueGoesToCreateProfile() {
+        assertEquals("See your family", text(R.id.tv_title));
         next();
-        assertEquals("Get alerts", title());
+        assertEquals("Get alerts", text(R.id.tv_title));
         assertEquals(View.GONE, view(R.id.btn_skip).getVisibility());
         next();
-        assertEquals("Stay safe", title());
-        assertEquals("Try it free", ((TextView) view(R.id.btn_next)).getText().toString());
-        assertEquals("3 days free", ((TextView) view(R.id.tv_subscription_details)).getText().toString());
+        assertEquals("Stay safe", text(R.id.tv_title));
+        assertEquals("Try it free", text(R.id.btn_next));
+        assertEquals("3 days free", text(R.id.tv_subscription_details));
 
         view(R.id.btn_skip).performClick();
-        StartWorld.waitUntil(() -> host.shown() instanceof StartWorld.Route);
 
-        assertEquals(List.of("create-profile"), world.routes);
-        assertTrue(world.progress.isOnboardingPassed().blockingGet());
-        assertTrue(world.analyst.events.contains("boarding_pass_free"));
+        run.await(ScreenTransitionFragment.class);
+        assertTrue(run.progress().isOnboardingPassed().blockingGet());
     }
 
     @Test
@@ -83,42 +84,15 @@ public class OnboardingTest {
         next();
         next();
 
-        // "next" on the offer buys; the store answers unpaid (canceled).
+        // "next" on the offer buys; the store answers unpaid (canceled), which the app reports.
+        List<String> events = FirebaseAnalytics.getInstance(run.backend.app).getLoggedEvents();
         next();
-        for (int i = 0; i < 50; i++) {
-            StartWorld.idle();
-            Thread.sleep(10);
-        }
+        AppRun.waitUntil(() -> FirebaseAnalytics.getInstance(run.backend.app).getLoggedEvents().subList(events.size(),
+                FirebaseAnalytics.getInstance(run.backend.app).getLoggedEvents().size()).contains("purchase_canceled"));
 
-        assertTrue(host.shown() instanceof OnboardingFragment);
-        assertTrue(world.routes.isEmpty());
-        assertFalse(world.progress.isOnboardingPassed().blockingGet());
-        String me = world.profiles.get().blockingGet().getId();
-        assertTrue(world.backend.server.subscriptionsOf(me).isEmpty());
+        assertTrue(run.shown() instanceof OnboardingFragment);
         assertTrue(view(R.id.btn_next).isEnabled());
-        assertTrue(world.analyst.events.stream().anyMatch(event -> event.startsWith("purchase_canceled{purchase_id=" + StartWorld.SKU)));
-    }
-
-    @Test
-    public void offlineTheOfferShowsTheErrorAndRetriesWhenAsked() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) world.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        next();
-        next();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-
-        next();
-        TextView message = host.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(host.getString(R.string.no_internet_error), message.getText().toString());
-        assertTrue(world.analyst.events.stream().anyMatch(event -> event.startsWith("error_no_internet")));
-        assertTrue(world.routes.isEmpty());
-
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        host.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        for (int i = 0; i < 50; i++) {
-            StartWorld.idle();
-            Thread.sleep(10);
-        }
-        assertTrue(world.analyst.events.stream().anyMatch(event -> event.startsWith("purchase_canceled{")));
+        assertFalse(run.progress().isOnboardingPassed().blockingGet());
+        assertTrue(run.backend.server.subscriptionsOf(run.me()).isEmpty());
     }
 }

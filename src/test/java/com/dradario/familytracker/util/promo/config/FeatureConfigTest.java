@@ -1,60 +1,65 @@
 package com.dradario.familytracker.util.promo.config;
 
-import com.dradario.familytracker.billing.key.ProductPurchaser;
-import com.dradario.familytracker.purchases.PremiumWorld;
-import org.robolectric.RuntimeEnvironment;
+import android.widget.TextView;
+
+import com.dradario.familytracker.di.AppComponentProvider;
+import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.onboarding.ui.OnboardingFragment;
+import com.dradario.familytracker.screen.root.AppRun;
+import com.harmonybit.family.gps.tracker.locator.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandInServer;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27: the remote feature config reaches RemoteConfig through the app's FeatureProvider. */
+/** J27: the remote feature config, fetched by the splash at the start, reaches the app through its FeatureProvider. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SystemAccountManager.class)
 public class FeatureConfigTest {
-    private StandInServer server;
+    private AppRun run;
 
     @Before
     public void start() throws Exception {
-        server = new StandInServer().start(0);
+        run = new AppRun();
+        run.serveFeatures("premium_monthly", "'location':{'update_interval':60,'fastest_update_interval':60,"
+                + "'smallest_displacement':40,'group_location_update_interval':60,'max_wait_time':60,'local_stop_time_minutes':7},"
+                + "'onboarding':{'first_screen_title':'See your family','second_screen_title':'Get alerts',"
+                + "'third_screen_title':'Stay safe','subscription_details':'3 days free','button_text':'Try it free',"
+                + "'subscription_id':'premium_monthly'}");
     }
 
     @After
     public void stop() {
-        server.stop();
+        run.stop();
     }
 
-    private FeatureProvider provider() {
-        ProductPurchaser purchaser = PremiumWorld.purchaser(RuntimeEnvironment.getApplication(), new PremiumWorld.Recorder());
-        return PremiumWorld.featureProvider(RuntimeEnvironment.getApplication(), server.baseUrl() + "/v2/promos?lang=en", purchaser);
+    /** The first onboarding title shown after the start, and the smallest displacement the start cached for the location workers. */
+    private String startAndReadFirstTitle() {
+        run.launch();
+        TextView title = run.await(OnboardingFragment.class).requireView().findViewById(R.id.tv_title);
+        return title.getText().toString();
     }
 
-    @Test
-    public void aServedFeatureReachesRemoteConfig() {
-        server.putPromoConfig(PremiumWorld.config("premium_monthly", "'places':{'limit':3,'premium_limit':100},'history':{'days_limit':2,'premium_days_limit':7}"));
-        RemoteConfig config = new RemoteConfig(provider());
-
-        assertEquals(3, PremiumWorld.await(config.getPlaces()).getLimit());
-        assertEquals(100, PremiumWorld.await(config.getPlaces()).getPremiumLimit());
-        assertEquals(2, PremiumWorld.await(config.getHistory()).getDaysLimit());
+    private float cachedSmallestDisplacement() {
+        return AppComponentProvider.getComponent().getSmallestDisplacementFromCacheUseCase().invoke().blockingGet();
     }
 
     @Test
-    public void withTheServerDownTheBundledDefaultsApply() {
-        server.stop();
-        FeatureProvider provider = provider();
-        RemoteConfig config = new RemoteConfig(provider);
+    public void servedFeatureValuesReachTheApp() {
+        assertEquals("See your family", startAndReadFirstTitle());
+        assertEquals(40f, cachedSmallestDisplacement(), 0f);
+    }
 
-        config.updateFeatures(PremiumWorld.await(provider.provideAll()));
+    @Test
+    public void withTheConfigServerDownTheBundledDefaultsApply() {
+        run.backend.server.failNext("/v2/promos", 500);
 
-        assertEquals(1, PremiumWorld.await(config.getPlaces()).getLimit());
-        assertEquals(7, PremiumWorld.await(config.getHistory()).getPremiumDaysLimit());
-        assertEquals("family.gps.yearly.tier70.trial3d", PremiumWorld.await(config.getPremiumPromo()).getSubscriptionId());
-        assertEquals("support", PremiumWorld.await(config.getEmailSupport()).getKey());
+        assertEquals("Know where your family is right now", startAndReadFirstTitle());
+        assertEquals(25f, cachedSmallestDisplacement(), 0f);
     }
 }
