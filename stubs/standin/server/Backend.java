@@ -795,6 +795,11 @@ final class Backend {
             return groupJson(g); // already in the group: nothing to do
         }
         List<Store.Member> before = new ArrayList<>(g.members);
+        // One group at a time: the joiner leaves their other groups (the app keeps the groups it stored
+        // first, and takes the first as the active one).
+        for (Store.Group other : groupsOf(me.id)) {
+            removeMember(me, other.id, me.id);
+        }
         join(g, me.id, false);
         invite.acceptedBy.add(me.id);
         for (Store.Member m : before) {

@@ -46,7 +46,7 @@ public abstract class GroupsDao {
         return a;
     }
 
-    // Syncs the stored groups with the given list, matching entries by group id, in its order.
+    // Syncs the stored groups with the given list, matching entries by group id.
     public void saveGroupsSynchronous(List<GroupEntity> list) throws ClassNotFoundException {
         Intrinsics.checkParameterIsNotNull(list, "groups");
 
@@ -135,19 +135,7 @@ public abstract class GroupsDao {
             }
         }
 
-        // The first stored group is the active one, so the rows must keep the given order (the
-        // server lists the group joined last first). Rows keep their insertion order, so when the
-        // groups are not the stored ones in the same order, all are stored anew in the given order.
-        List<GroupEntity> stored = getGroupsSynchronous();
-        if (!ids(stored).equals(ids(list))) {
-            deleteSynchronous(stored);
-            stored = java.util.Collections.emptyList();
-        }
-        ListDiffer.diff(stored, list, GroupIdSelector.INSTANCE, new UpdateIfChanged(), new InsertReference(this), new DeleteSynchronousReference(this));
-    }
-
-    private static List<String> ids(List<GroupEntity> groups) {
-        return groups.stream().map(GroupEntity::getId).collect(java.util.stream.Collectors.toList());
+        ListDiffer.diff(getGroupsSynchronous(), list, GroupIdSelector.INSTANCE, new UpdateIfChanged(), new InsertReference(this), new DeleteSynchronousReference(this));
     }
 
     public abstract void updateSynchronous(List<GroupEntity> list);
