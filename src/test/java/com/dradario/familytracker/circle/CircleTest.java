@@ -20,6 +20,7 @@ import com.dradario.familytracker.feature.invite.ui.InviteFlowFragment;
 import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.invitefriends.ui.InviteFriendsFragment;
 import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.harmonybit.family.gps.tracker.locator.R;
 
@@ -35,7 +36,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static android.os.Looper.getMainLooper;
-import static com.dradario.familytracker.circle.Device.until;
+import static com.dradario.familytracker.screen.root.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = SystemAccountManager.class)
 public class CircleTest {
     private static final String LINK = "https://familyinvite.example/invite?inviteId=";
-    private Device device;
+    private AppRun device;
+    private String me;
+
+    /** The app on a device whose user, known to the server by the name, is on the map. */
+    private void start(String name) throws Exception {
+        device = new AppRun();
+        me = device.signIn(name);
+        device.onTheMap();
+    }
 
     @After
     public void stop() {
@@ -56,27 +65,27 @@ public class CircleTest {
     /** The map's add-friends button, then invite by phone: the SMS flow's number screen. */
     private Fragment phoneNumberScreen() {
         phoneNumberScreenOrOffer();
-        InviteFlowFragment flow = device.shown(InviteFlowFragment.class);
-        until(() -> flow.getChildFragmentManager().findFragmentById(R.id.fragment_container) != null
+        InviteFlowFragment flow = device.await(InviteFlowFragment.class);
+        waitUntil(() -> flow.getChildFragmentManager().findFragmentById(R.id.fragment_container) != null
                 && flow.getChildFragmentManager().findFragmentById(R.id.fragment_container).getView() != null);
         return flow.getChildFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private void phoneNumberScreenOrOffer() {
-        device.openMap().requireView().findViewById(R.id.btn_add_friends).performClick();
-        RecyclerView rows = device.shown(InviteFriendsFragment.class).requireView().findViewById(R.id.rv_screen);
-        until(() -> rows.findViewById(R.id.btn_invite_by_phone) != null);
+        device.launch(MapFragment.class).requireView().findViewById(R.id.btn_add_friends).performClick();
+        RecyclerView rows = device.await(InviteFriendsFragment.class).requireView().findViewById(R.id.rv_screen);
+        waitUntil(() -> rows.findViewById(R.id.btn_invite_by_phone) != null);
         rows.findViewById(R.id.btn_invite_by_phone).performClick();
     }
 
     /** The map's members, then their edit button: the friends list, once it shows the name. */
     private FriendsFragment friendsListShowing(String name) {
-        MapFragment map = device.shown(MapFragment.class);
+        MapFragment map = device.await(MapFragment.class);
         map.requireView().findViewById(R.id.group_members_view).performClick();
-        until(() -> sheet(map) != null && sheet(map).findViewById(R.id.chip_edit_friends) != null);
+        waitUntil(() -> sheet(map) != null && sheet(map).findViewById(R.id.chip_edit_friends) != null);
         sheet(map).findViewById(R.id.chip_edit_friends).performClick();
-        FriendsFragment friends = device.shown(FriendsFragment.class);
-        until(() -> Device.withText(friends.requireView(), name) != null);
+        FriendsFragment friends = device.await(FriendsFragment.class);
+        waitUntil(() -> AppRun.withText(friends.requireView(), name) != null);
         return friends;
     }
 
@@ -87,7 +96,7 @@ public class CircleTest {
 
     @Test
     public void anInvalidNumberIsRefusedAndAValidOneTextsTheLink() throws Exception {
-        device = new Device("Ann");
+        start("Ann");
         Fragment screen = phoneNumberScreen();
         EditText number = screen.requireView().findViewById(R.id.et_phone_number);
         ShadowActivity activity = shadowOf(device.controller.get());
@@ -95,13 +104,13 @@ public class CircleTest {
         number.setText("555");
         shadowOf(getMainLooper()).idle();
         screen.requireView().findViewById(R.id.btn_next).performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNull(activity.peekNextStartedActivityForResult());
 
         number.setText("2015550123");
         shadowOf(getMainLooper()).idle();
         screen.requireView().findViewById(R.id.btn_next).performClick();
-        until(() -> activity.peekNextStartedActivityForResult() != null);
+        waitUntil(() -> activity.peekNextStartedActivityForResult() != null);
         Intent sms = activity.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:+1201-555-0123", sms.getData().toString());
@@ -111,54 +120,56 @@ public class CircleTest {
         // The link, opened on Bob's phone, lets him join Ann's group.
         Uri deepLink = FirebaseDynamicLinks.getInstance().getDynamicLink(new Intent(Intent.ACTION_VIEW, Uri.parse(link))).getResult().getLink();
         String bob = device.server.addUser("Bob");
-        device.call(bob, "/v1/invite/" + deepLink.getQueryParameter("inviteId"), "{}");
-        assertEquals(bob, device.server.groupsOf(device.me).get(0).members.get(1).userId);
+        device.call(bob, "POST", "/v1/invite/" + deepLink.getQueryParameter("inviteId"), "{}");
+        assertEquals(bob, device.server.groupsOf(me).get(0).members.get(1).userId);
     }
 
     @Test
     public void theInvitedUserSeesTheInviterJoinsAndBothSeeEachOther() throws Exception {
         // Bob has used the app: his own group is on the device.
-        device = new Device("Bob");
-        device.openMap();
+        start("Bob");
+        device.launch(MapFragment.class);
         String ann = device.server.addUser("Ann");
         String group = device.server.createGroup(ann, "Ann's family");
         String invite = device.server.createInvite(ann, group, System.currentTimeMillis() + 3_600_000L);
         device.closeApp();
 
-        AcceptInviteFragment accept = device.start(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + invite)), AcceptInviteFragment.class);
+        device.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + invite)));
+        AcceptInviteFragment accept = device.await(AcceptInviteFragment.class);
         TextView inviter = accept.requireView().findViewById(R.id.tv_inviter_name);
-        until(() -> inviter.getText().toString().equals("Ann"));
+        waitUntil(() -> inviter.getText().toString().equals("Ann"));
         accept.requireView().findViewById(R.id.btn_accept).performClick();
 
-        device.shown(MapFragment.class);
-        assertEquals(List.of(ann, device.me), device.server.groupsOf(ann).get(0).members.stream().map(m -> m.userId).collect(Collectors.toList()));
+        device.await(MapFragment.class);
+        assertEquals(List.of(ann, me), device.server.groupsOf(ann).get(0).members.stream().map(m -> m.userId).collect(Collectors.toList()));
         friendsListShowing("Ann");
     }
 
     @Test
     public void theAdminRemovesAMemberOnTheServer() throws Exception {
-        device = new Device("Ann");
-        String group = device.server.createGroup(device.me, "Family");
+        start("Ann");
+        String group = device.server.createGroup(me, "Family");
         String bob = device.memberJoins(group, "Bob");
-        device.openMap();
+        device.launch(MapFragment.class);
 
-        View row = (View) Device.withText(friendsListShowing("Bob").requireView(), "Bob").getParent();
+        View row = (View) AppRun.withText(friendsListShowing("Bob").requireView(), "Bob").getParent();
         row.findViewById(R.id.btn_remove).performClick();
 
-        until(() -> device.server.groupsOf(device.me).get(0).members.size() == 1);
+        waitUntil(() -> device.server.groupsOf(me).get(0).members.size() == 1);
         assertTrue(device.server.groupsOf(bob).isEmpty());
     }
 
     @Test
     public void anUnknownInviteShowsTheWrongLinkScreen() throws Exception {
-        device = new Device("Bob");
-        device.start(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "no-such-invite")), WrongLinkFragment.class);
+        start("Bob");
+        device.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "no-such-invite")));
+        device.await(WrongLinkFragment.class);
     }
 
     @Test
     public void aFullFreeGroupSendsTheInviteToThePremiumOffer() throws Exception {
-        device = new Device("Ann");
-        device.memberJoins(device.server.createGroup(device.me, "Family"), "Bob");
+        start("Ann");
+        device.memberJoins(device.server.createGroup(me, "Family"), "Bob");
 
         phoneNumberScreenOrOffer();
         assertEquals(Placement.AddNewFriend.instance, device.offerShown());

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.location.Location;
 import android.os.BatteryManager;
 
-import com.dradario.familytracker.feature.map.AppRoute;
 import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
 import org.junit.After;
@@ -26,14 +26,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class BackgroundTrackingTest {
-    private AppRoute route;
+    private AppRun route;
+    private String me;
 
     @Before
     public void start() throws Exception {
-        route = new AppRoute().onTheMap();
+        route = new AppRun();
+        me = route.signIn("Me");
+        route.onTheMap();
         shadowOf((BatteryManager) route.app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 57);
         route.launch(MapFragment.class);
-        AppRoute.until(() -> !FusedLocationProviderClient.getRequests().isEmpty());
+        AppRun.waitUntil(() -> !FusedLocationProviderClient.getRequests().isEmpty());
     }
 
     @After
@@ -54,8 +57,8 @@ public class BackgroundTrackingTest {
     public void aFusedLocationReachesTheServerWithTheBatteryLevel() {
         FusedLocationProviderClient.deliver(route.app, location(10, 20));
 
-        AppRoute.until(() -> !route.server.locationsOf(route.me).isEmpty());
-        Store.Location sent = route.server.locationsOf(route.me).get(0);
+        AppRun.waitUntil(() -> !route.server.locationsOf(me).isEmpty());
+        Store.Location sent = route.server.locationsOf(me).get(0);
         assertEquals(10, sent.latitude, 0);
         assertEquals(20, sent.longitude, 0);
         assertEquals(57, sent.batteryLevel);
@@ -68,7 +71,7 @@ public class BackgroundTrackingTest {
         FusedLocationProviderClient.deliver(route.app, location(10, 20));
 
         // Back in the queue after one run, for WorkManager's backoff.
-        AppRoute.until(() -> route.retried(LocationUpdateWorker.class));
-        assertTrue(route.server.locationsOf(route.me).isEmpty());
+        AppRun.waitUntil(() -> route.retried(LocationUpdateWorker.class));
+        assertTrue(route.server.locationsOf(me).isEmpty());
     }
 }

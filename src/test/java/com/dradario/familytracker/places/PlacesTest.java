@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradario.familytracker.featrue.places.details.ui.widget.RadiusSlider;
 import com.dradario.familytracker.featrue.places.flow.PlacesFlowFragment;
-import com.dradario.familytracker.feature.map.AppRoute;
 import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.geofencing.NotifyBorderCrossedWorker;
 import com.dradario.familytracker.history.data.GeofencingDebugEntity;
@@ -23,6 +22,7 @@ import com.dradario.familytracker.network.SystemAccountManager;
 import com.dradario.familytracker.placement.ui.FeatureFragment;
 import com.dradario.familytracker.places.details.fragment.PlaceDetailsFragment;
 import com.dradario.familytracker.places.placelist.fragment.PlaceListFragment;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.maps.GoogleMap;
@@ -51,13 +51,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class PlacesTest {
-    private AppRoute route;
+    private AppRun route;
+    private String me;
     private String groupId;
 
     @Before
     public void start() throws Exception {
-        route = new AppRoute().onTheMap();
-        groupId = route.server.createGroup(route.me, "Family");
+        route = new AppRun();
+        me = route.signIn("Me");
+        route.onTheMap();
+        groupId = route.server.createGroup(me, "Family");
     }
 
     @After
@@ -66,8 +69,8 @@ public class PlacesTest {
     }
 
     private String placeOnServer(String name) throws Exception {
-        assertEquals(200, route.call(route.me, "POST", "/v1/location/place",
-                "{'group_id':'" + groupId + "','name':'" + name + "','address':'1 Main St','type':'work','latitude':1,'longitude':2,'radius':200}"));
+        route.call(me, "POST", "/v1/location/place",
+                "{'group_id':'" + groupId + "','name':'" + name + "','address':'1 Main St','type':'work','latitude':1,'longitude':2,'radius':200}");
         return place().id;
     }
 
@@ -79,7 +82,7 @@ public class PlacesTest {
     private void openPlaces(String row) {
         route.launch(MapFragment.class).requireView().findViewById(R.id.btn_add_places).performClick();
         route.await(PlacesFlowFragment.class);
-        AppRoute.until(() -> current() instanceof PlaceListFragment && row(row) != null);
+        AppRun.waitUntil(() -> current() instanceof PlaceListFragment && row(row) != null);
     }
 
     private Fragment current() {
@@ -103,7 +106,7 @@ public class PlacesTest {
     }
 
     private View details() {
-        AppRoute.until(() -> current() instanceof PlaceDetailsFragment);
+        AppRun.waitUntil(() -> current() instanceof PlaceDetailsFragment);
         return current().requireView();
     }
 
@@ -128,7 +131,7 @@ public class PlacesTest {
 
         details.findViewById(R.id.btn_save).performClick();
 
-        AppRoute.until(() -> current() instanceof PlaceListFragment && row("Gym") != null);
+        AppRun.waitUntil(() -> current() instanceof PlaceListFragment && row("Gym") != null);
         assertEquals("Gym", place().name);
         assertEquals("5 Oak St", place().address);
         assertEquals(475f, place().radius, 0.01);
@@ -140,12 +143,12 @@ public class PlacesTest {
         openPlaces("Office");
         row("Office").performClick();
         View details = details();
-        AppRoute.until(() -> ((EditText) details.findViewById(R.id.et_name)).getText().toString().equals("Office"));
+        AppRun.waitUntil(() -> ((EditText) details.findViewById(R.id.et_name)).getText().toString().equals("Office"));
         type(details, R.id.et_name, "New office");
 
         details.findViewById(R.id.btn_save).performClick();
 
-        AppRoute.until(() -> current() instanceof PlaceListFragment && row("New office") != null);
+        AppRun.waitUntil(() -> current() instanceof PlaceListFragment && row("New office") != null);
         assertEquals("New office", place().name);
         assertEquals(id, place().id);
         // It opened where it is: saving keeps its position and radius (to the slider's step).
@@ -170,7 +173,7 @@ public class PlacesTest {
         list.dispatchTouchEvent(MotionEvent.obtain(start, start + 460, MotionEvent.ACTION_UP, 20, y, 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        AppRoute.until(() -> route.server.placesOf(groupId).isEmpty() && row("Office") == null);
+        AppRun.waitUntil(() -> route.server.placesOf(groupId).isEmpty() && row("Office") == null);
     }
 
     @Test
@@ -186,7 +189,7 @@ public class PlacesTest {
         address.setText("main");
         RecyclerView predictions = details.findViewById(R.id.rv_predictions);
         // The title row, then the one held place that matches.
-        AppRoute.until(() -> predictions.getAdapter().getItemCount() == 2);
+        AppRun.waitUntil(() -> predictions.getAdapter().getItemCount() == 2);
         predictions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         predictions.layout(0, 0, 480, 800);
         assertEquals("1 Main St", ((TextView) predictions.getChildAt(1).findViewById(R.id.tv_street)).getText().toString());
@@ -194,7 +197,7 @@ public class PlacesTest {
         predictions.getChildAt(1).performClick();
 
         GoogleMap map = ((MapView) details.findViewById(R.id.view_map)).getMap();
-        AppRoute.until(() -> map.getCameraPosition().target.latitude == 10 && map.getCameraPosition().target.longitude == 20);
+        AppRun.waitUntil(() -> map.getCameraPosition().target.latitude == 10 && map.getCameraPosition().target.longitude == 20);
         assertEquals(View.GONE, predictions.getVisibility());
         assertTrue(address.getText().toString().startsWith("1 Main St"));
     }
@@ -217,7 +220,7 @@ public class PlacesTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         String placeId = placeOnServer("School");
         route.launch(MapFragment.class);
-        AppRoute.until(() -> GeofencingClient.getGeofences().containsKey(placeId));
+        AppRun.waitUntil(() -> GeofencingClient.getGeofences().containsKey(placeId));
         return placeId;
     }
 
@@ -231,10 +234,10 @@ public class PlacesTest {
 
         assertTrue(GeofencingClient.cross(route.app, placeId, Geofence.GEOFENCE_TRANSITION_ENTER));
 
-        AppRoute.until(() -> !route.server.eventsOf(route.me).isEmpty());
-        assertEquals("enter", route.server.eventsOf(route.me).get(0).action);
-        assertEquals(placeId, route.server.eventsOf(route.me).get(0).placeId);
-        AppRoute.until(() -> GeofencingDebugEntity.Status.SENT.name().equals(debugStatus()));
+        AppRun.waitUntil(() -> !route.server.eventsOf(me).isEmpty());
+        assertEquals("enter", route.server.eventsOf(me).get(0).action);
+        assertEquals(placeId, route.server.eventsOf(me).get(0).placeId);
+        AppRun.waitUntil(() -> GeofencingDebugEntity.Status.SENT.name().equals(debugStatus()));
     }
 
     @Test
@@ -244,8 +247,8 @@ public class PlacesTest {
 
         assertTrue(GeofencingClient.cross(route.app, placeId, Geofence.GEOFENCE_TRANSITION_ENTER));
 
-        AppRoute.until(() -> route.retried(NotifyBorderCrossedWorker.class));
+        AppRun.waitUntil(() -> route.retried(NotifyBorderCrossedWorker.class));
         assertEquals(GeofencingDebugEntity.Status.FAILED.name(), debugStatus());
-        assertTrue(route.server.eventsOf(route.me).isEmpty());
+        assertTrue(route.server.eventsOf(me).isEmpty());
     }
 }

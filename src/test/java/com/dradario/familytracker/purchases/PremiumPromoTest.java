@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.android.billingclient.api.SkuDetails;
 import com.dradario.familytracker.analytics2.Placement;
-import com.dradario.familytracker.circle.Device;
 import com.dradario.familytracker.featrue.places.flow.PlacesFlowFragment;
 import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.invitefriends.ui.InviteFriendsFragment;
@@ -19,6 +18,7 @@ import com.dradario.familytracker.network.SystemAccountManager;
 import com.dradario.familytracker.placement.ui.FeatureFragment;
 import com.dradario.familytracker.places.details.fragment.PlaceDetailsFragment;
 import com.dradario.familytracker.places.placelist.fragment.PlaceListFragment;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.dradario.familytracker.circle.Device.until;
+import static com.dradario.familytracker.screen.root.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,18 +43,21 @@ public class PremiumPromoTest {
     private static final String SKU = "family.gps.yearly.tier70.trial3d";
     private static final String OFFER = "'premium_promo':{'title':'Family Premium','subscription_details':'$4.99 a year',"
             + "'button_text':'Buy','subscription_id':'" + SKU + "'}";
-    private Device device;
+    private AppRun device;
+    private String me;
     private String bob;
 
     /** Ann's group: Bob, where he is now, and two places. */
     @Before
     public void start() throws Exception {
-        device = new Device("Ann");
-        String group = device.server.createGroup(device.me, "Family");
+        device = new AppRun();
+        me = device.signIn("Ann");
+        device.onTheMap();
+        String group = device.server.createGroup(me, "Family");
         bob = device.memberJoins(group, "Bob");
         device.server.addLocation(bob, 52.52, 13.42, System.currentTimeMillis(), "IDLE");
         for (String place : new String[]{"Office", "School"}) {
-            device.call(device.me, "/v1/location/place", "{\"group_id\":\"" + group + "\",\"name\":\"" + place + "\",\"latitude\":1,\"longitude\":2}");
+            device.call(me, "POST", "/v1/location/place", "{\"group_id\":\"" + group + "\",\"name\":\"" + place + "\",\"latitude\":1,\"longitude\":2}");
         }
         PlayStoreStandIn.addProduct(new SkuDetails("{\"productId\":\"" + SKU + "\",\"type\":\"subs\",\"title\":\"Premium\","
                 + "\"price\":\"$4.99\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}"));
@@ -67,47 +70,47 @@ public class PremiumPromoTest {
 
     /** The feature config the server serves, read at the app's start. */
     private void serve(String features) {
-        device.server.putPromoConfig(PremiumWorld.config(SKU, features + "," + OFFER));
+        device.serveFeatures(SKU, features + "," + OFFER);
     }
 
     /** The map's add-places button, then a new place of type Other. */
     private void addPlace() {
-        device.shown(MapFragment.class).requireView().findViewById(R.id.btn_add_places).performClick();
-        PlacesFlowFragment flow = device.shown(PlacesFlowFragment.class);
-        until(() -> flow.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof PlaceListFragment
-                && Device.withText(flow.requireView(), "Other") != null);
-        ((View) Device.withText(flow.requireView(), "Other").getParent()).findViewById(R.id.btn_add).performClick();
+        device.await(MapFragment.class).requireView().findViewById(R.id.btn_add_places).performClick();
+        PlacesFlowFragment flow = device.await(PlacesFlowFragment.class);
+        waitUntil(() -> flow.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof PlaceListFragment
+                && AppRun.withText(flow.requireView(), "Other") != null);
+        ((View) AppRun.withText(flow.requireView(), "Other").getParent()).findViewById(R.id.btn_add).performClick();
     }
 
     private void close(Placement placement) {
         assertEquals(placement, device.offerShown());
-        device.current().requireView().findViewById(R.id.btn_close).performClick();
+        device.shown().requireView().findViewById(R.id.btn_close).performClick();
         device.controller.get().onBackPressed();
-        device.shown(MapFragment.class);
+        device.await(MapFragment.class);
     }
 
     @Test
     public void eachFreeLimitSendsTheUserToTheOfferOfItsPlacement() {
         serve("'places':{'limit':2,'premium_limit':10}");
-        MapFragment map = device.openMap();
+        MapFragment map = device.launch(MapFragment.class);
 
         addPlace();
         close(Placement.AddNewPlace.instance);
 
         map.requireView().findViewById(R.id.btn_add_friends).performClick();
-        RecyclerView rows = device.shown(InviteFriendsFragment.class).requireView().findViewById(R.id.rv_screen);
-        until(() -> rows.findViewById(R.id.btn_invite_by_phone) != null);
+        RecyclerView rows = device.await(InviteFriendsFragment.class).requireView().findViewById(R.id.rv_screen);
+        waitUntil(() -> rows.findViewById(R.id.btn_invite_by_phone) != null);
         rows.findViewById(R.id.btn_invite_by_phone).performClick();
         close(Placement.AddNewFriend.instance);
 
         // Bob's history: the day before today is past the free day.
-        GoogleMap googleMap = ((MapView) device.current().requireView().findViewById(R.id.view_map)).getMap();
-        until(() -> bobOn(googleMap) != null);
+        GoogleMap googleMap = ((MapView) device.shown().requireView().findViewById(R.id.view_map)).getMap();
+        waitUntil(() -> bobOn(googleMap) != null);
         googleMap.clickMarker(bobOn(googleMap));
-        until(() -> !MapFragment.getHistoryRenderer(map).getItems().isEmpty());
-        device.current().requireView().findViewById(R.id.iv_left).performClick();
-        until(() -> device.current().requireView().findViewById(R.id.history_promo_container) != null);
-        ((ViewGroup) device.current().requireView().findViewById(R.id.history_promo_container)).getChildAt(1).performClick();
+        waitUntil(() -> !MapFragment.getHistoryRenderer(map).getItems().isEmpty());
+        device.shown().requireView().findViewById(R.id.iv_left).performClick();
+        waitUntil(() -> device.shown().requireView().findViewById(R.id.history_promo_container) != null);
+        ((ViewGroup) device.shown().requireView().findViewById(R.id.history_promo_container)).getChildAt(1).performClick();
         assertEquals(Placement.History.instance, device.offerShown());
     }
 
@@ -119,18 +122,18 @@ public class PremiumPromoTest {
     @Test
     public void theStoreAnswersUnpaidAndTheLimitStays() {
         serve("'places':{'limit':2,'premium_limit':10}");
-        device.openMap();
+        device.launch(MapFragment.class);
         addPlace();
         device.offerShown();
-        View offer = device.current().requireView();
-        until(() -> ((TextView) offer.findViewById(R.id.tv_title)).getText().toString().equals("Family Premium"));
+        View offer = device.shown().requireView();
+        waitUntil(() -> ((TextView) offer.findViewById(R.id.tv_title)).getText().toString().equals("Family Premium"));
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(device.backend.app);
         int logged = analytics.getLoggedEvents().size();
 
         offer.findViewById(R.id.btn_purchase).performClick();
-        until(() -> analytics.getLoggedEvents().subList(logged, analytics.getLoggedEvents().size()).contains("purchase_failed"));
-        assertTrue(device.current() instanceof FeatureFragment);
-        assertTrue(device.server.subscriptionsOf(device.me).isEmpty());
+        waitUntil(() -> analytics.getLoggedEvents().subList(logged, analytics.getLoggedEvents().size()).contains("purchase_failed"));
+        assertTrue(device.shown() instanceof FeatureFragment);
+        assertTrue(device.server.subscriptionsOf(me).isEmpty());
 
         close(Placement.AddNewPlace.instance);
         addPlace();
@@ -140,7 +143,7 @@ public class PremiumPromoTest {
     @Test
     public void aPlacesLimitServedInTheConfigMovesTheOffer() {
         serve("'places':{'limit':3,'premium_limit':10}");
-        device.openMap();
+        device.launch(MapFragment.class);
         addPlace();
         placeDetailsShown();
     }
@@ -149,15 +152,15 @@ public class PremiumPromoTest {
     public void aPremiumUserIsNotSentToTheOffer() throws Exception {
         serve("'places':{'limit':2,'premium_limit':10}");
         // What the app posts after a purchase (PremiumTest: the purchase info sender).
-        device.call(device.me, "/v1/ft_user/subscription", "{\"package_name\":\"" + device.backend.app.getPackageName()
+        device.call(me, "POST", "/v1/ft_user/subscription", "{\"package_name\":\"" + device.backend.app.getPackageName()
                 + "\",\"subscription_id\":\"" + SKU + "\",\"purchase_token\":\"token-1\"}");
-        device.openMap();
+        device.launch(MapFragment.class);
         addPlace();
         placeDetailsShown();
     }
 
     private void placeDetailsShown() {
-        PlacesFlowFragment flow = device.shown(PlacesFlowFragment.class);
-        until(() -> flow.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof PlaceDetailsFragment);
+        PlacesFlowFragment flow = device.await(PlacesFlowFragment.class);
+        waitUntil(() -> flow.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof PlaceDetailsFragment);
     }
 }

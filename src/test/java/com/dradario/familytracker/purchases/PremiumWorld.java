@@ -19,7 +19,6 @@ import com.dradario.familytracker.data.network.model.GroupWithPlaces;
 import com.dradario.familytracker.data.repository.GroupRepository;
 import com.dradario.familytracker.db.TrackerDatabase;
 import com.dradario.familytracker.di.data.PurchaseModule;
-import com.dradario.familytracker.di.module.PromoModule;
 import com.dradario.familytracker.di2.AnalyticsModule;
 import com.dradario.familytracker.groups.usecase.GetActiveGroupUseCase;
 import com.dradario.familytracker.network.Backend;
@@ -27,8 +26,6 @@ import com.dradario.familytracker.photo.picker.ProfileRepository;
 import com.dradario.familytracker.profile.data.remote.api.ProfileApiService;
 import com.dradario.familytracker.profile.data.remote.datasource.RetrofitProfileRemoteDataSource;
 import com.dradario.familytracker.purchases.remote.client.PurchaseInfoSender;
-import com.dradario.familytracker.util.promo.config.FeatureProvider;
-import com.dradario.familytracker.util.promo.config.RemoteConfig;
 import com.dradario.analytics.appmetrica.AppMetricaAnalyst;
 import com.dradario.familytracker.common.business.analytics.AnalyticsTracker;
 
@@ -92,34 +89,10 @@ public final class PremiumWorld {
 
     /** The app's purchaser, as the purchase module builds it, with the analytics module's purchase logger. */
     ProductPurchaser purchaser() {
-        return purchaser(app, analyst);
-    }
-
-    public static ProductPurchaser purchaser(Application app, analytics.core.Analyst analyst) {
         AnalyticsModule module = new AnalyticsModule(new AppMetricaAnalyst(app, "none"));
         analytics.purchase.PurchaseAnalyst purchaseAnalyst = module.providePurchaseAnalyst(app, analyst);
-        return new PurchaseModule().createPurchaser(app, module.providePurchaseLogger(purchaseAnalyst),
+        return purchaseModule.createPurchaser(app, module.providePurchaseLogger(purchaseAnalyst),
                 module.providePurchaseAnalytics(purchaseAnalyst, analyst));
-    }
-
-    /** The app's feature config, as the promo module builds it, from the promo-config stand-in. */
-    public static FeatureProvider featureProvider(Application app, String promoUrl, ProductPurchaser purchaser) {
-        System.setProperty(PromoModule.PROMO_CONFIG_URL_PROPERTY, promoUrl);
-        try {
-            return new PromoModule().provideFeatureProvider(app, purchaser);
-        } finally {
-            System.clearProperty(PromoModule.PROMO_CONFIG_URL_PROPERTY);
-        }
-    }
-
-    static RemoteConfig remoteConfig(FeatureProvider provider) {
-        return new PromoModule().provideRemoteConfig(provider);
-    }
-
-    /** A served config: the store products the app sells and the given features. */
-    public static String config(String sku, String features) {
-        return ("{'segments':{},'promo_templates':{},'features':{'inapps':{'in_apps_set':[{'product_id':'" + sku
-                + "','product_type':'subs','in_app_type':'subscription'}]}," + features + "}}").replace('\'', '"');
     }
 
     /** Waits for the result, running the main looper meanwhile (the store and the config answer on it). */

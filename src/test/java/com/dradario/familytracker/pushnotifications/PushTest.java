@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.dradario.familytracker.business.groups.data.local.datasource.RoomGroupsLocalDataSource;
 import com.dradario.familytracker.business.groups.domain.model.GroupMember;
-import com.dradario.familytracker.circle.Device;
 import com.dradario.familytracker.di2.ProvideDatabaseFactory;
 import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 
 import standin.server.Store;
 
-import static com.dradario.familytracker.circle.Device.until;
+import static com.dradario.familytracker.screen.root.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,13 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class PushTest {
-    private Device device;
+    private AppRun device;
+    private String me;
     private String group;
 
     @Before
     public void start() throws Exception {
-        device = new Device("Ann");
-        group = device.server.createGroup(device.me, "Family");
+        device = new AppRun();
+        me = device.signIn("Ann");
+        device.onTheMap();
+        group = device.server.createGroup(me, "Family");
     }
 
     @After
@@ -55,7 +58,7 @@ public class PushTest {
 
     /** The push service hands the server's latest push for the user to the app's messaging service. */
     private void deliverLatestPush() {
-        List<Store.Push> pushes = device.server.pushesFor(device.me);
+        List<Store.Push> pushes = device.server.pushesFor(me);
         assertTrue(FirebaseMessaging.getInstance().deliver(device.backend.app, new RemoteMessage(pushes.get(pushes.size() - 1).data)));
     }
 
@@ -67,32 +70,32 @@ public class PushTest {
 
     @Test
     public void aNewTokenReachesTheServer() {
-        device.openMap();
+        device.launch(MapFragment.class);
         FirebaseInstanceId.getInstance().setToken(device.backend.app, "device-token-1");
-        until(() -> "device-token-1".equals(device.server.user(device.me).deviceToken));
+        waitUntil(() -> "device-token-1".equals(device.server.user(me).deviceToken));
     }
 
     @Test
     public void anAddToGroupPushRefreshesTheGroupSoTheNewMemberShows() throws Exception {
-        device.openMap();
+        device.launch(MapFragment.class);
         device.closeApp();
 
         device.memberJoins(group, "Bob");
         assertEquals(List.of("Ann"), storedMembers());
         deliverLatestPush();
-        until(() -> storedMembers().contains("Bob"));
+        waitUntil(() -> storedMembers().contains("Bob"));
     }
 
     @Test
     public void aPlacePushPostsANotificationThatOpensTheMapOnTheMember() throws Exception {
         String bob = device.memberJoins(group, "Bob");
         device.server.addLocation(bob, 52.52, 13.42, System.currentTimeMillis(), "IDLE");
-        MapFragment before = device.openMap();
+        MapFragment before = device.launch(MapFragment.class);
 
         // Bob arrives at a place of the group: the server tells the other members.
-        String place = device.call(bob, "/v1/location/place", "{\"group_id\":\"" + group + "\",\"name\":\"Home\",\"latitude\":1,\"longitude\":2}")
+        String place = device.call(bob, "POST", "/v1/location/place", "{\"group_id\":\"" + group + "\",\"name\":\"Home\",\"latitude\":1,\"longitude\":2}")
                 .replaceAll(".*\"id\":\"([^\"]+)\".*", "$1");
-        device.call(bob, "/v1/location/place/" + place + "/enter", "{}");
+        device.call(bob, "POST", "/v1/location/place/" + place + "/enter", "{}");
         deliverLatestPush();
 
         NotificationManager notifications = (NotificationManager) device.backend.app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -101,8 +104,8 @@ public class PushTest {
         assertEquals("Bob arrived at Home", shadowOf(notification).getContentText().toString());
         // A tap: the running app (single-top) gets the notification's intent.
         device.controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
-        until(() -> device.current() instanceof MapFragment && device.current() != before && device.current().getView() != null
-                && new LatLng(52.52, 13.42).equals(mapOf((MapFragment) device.current()).getCameraPosition().target));
+        waitUntil(() -> device.shown() instanceof MapFragment && device.shown() != before && device.shown().getView() != null
+                && new LatLng(52.52, 13.42).equals(mapOf((MapFragment) device.shown()).getCameraPosition().target));
     }
 
     private static GoogleMap mapOf(MapFragment fragment) {

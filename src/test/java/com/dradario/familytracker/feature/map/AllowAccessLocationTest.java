@@ -7,6 +7,7 @@ import com.dradario.familytracker.business.profile.data.local.source.ProfileCach
 import com.dradario.familytracker.feature.map.ui.AllowAccessLocationFragment;
 import com.dradario.familytracker.feature.map.ui.MapFragment;
 import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.harmonybit.family.gps.tracker.locator.R;
@@ -31,11 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class AllowAccessLocationTest {
-    private AppRoute route;
+    private AppRun route;
 
     @Before
     public void start() throws Exception {
-        route = new AppRoute();
+        route = new AppRun();
+        route.signIn("Me");
         route.launch(AllowAccessLocationFragment.class);
     }
 
@@ -48,13 +50,13 @@ public class AllowAccessLocationTest {
     private void allowAndAnswer(int answer) {
         route.shown().requireView().findViewById(R.id.btn_allow).performClick();
         shadowOf(getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(route.activity()).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(route.controller.get()).getLastRequestedPermission();
         int[] answers = new int[request.requestedPermissions.length];
         Arrays.fill(answers, answer);
         if (answer == PackageManager.PERMISSION_GRANTED) {
             shadowOf(route.app).grantPermissions(request.requestedPermissions);
         }
-        route.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers);
+        route.controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, answers);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -78,7 +80,7 @@ public class AllowAccessLocationTest {
 
         assertTrue(route.shown() instanceof AllowAccessLocationFragment);
         assertTrue(FusedLocationProviderClient.getRequests().isEmpty());
-        TextView explanation = route.activity().findViewById(R.id.allow_access_location_explanation);
+        TextView explanation = route.controller.get().findViewById(R.id.allow_access_location_explanation);
         assertTrue(explanation.isShown());
         assertEquals(route.app.getString(R.string.allow_access_location_explanation), explanation.getText().toString());
         assertFalse(markedShown());

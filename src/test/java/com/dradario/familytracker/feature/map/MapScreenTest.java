@@ -12,6 +12,7 @@ import com.dradario.familytracker.map.model2.MarkerTag;
 import com.dradario.familytracker.network.SystemAccountManager;
 import com.dradario.familytracker.placement.ui.FeatureFragment;
 import com.dradario.familytracker.resources4.ViewIds;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,21 +36,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class MapScreenTest {
-    private AppRoute route;
+    private AppRun route;
+    private String me;
     private String anna;
 
     @Before
     public void start() throws Exception {
-        route = new AppRoute().onTheMap();
-        String group = route.server.createGroup(route.me, "Family");
-        anna = route.server.addUser("Anna");
-        assertEquals(200, route.call(anna, "POST", "/v1/invite/" + route.server.createInvite(route.me, group, System.currentTimeMillis() + 3_600_000L), "{}"));
+        route = new AppRun();
+        me = route.signIn("Me");
+        route.onTheMap();
+        String group = route.server.createGroup(me, "Family");
+        anna = route.memberJoins(group, "Anna");
         long now = System.currentTimeMillis();
         route.server.addLocation(anna, 52.50, 13.40, now - 3_000_000L, "IDLE");
         route.server.addLocation(anna, 52.51, 13.41, now - 2_000_000L, "WALK");
         route.server.addLocation(anna, 52.52, 13.42, now - 1_000_000L, "IDLE");
-        assertEquals(200, route.call(route.me, "POST", "/v1/location/place",
-                "{'group_id':'" + group + "','name':'School','type':'school','latitude':52.52,'longitude':13.42,'radius':150}"));
+        route.call(me, "POST", "/v1/location/place",
+                "{'group_id':'" + group + "','name':'School','type':'school','latitude':52.52,'longitude':13.42,'radius':150}");
     }
 
     @After
@@ -78,7 +81,7 @@ public class MapScreenTest {
     public void membersAppearAtTheirLatestLocationsPlacesAsCirclesAndChoosingOneCentresOnThem() {
         GoogleMap map = mapOf(openMap());
 
-        AppRoute.until(() -> annaOn(map) != null && map.getCircles().size() == 1);
+        AppRun.waitUntil(() -> annaOn(map) != null && map.getCircles().size() == 1);
         assertEquals(new LatLng(52.52, 13.42), annaOn(map).getPosition());
         assertEquals(new LatLng(52.52, 13.42), map.getCircles().get(0).getCenter());
         assertEquals(150.0, map.getCircles().get(0).getRadius(), 0.01);
@@ -96,7 +99,7 @@ public class MapScreenTest {
         assertNotNull(popup);
 
         popup.getContentView().findViewById(ViewIds.iv_type_hybrid).performClick();
-        AppRoute.until(() -> mapOf(screen).getMapType() == GoogleMap.MAP_TYPE_HYBRID);
+        AppRun.waitUntil(() -> mapOf(screen).getMapType() == GoogleMap.MAP_TYPE_HYBRID);
     }
 
     @Test
@@ -104,25 +107,25 @@ public class MapScreenTest {
         shadowOf((LocationManager) route.app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         MapFragment screen = openMap();
 
-        AppRoute.until(() -> screen.getChildFragmentManager().findFragmentByTag("EnableGpsDialog") != null);
+        AppRun.waitUntil(() -> screen.getChildFragmentManager().findFragmentByTag("EnableGpsDialog") != null);
     }
 
     @Test
     public void aMembersHistoryListsTheDaysPlacesAndTripsAndAnEarlierDayShowsThePremiumPrompt() {
         MapFragment screen = openMap();
         GoogleMap map = mapOf(screen);
-        AppRoute.until(() -> annaOn(map) != null);
+        AppRun.waitUntil(() -> annaOn(map) != null);
         map.clickMarker(annaOn(map));
         HistoryRenderer history = MapFragment.getHistoryRenderer(screen);
 
-        AppRoute.until(() -> history.getItems().size() >= 3);
+        AppRun.waitUntil(() -> history.getItems().size() >= 3);
         List<Object> rows = history.getItems();
         assertTrue(rows.get(0) instanceof HistoryModel.DateSection);
         assertEquals("School", ((HistoryModel.Place) rows.get(1)).getName());
         assertTrue(rows.get(2) instanceof HistoryModel.Trip);
 
         screen.requireView().findViewById(R.id.iv_left).performClick();
-        AppRoute.until(() -> history.getItems().size() == 1 && history.getItems().get(0) instanceof HistoryModel.Promo
+        AppRun.waitUntil(() -> history.getItems().size() == 1 && history.getItems().get(0) instanceof HistoryModel.Promo
                 && screen.requireView().findViewById(R.id.history_promo_container) != null);
         ((ViewGroup) screen.requireView().findViewById(R.id.history_promo_container)).getChildAt(1).performClick();
         route.await(FeatureFragment.class);
