@@ -1,26 +1,19 @@
 package com.dradario.familytracker;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dradario.familytracker.di.module.PromoModule;
-import com.dradario.familytracker.di2.NetworkModule2;
 import com.dradario.familytracker.network.SystemAccountManager;
+import com.dradario.familytracker.screen.root.AppRun;
 import com.dradario.familytracker.screen.root.RootActivity;
-import com.harmonybit.family.gps.tracker.locator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,8 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.server.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,29 +38,20 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = new StandInServer().start(0);
-        System.setProperty(NetworkModule2.BASE_URL_PROPERTY, server.baseUrl());
-        System.setProperty(PromoModule.PROMO_CONFIG_URL_PROPERTY, server.baseUrl() + "/v2/promos?lang=en");
-        System.out.println("Stand-in server on " + server.baseUrl());
-        // What the device has: its account service, and the screen timeout the screen lock reads.
-        SystemAccountManager.bindAuthenticator(RuntimeEnvironment.getApplication());
-        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30_000);
-
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), RootActivity.class.getName());
-        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, launcher).setup();
+        AppRun run = new AppRun();
+        System.out.println("Stand-in server on " + run.server.baseUrl());
+        RootActivity activity = run.launch();
         List<Class<?>> shown = new ArrayList<>();
         for (int i = 0; i < 300 && shown.size() < 2; i++) {
             shadowOf(getMainLooper()).idle();
-            Fragment screen = controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            Fragment screen = run.shown();
             if (screen != null && screen.getView() != null && !shown.contains(screen.getClass())) {
                 shown.add(screen.getClass());
-                show(controller.get(), screen, shown.size());
+                show(activity, screen, shown.size());
             }
             Thread.sleep(50);
         }
-        controller.pause().stop().destroy();
-        server.stop();
+        run.stop();
     }
 
     private static void show(RootActivity activity, Fragment screen, int index) throws Exception {
