@@ -20,10 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The activity's own model: it picks the first screen (the splash, or accept-invite when the app
- * was opened with an invite link), opens accept-invite for an invite link that arrives while the
- * app runs, opens the map on a member whose id came with a push, and starts the session's
- * analytics.
+ * The activity's own model: it opens the splash first (which signs in, then routes an invite link
+ * the app was opened with), opens accept-invite for an invite link that arrives while the app runs,
+ * opens the map on a member whose id came with a push, and starts the session's analytics.
  */
 public final class RootViewModel extends ViewModel {
     private final ScreenRouter appRouter;
@@ -83,20 +82,16 @@ public final class RootViewModel extends ViewModel {
     }
 
     /**
-     * The routes: the first screen once (splash, or accept-invite for the link the app was opened
-     * with), then accept-invite for each invite link of a later intent.
+     * The routes: the splash once, then accept-invite for each invite link of a later intent.
      */
     public final Observable<Unit> routeChanges() {
         Observable<Unit> firstRoute = Observable.empty();
         if (!started) {
             started = true;
-            firstRoute = getInviteLink.invoke().toObservable()
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .map(inviteId -> {
-                        appRouter.newRootChain(inviteId.isEmpty()
-                                ? navigationProvider.createDefault() : navigationProvider.createForId(inviteId));
-                        return Unit.INSTANCE;
-                    });
+            firstRoute = Observable.fromCallable(() -> {
+                appRouter.newRootChain(navigationProvider.createDefault());
+                return Unit.INSTANCE;
+            });
         }
         Observable<Unit> linkRoutes = newIntentEvents
                 .switchMapSingle(event -> getInviteLink.invoke())
