@@ -1,6 +1,7 @@
 package com.dradario.familytracker.places;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
@@ -80,9 +81,23 @@ public class PlacesTest {
 
     /** The map, then its places button: the places flow over the map, its list shown. */
     private void openPlaces(String row) {
-        route.launch(MapFragment.class).requireView().findViewById(R.id.btn_add_places).performClick();
+        View map = route.launch(MapFragment.class).requireView();
+        tap(map.findViewById(R.id.fab));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(map.findViewById(R.id.btn_add_places));
         route.await(PlacesFlowFragment.class);
         AppRun.waitUntil(() -> current() instanceof PlaceListFragment && row(row) != null);
+    }
+
+    /** A finger's tap where the view shows on the screen; it must show there whole. */
+    private static void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), shown.width() + "x" + shown.height());
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(getMainLooper()).idle();
     }
 
     private Fragment current() {
