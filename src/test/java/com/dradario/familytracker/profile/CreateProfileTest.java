@@ -1,12 +1,20 @@
 package com.dradario.familytracker.profile;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -34,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
@@ -99,12 +110,67 @@ public class CreateProfileTest {
         assertTrue(run.shown() instanceof ScreenTransitionFragment);
     }
 
+    /** The device's media provider, as far as Android reaches it for a camera's output file: it indexes nothing. */
+    public static final class MediaProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            return new Bundle();
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private void installed(Intent intent, String app) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = app;
+        info.activityInfo.name = app + ".Main";
+        shadowOf(root.getPackageManager()).addResolveInfoForIntent(intent, info);
+    }
+
     @Test
     public void aPickedImageIsCroppedAndUploadedAsTheAvatar() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        installed(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "camera.app");
+        installed(new Intent(Intent.ACTION_PICK).setType("image/*"), "gallery.app");
         root.findViewById(R.id.avatar_container).performClick();
         AppRun.waitUntil(() -> shadowOf(root).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(root).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // the chooser offers the camera and the gallery
+        List<String> offered = new ArrayList<>(List.of(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage()));
+        for (Parcelable intent : chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)) {
+            offered.add(((Intent) intent).getPackage());
+        }
+        assertEquals(List.of("camera.app", "gallery.app"), offered.stream().sorted().collect(Collectors.toList()));
 
         // the gallery answers with an 800x600 image; the crop screen opens on it, centred
         shadowOf(root).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(800, 600))));
