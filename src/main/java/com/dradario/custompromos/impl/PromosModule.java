@@ -176,9 +176,9 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
 
     /**
      * Promos are built in the order of the names list, and a name listed twice yields two promos.
-     * Names without a template, templates without "promoType", and configs that createPromo
-     * rejects are skipped rather than failing the whole list. The activity observer is subscribed
-     * on every call.
+     * Names without a template, templates without a known "promoType", and configs that
+     * createPromo rejects are skipped rather than failing the whole list. The activity observer is
+     * subscribed on every call.
      */
     private static PromoList createPromos(JSONObject promoJson,
                                           List<String> promos, final PromosDependencies dependencies) {
@@ -197,6 +197,10 @@ public class PromosModule extends Module<ProductSource, PromoEventListener, Prom
                 type = PromoType.fromName(promoJsonObject.getString("promoType"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                continue;
+            }
+            if (type == null) {
+                dependencies.getAppComponent().getLogger().error("PromosModule", "unknown promoType of " + promositonName);
                 continue;
             }
 

@@ -145,4 +145,18 @@ public class RootActivityTest {
         assertEquals(GraphicsActivity.class.getName(), promo[0].getComponent().getClassName());
         assertEquals(image, promo[0].getStringExtra(GraphicsActivity.EXTRA_IMAGE_URL));
     }
+
+    @Test
+    public void aPromoOfAnUnknownTypeIsSkippedAndTheKnownOneStillShows() {
+        String handlers = "'handlers':[{'eventName':'onLaunch','impressionIndex':1,'comparator':'Equal'}],'totalImpressionsLimit':-1";
+        run.server.putPromoConfig(("{'segments':{},'features':{'inapps':{'in_apps_set':[{'product_id':'premium_monthly','product_type':'subs',"
+                + "'in_app_type':'subscription'}]},'promotions':{'promotions':'banner,news'}},'promo_templates':{"
+                + "'banner':{'promoName':'banner'," + handlers + ",'promoType':'Flying_Banner'},"
+                + "'news':{'promoName':'news'," + handlers + ",'promoType':'Simple_Alert','title':'News','description':'A new version',"
+                + "'buttonAction':'OK','buttonCancel':'Later'}}}").replace('\'', '"'));
+
+        run.launch();
+
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
 }
