@@ -127,7 +127,7 @@ public final class AcceptInviteViewModel extends LoadingViewModel {
         return this.getProfile.invoke().map(new Function<com.dradario.familytracker.profile.mapper.Profile, Boolean>() {
             @Override
             public Boolean apply(com.dradario.familytracker.profile.mapper.Profile profile) {
-                return profile.getName() != null && profile.getName().trim().length() > 0;
+                return profile.isNamed();
             }
         }).onErrorReturnItem(false).flatMap(new Function<Boolean, SingleSource<Screen>>() {
             @Override

@@ -11,4 +11,8 @@ data class Profile(
     val arePushNotificationsEnabled: Boolean,
     val avatarBackgroundColor: Int,
     val isPremium: Boolean
-)
+) {
+    /** Whether the user has given a name: one character other than blanks and controls. */
+    val isNamed: Boolean
+        get() = name != null && name.any { it > ' ' }
+}

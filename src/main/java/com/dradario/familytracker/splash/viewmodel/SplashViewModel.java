@@ -123,7 +123,7 @@ public final class SplashViewModel extends LoadingViewModel {
                         if (passed) {
                             return screenAfterOnboarding(profile);
                         }
-                        if (hasName(profile)) {
+                        if (profile.isNamed()) {
                             return this.setShouldCheckGpsEnabledUseCase.invoke(true).andThen(screenAfterOnboarding(profile));
                         }
                         return Single.just(this.splashNavigationProvider.getEditProfileScreen());
@@ -136,17 +136,12 @@ public final class SplashViewModel extends LoadingViewModel {
      * its tutorial until that is done.
      */
     private Single<Screen> screenAfterOnboarding(Profile profile) {
-        if (!hasName(profile)) {
+        if (!profile.isNamed()) {
             return Single.just(this.splashNavigationProvider.createProfile());
         }
         return this.hasAllowAccessLocationShownUseCase.invoke().flatMap(shown -> shown
                 ? this.getTutorialNavigationArgumentUseCase.invoke().map(this.splashNavigationProvider::createMapTutorial)
                 : Single.just(this.splashNavigationProvider.createDefault()));
-    }
-
-    private static boolean hasName(Profile profile) {
-        String name = profile.getName();
-        return name != null && name.trim().length() > 0;
     }
 
     /**
