@@ -76,9 +76,9 @@ public final class AppRun {
                 new WorkManagerTaskExecutor(Runnable::run), true));
     }
 
-    /** Serves a promo config with the given features (JSON with ' for "), the store selling the subscription sku. */
-    public void serveFeatures(String sku, String features) {
-        server.putPromoConfig(("{'segments':{},'promo_templates':{},'features':{'inapps':{'in_apps_set':[{'product_id':'"
+    /** Serves a promo config with the given features and promo templates (JSON with ' for "), the store selling the subscription sku. */
+    public void serveFeatures(String sku, String features, String... templates) {
+        server.putPromoConfig(("{'segments':{},'promo_templates':{" + String.join(",", templates) + "},'features':{'inapps':{'in_apps_set':[{'product_id':'"
                 + sku + "','product_type':'subs','in_app_type':'subscription'}]}," + features + "}}").replace('\'', '"'));
     }
 

@@ -129,14 +129,17 @@ public class RootActivityTest {
         assertFalse(shown.stream().anyMatch(screen -> screen instanceof SplashFragment));
     }
 
+    /** A promo template shown at every launch, with the given fields. */
+    private static String atLaunch(String name, String fields) {
+        return "'" + name + "':{'promoName':'" + name + "','handlers':[{'eventName':'onLaunch','impressionIndex':1,'comparator':'Equal'}],"
+                + "'totalImpressionsLimit':-1," + fields + "}";
+    }
+
     @Test
     public void aPromoServedForAppStartShowsOverTheApp() {
         String image = run.backend.server.baseUrl() + "/offer.png";
-        run.backend.server.putPromoConfig(("{'segments':{'phones':{'platform':'phone'}},'features':{'inapps':{'in_apps_set':"
-                + "[{'product_id':'premium_monthly','product_type':'subs','in_app_type':'subscription'}]},'promotions':{'promotions':'offer'}},"
-                + "'promo_templates':{'offer':{'promoName':'offer','handlers':[{'eventName':'onLaunch','impressionIndex':1,'comparator':'Equal'}],"
-                + "'totalImpressionsLimit':-1,'promoType':'graphics_promo','src_image':'" + image + "','url':'https://shop.example/offer'}}}")
-                .replace('\'', '"'));
+        run.serveFeatures("premium_monthly", "'promotions':{'promotions':'offer'}",
+                atLaunch("offer", "'promoType':'graphics_promo','src_image':'" + image + "','url':'https://shop.example/offer'"));
 
         RootActivity root = run.launch();
         Intent[] promo = new Intent[1];
@@ -148,12 +151,8 @@ public class RootActivityTest {
 
     @Test
     public void aPromoOfAnUnknownTypeIsSkippedAndTheKnownOneStillShows() {
-        String handlers = "'handlers':[{'eventName':'onLaunch','impressionIndex':1,'comparator':'Equal'}],'totalImpressionsLimit':-1";
-        run.server.putPromoConfig(("{'segments':{},'features':{'inapps':{'in_apps_set':[{'product_id':'premium_monthly','product_type':'subs',"
-                + "'in_app_type':'subscription'}]},'promotions':{'promotions':'banner,news'}},'promo_templates':{"
-                + "'banner':{'promoName':'banner'," + handlers + ",'promoType':'Flying_Banner'},"
-                + "'news':{'promoName':'news'," + handlers + ",'promoType':'Simple_Alert','title':'News','description':'A new version',"
-                + "'buttonAction':'OK','buttonCancel':'Later'}}}").replace('\'', '"'));
+        run.serveFeatures("premium_monthly", "'promotions':{'promotions':'banner,news'}", atLaunch("banner", "'promoType':'Flying_Banner'"),
+                atLaunch("news", "'promoType':'Simple_Alert','title':'News','description':'A new version','buttonAction':'OK','buttonCancel':'Later'"));
 
         run.launch();
 
