@@ -55,14 +55,16 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program as Android runs it, over the stand-in server: the App Robolectric created (its real
  * graph), the settings pointed at the server, then the launcher RootActivity and the screens its
- * routes show. WorkManager runs work at once on a background thread (no work-testing of this era is
- * served). Tests need {@code @Config(shadows = SystemAccountManager.class)}.
+ * routes show. WorkManager runs work at once on a background thread, and its own tasks on another
+ * (no work-testing of this era is served). Tests need {@code @Config(shadows = SystemAccountManager.class)}.
  */
 public final class AppRun {
     public final Backend backend;
     public final StandInServer server;
     public final Application app;
     private final ExecutorService work = Executors.newSingleThreadExecutor();
+    /** WorkManager's own tasks, on a background thread of their own as on a device. */
+    private final ExecutorService tasks = Executors.newSingleThreadExecutor();
     public ActivityController<RootActivity> controller;
 
     public AppRun() throws Exception {
@@ -72,8 +74,8 @@ public final class AppRun {
         System.setProperty(PromoModule.PROMO_CONFIG_URL_PROPERTY, server.baseUrl() + "/v2/promos?lang=en");
         // Set on every device; the screen lock timer reads it.
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30_000);
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(work).setTaskExecutor(Runnable::run).build(),
-                new WorkManagerTaskExecutor(Runnable::run), true));
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(work).setTaskExecutor(tasks).build(),
+                new WorkManagerTaskExecutor(tasks), true));
     }
 
     /** Serves a promo config with the given features and promo templates (JSON with ' for "), the store selling the subscription sku. */
@@ -237,6 +239,7 @@ public final class AppRun {
         ComponentInjector.INSTANCE.clear();
         WorkManagerImpl.setDelegate(null);
         work.shutdownNow();
+        tasks.shutdownNow();
         System.clearProperty(PromoModule.PROMO_CONFIG_URL_PROPERTY);
         backend.stop();
         PlayStoreStandIn.reset();
