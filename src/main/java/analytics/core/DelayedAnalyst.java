@@ -41,7 +41,11 @@ public abstract class DelayedAnalyst implements DelayedAnalystApi, Analyst {
             this.logCachedEvent(cachedEvent);
         } else {
             synchronized (this.cachedEvents) {
-                this.cachedEvents.add(cachedEvent);
+                if (this.canLogEvents) {
+                    this.logCachedEvent(cachedEvent);
+                } else {
+                    this.cachedEvents.add(cachedEvent);
+                }
             }
         }
 
@@ -62,9 +66,11 @@ public abstract class DelayedAnalyst implements DelayedAnalystApi, Analyst {
     }
 
     public final void startLogEvents() {
-        this.canLogEvents = true;
-        if (!this.cachedEvents.isEmpty()) {
-            this.logCachedEvents();
+        synchronized (this.cachedEvents) {
+            this.canLogEvents = true;
+            if (!this.cachedEvents.isEmpty()) {
+                this.logCachedEvents();
+            }
         }
 
     }
