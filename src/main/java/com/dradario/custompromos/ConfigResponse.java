@@ -72,6 +72,9 @@ public class ConfigResponse {
    * Parses again on every call, and throws IllegalStateException when there is no valid body.
    */
   public JSONObject getJsonObject() {
+    if (json == null) {
+      throw new IllegalStateException("json is invalid");
+    }
     try {
       return new JSONObject(json);
     } catch (JSONException e) {
