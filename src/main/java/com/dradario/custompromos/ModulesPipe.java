@@ -166,7 +166,8 @@ public class ModulesPipe<O>
   }
 
   /**
-   * A null config or a config with an error goes in as an error. A valid one becomes a Result
+   * A null config or a config with an error is published to observers as an error Result and
+   * leaves the input open. A valid one becomes a Result
    * whose value is the header map and whose config is the whole response.
    */
   @Override
@@ -178,10 +179,10 @@ public class ModulesPipe<O>
       configSubject.onNext(new Result<>(stringStringMap.getHeaders(), stringStringMap));
     } else if (stringStringMap == null) {
       logger.error(TAG, "received null as config");
-      configSubject.onError(new IllegalStateException("config is null"));
+      resultSubject.onNext(new Result<O>(new IllegalStateException("config is null")));
     } else {
       logger.error(TAG, "received config with error : " + stringStringMap.getError());
-      configSubject.onError(stringStringMap.getError());
+      resultSubject.onNext(new Result<O>(stringStringMap.getError()));
     }
   }
 
