@@ -3,6 +3,7 @@ package com.dradario.custompromos.cache;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -44,11 +45,17 @@ public class GsonDiskCache implements Cache {
         try {
             File file = new File(context.getCacheDir(), name);
             FileReader reader = new FileReader(file);
-            T result = gson.fromJson(reader, clazz);
-            reader.close();
+            T result;
+            try {
+                result = gson.fromJson(reader, clazz);
+            } finally {
+                reader.close();
+            }
             logger.debug("GsonDiskCache", "received from cache result : " + result);
             return result;
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         return null;
@@ -75,8 +82,11 @@ public class GsonDiskCache implements Cache {
                 file.createNewFile();
             }
             BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-            writer.write(gson.toJson(o));
-            writer.close();
+            try {
+                writer.write(gson.toJson(o));
+            } finally {
+                writer.close();
+            }
             result = true;
             logger.debug("GsonDiskCache", "data saved in cache with name : " + name);
         } catch (IOException e) {
