@@ -63,7 +63,7 @@ public class PromoManager implements PromoEventListener {
         @Override
         public void onEvent(PromoBase.PromoEvent event, PromoConfig promo) {
             logger.verbose(getTag(), "event : " + event.name);
-            if (event.name == "promo_click") {
+            if ("promo_click".equals(event.name)) {
                 logger.debug(getTag(), "PROMO_CLICKED event received");
                 Counter clickCounter = counters.getClickCounter(promo.getName());
                 logger.debug(getTag(), "current clicks count : " + clickCounter.getValue());
@@ -101,6 +101,7 @@ public class PromoManager implements PromoEventListener {
 
         this.counters = counters;
         this.logger = logger;
+        this.interceptors = interceptors;
         // Only resume and pause events of activities accepted by the filter drive visibility.
         activityEvents.filter(new Predicate<ActivityEvent>() {
             @Override
