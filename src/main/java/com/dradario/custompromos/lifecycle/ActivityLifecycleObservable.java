@@ -27,17 +27,18 @@ public class ActivityLifecycleObservable extends Observable<ActivityEvent> {
 
     /**
      * Registers a callbacks object bound to this observer, then hands the observer an object whose
-     * onDispose() unregisters the emitter field from the application.
+     * onDispose() unregisters that callbacks object from the application.
      */
     @Override
     protected void subscribeActual(Observer<? super ActivityEvent> observer) {
         emitter = new LifecycleCallbacks(observer);
-        application.registerActivityLifecycleCallbacks(emitter);
+        final LifecycleCallbacks callbacks = emitter;
+        application.registerActivityLifecycleCallbacks(callbacks);
 
         observer.onSubscribe(new io.reactivex.android.MainThreadDisposable() {
             @Override
             protected void onDispose() {
-                application.unregisterActivityLifecycleCallbacks(emitter);
+                application.unregisterActivityLifecycleCallbacks(callbacks);
             }
         });
     }
