@@ -48,6 +48,7 @@ public class AppStateMonitor implements ObservableOnSubscribe<AppState> {
      */
     @Override
     public void subscribe(final ObservableEmitter<AppState> emitter) {
+        final StateTracker tracker = new StateTracker(this.tracker.application, this.tracker.logger);
         tracker.setListener(emitter);
         tracker.start();
 
