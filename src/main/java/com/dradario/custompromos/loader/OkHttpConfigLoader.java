@@ -192,7 +192,7 @@ public class OkHttpConfigLoader extends BaseConfigLoader {
             }
             request.addHeader("If-None-Match", etag);
         }
-        final OkHttpClient client = createClient(buildUserAgent(), getLifetime());
+        final OkHttpClient client = createClient(buildUserAgent(), timeoutSeconds);
         ConfigRequestSingle.create(request.build(), client)
                 .firstElement()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
