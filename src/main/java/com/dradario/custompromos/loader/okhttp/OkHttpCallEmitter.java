@@ -95,14 +95,16 @@ public final class OkHttpCallEmitter extends AtomicBoolean implements io.reactiv
 
         } catch (Exception e) {
             log("exception in handling of response  : " + e);
-            // The response is closed only on this path. The success path closes it by reading the
-            // body.
+            // The response is closed here before the error is reported. The finally block closes it
+            // on every path.
             closeResponse(response);
 
             io.reactivex.exceptions.Exceptions.throwIfFatal(e);
             if (!emitter.isDisposed()) {
                 emitter.onError(e);
             }
+        } finally {
+            closeResponse(response);
         }
     }
 
