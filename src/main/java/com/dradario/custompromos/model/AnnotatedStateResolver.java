@@ -213,11 +213,15 @@ public class AnnotatedStateResolver extends StateResolver {
                     JsonReaders.fromObjectReader((ObjectValueReader) getAdapter(componentType)));
         }
 
-        return new ValueReader<T[]>() {
+        return (ValueReader<T[]>) (ValueReader) new ValueReader<Object>() {
             @Override
-            public T[] read(JSONObject json, String key) throws JSONException {
+            public Object read(JSONObject json, String key) throws JSONException {
                 final List<T> list = listReader.read(json, key);
-                return list.toArray((T[]) Array.newInstance(componentType, list.size()));
+                final Object array = Array.newInstance(componentType, list.size());
+                for (int i = 0; i < list.size(); i++) {
+                    Array.set(array, i, list.get(i));
+                }
+                return array;
             }
         };
     }
