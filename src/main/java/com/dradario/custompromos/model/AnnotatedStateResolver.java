@@ -390,7 +390,7 @@ public class AnnotatedStateResolver extends StateResolver {
         } catch (InstantiationException e) {
             throw new ResolverException("Can't instantiate feature");
         } catch (InvocationTargetException e) {
-            throw new ResolverException(e.getMessage());
+            throw new ResolverException(String.valueOf(e.getCause()));
         }
     }
 

@@ -208,7 +208,7 @@ public final class ConfigReader {
         } catch (InstantiationException e) {
             ex = new IllegalArgumentException("Invalid data class. Can't instantiate feature");
         } catch (InvocationTargetException e) {
-            ex = new IllegalArgumentException("Invalid data class. " + e.getMessage());
+            ex = new IllegalArgumentException("Invalid data class. " + e.getCause(), e.getCause());
         } catch (RuntimeException e) {
             ex = e;
         }
