@@ -18,22 +18,25 @@ import com.dradario.custompromos.EventCounter;
 import com.dradario.custompromos.core.LifecycleCallbacks;
 import com.dradario.custompromos.promos.config.DialogPromoConfig;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Shows the config as an alert dialog. Application lifecycle callbacks hide it on pause and show
- * it again when the showing activity's class resumes.
+ * it again when the showing activity resumes.
  */
 public class SimpleAlertPromo extends ConfigurablePromo<DialogPromoConfig> {
     private Dialog dialog;
     private Class<? extends Activity> activityClass;
+    private WeakReference<Activity> activityRef;
 
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks() {
         private boolean isPromoActivity(Activity activity) {
             if (activityClass == null) {
                 return false;
             }
-            // Compares exact classes, not instances, so a new instance of the same activity class
-            // also restores the dialog.
-            return activityClass == activity.getClass();
+            // Compares the showing instance, so a new instance of the same activity class does
+            // not restore the dialog.
+            return activityRef != null && activityRef.get() == activity;
         }
 
         @Override
@@ -81,6 +84,7 @@ public class SimpleAlertPromo extends ConfigurablePromo<DialogPromoConfig> {
         // Recorded before the callbacks are registered so that the first resume can already match
         // it.
         activityClass = activity.getClass();
+        activityRef = new WeakReference<>(activity);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
