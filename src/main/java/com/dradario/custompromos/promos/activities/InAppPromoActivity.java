@@ -31,6 +31,7 @@ public class InAppPromoActivity extends GraphicsActivity {
     private View touchZone;
     private WebView webView;
     private CloseTimerTask closeTimerTask;
+    private Timer timer;
     private boolean closeIconFilled = true;
     private String url;
 
@@ -50,11 +51,10 @@ public class InAppPromoActivity extends GraphicsActivity {
     }
 
     private void scheduleCloseTimer() {
-        Timer timer = new Timer();
+        timer = new Timer();
         closeTimerTask = new CloseTimerTask();
-        // The cast happens before the multiplication, so 2.7 s becomes 2 and then 2000 ms, and any
-        // fraction of a second is dropped.
-        timer.schedule(closeTimerTask, (long) closeTimeSeconds * 1000L);
+        // The seconds are converted to milliseconds before the cast, so 2.7 s becomes 2700 ms.
+        timer.schedule(closeTimerTask, (long) (closeTimeSeconds * 1000L));
     }
 
     private void sizeCloseButton() {
@@ -126,6 +126,14 @@ public class InAppPromoActivity extends GraphicsActivity {
         touchZone.setLayoutParams(lp);
 
         sizeCloseButton();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void onTouchZoneClicked(View view) {
