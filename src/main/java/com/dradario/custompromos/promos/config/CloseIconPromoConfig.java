@@ -35,7 +35,7 @@ public class CloseIconPromoConfig extends ImagePromoConfig {
      * @return  close_icon_size or default value = 24
      */
     public int getCloseIconSize() {
-        return getJson().optInt("close_i\u0441on_size", 24);
+        return getJson().optInt("close_icon_size", 24);
     }
 
     /**
