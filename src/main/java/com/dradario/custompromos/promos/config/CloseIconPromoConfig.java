@@ -12,10 +12,10 @@ public class CloseIconPromoConfig extends ImagePromoConfig {
     }
 
     /**
-     * Like ImagePromoConfig.create, the first validator stored in the shared static wins.
+     * Like ImagePromoConfig.create, the validator stored in the shared static wins while it lives.
      */
     public static CloseIconPromoConfig create(JSONObject json, CounterStore counters, SchemeValidator validator, boolean isTablet) {
-        if (UrlSchemePromoConfig.validatorRef == null) {
+        if (UrlSchemePromoConfig.validatorRef == null || UrlSchemePromoConfig.validatorRef.get() == null) {
             UrlSchemePromoConfig.validatorRef = new WeakReference<>(validator);
         }
 

@@ -16,11 +16,11 @@ public class ImagePromoConfig extends UrlSchemePromoConfig {
     }
 
     /**
-     * validatorRef is static and shared by all URL-scheme configs, so only the first validator
-     * passed in is kept. Later ones are ignored.
+     * validatorRef is static and shared by all URL-scheme configs, so the first validator passed
+     * in is kept until it has been garbage-collected. Later ones are ignored while it lives.
      */
     public static ImagePromoConfig create(JSONObject json, CounterStore counters, SchemeValidator validator, boolean isTablet) {
-        if (UrlSchemePromoConfig.validatorRef == null) {
+        if (UrlSchemePromoConfig.validatorRef == null || UrlSchemePromoConfig.validatorRef.get() == null) {
             UrlSchemePromoConfig.validatorRef = new WeakReference<>(validator);
         }
 

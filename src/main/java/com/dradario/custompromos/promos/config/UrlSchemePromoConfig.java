@@ -16,7 +16,8 @@ public class UrlSchemePromoConfig extends DialogPromoConfig {
     }
 
     /**
-     * Static, so it is shared by every instance and subclass, and it is set only once.
+     * Static, so it is shared by every instance and subclass, and it is set again only once its
+     * validator has been garbage-collected.
      */
     protected static WeakReference<SchemeValidator> validatorRef;
     private List<Integer> schemeIndexes;
@@ -31,7 +32,7 @@ public class UrlSchemePromoConfig extends DialogPromoConfig {
     }
 
     public static UrlSchemePromoConfig create(JSONObject json, CounterStore counters, SchemeValidator validator) {
-        if (validatorRef == null) {
+        if (validatorRef == null || validatorRef.get() == null) {
             validatorRef = new WeakReference<>(validator);
         }
 
