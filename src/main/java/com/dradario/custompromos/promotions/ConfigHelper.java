@@ -219,7 +219,7 @@ public class ConfigHelper implements PromoEventListener {
 	}
 
 	private void observePromotions(final Context context) {
-		getFeature("promotions", ConfigData.class).subscribe(new BaseSubscriber<ConfigData>() {
+		getFeature("promotions", ConfigData.class).take(1).subscribe(new BaseSubscriber<ConfigData>() {
 			@Override
 			public void onNext(ConfigData configData) {
 				int timeOut = configData.getSessionTimeout();
@@ -304,7 +304,8 @@ public class ConfigHelper implements PromoEventListener {
 			}
 		};
 		return Observable
-				.zip(coreReady, loadPromoController(), ignoreCore);
+				.zip(coreReady, loadPromoController(), ignoreCore)
+				.take(1);
 	}
 
 	private Observable<PromoEventListener> loadPromoController() {
