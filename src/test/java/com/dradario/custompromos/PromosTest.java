@@ -123,6 +123,17 @@ public class PromosTest {
     }
 
     @Test
+    public void aPercentThatIsNotAWholeNumberFailsOnlyItsOwnSegment() throws Exception {
+        Activity host = launch(builder(), config("{'half':{'group_name':'g','percent':'50.5'},'phones':{'platform':'phone'}}",
+                "[{'segments':['phones'],'value':'offer'},{'value':''}]",
+                "'promoType':'graphics_promo','src_image':'" + server.baseUrl() + "/offer.png','url':'https://shop.example/offer'"));
+
+        Intent promo = startedBy(host);
+
+        assertEquals(GraphicsActivity.class.getName(), promo.getComponent().getClassName());
+    }
+
+    @Test
     public void aSegmentThatDoesNotMatchShowsNothing() throws Exception {
         Activity host = launch(builder(), config("{'tablets':{'platform':'tablet'}}",
                 "[{'segments':['tablets'],'value':'offer'},{'value':''}]",

@@ -161,7 +161,7 @@ public class SegmentConditionParser {
                     logUnknown();
                     return new FalseCondition();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             logUnknown();
             return new FalseCondition();
         }
