@@ -27,10 +27,10 @@ public final class AvatarModelsKt {
         int backgroundColor = avatar.getBackgroundColor();
         String initials = avatar.getInitials();
         int initialsTextColor = R.attr.colorOnPrimary;
-        float initialsTextSize = ContextExtKt.spToPx(context, 48.0F);
-        float height = ContextExtKt.dpToPx(context, 100.0F);
-        float width = ContextExtKt.dpToPx(context, 100.0F);
-        float imageRadius = ContextExtKt.dpToPx(context, 41.0F);
+        float initialsTextSize = 48.0F;
+        float height = 100.0F;
+        float width = 100.0F;
+        float imageRadius = 41.0F;
         return new AvatarModel(imageUrl, name, backgroundColor, initials, initialsTextColor, initialsTextSize, height, width, imageRadius);
     }
 

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline
 import com.dradario.familytracker.avatar.AvatarImageLoader
 import com.dradario.familytracker.avatar.AvatarModel
 import com.dradario.familytracker.common.ui.ext.ViewExtKt.dpToPx
-import com.dradario.familytracker.common.ui.ext.ViewExtKt.spToPx
 import com.dradario.familytracker.feature.map.R
 import com.dradario.familytracker.map.model2.FriendModel
 
@@ -24,10 +23,11 @@ class FriendAvatarView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val avatarLoader: AvatarImageLoader = AvatarImageLoader()
-    private val avatarWidth: Float = resources.getDimension(R.dimen.map_dialog_avatar_size)
-    private val avatarHeight: Float = resources.getDimension(R.dimen.map_dialog_avatar_size)
-    private val avatarTextSize: Float = spToPx(this, 30f)
-    private val avatarRadius: Float = dpToPx(this, 26f)
+    // AvatarImageLoader converts the model's sizes to pixels, so they are given in sp and dp.
+    private val avatarWidth: Float = resources.getDimension(R.dimen.map_dialog_avatar_size) / resources.displayMetrics.density
+    private val avatarHeight: Float = resources.getDimension(R.dimen.map_dialog_avatar_size) / resources.displayMetrics.density
+    private val avatarTextSize: Float = 30f
+    private val avatarRadius: Float = 26f
 
     private val avatarImage: ImageView
     private val batteryView: BatteryView
