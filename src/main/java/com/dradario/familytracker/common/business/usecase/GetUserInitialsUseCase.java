@@ -23,8 +23,8 @@ public final class GetUserInitialsUseCase implements Function1<String, String> {
     @Override
     public String invoke(String name) {
         Intrinsics.checkParameterIsNotNull(name, "name");
-        // Splits into at most two parts and skips empty ones
-        Sequence words = SequencesKt.filter((Sequence) CollectionsKt.asSequence((Iterable) StringsKt.split((CharSequence) name, new String[]{" "}, false, 2)), NonEmptyFilter.INSTANCE);
+        // Splits on spaces, skips empty parts and keeps at most two
+        Sequence words = SequencesKt.take(SequencesKt.filter((Sequence) CollectionsKt.asSequence((Iterable) StringsKt.split((CharSequence) name, new String[]{" "}, false, 0)), NonEmptyFilter.INSTANCE), 2);
         StringBuilder initials = new StringBuilder();
         initials.append(EmptyStringKt.empty(StringCompanionObject.INSTANCE));
         Iterator iterator = words.iterator();
