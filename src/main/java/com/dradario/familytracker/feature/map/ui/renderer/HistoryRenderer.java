@@ -83,6 +83,7 @@ public final class HistoryRenderer {
         Intrinsics.checkParameterIsNotNull(userId, "userId");
         this.userId = userId;
         this.source = source;
+        disposables.clear();
         disposables.add(viewModel.loadAvatar(userId).observeOn(AndroidSchedulers.mainThread()).subscribe(avatar -> {
             userName = avatar.component1().getName();
             ((TextView) container.findViewById(R.id.tv_name)).setText(userName);
