@@ -65,8 +65,10 @@ public final class TutorialRenderer implements LayoutContainer {
         button = (MaterialButton) view.findViewById(R.id.btn_center);
         button.setVisibility(0);
         button = (MaterialButton) view.findViewById(R.id.btn_add_friends);
+        this.enableAction(button, (TextView) view.findViewById(R.id.tv_friends), true);
         button.setClickable(false);
         button = (MaterialButton) view.findViewById(R.id.btn_add_places);
+        this.enableAction(button, (TextView) view.findViewById(R.id.tv_places), true);
         button.setClickable(false);
         LinearLayout group = (LinearLayout) view.findViewById(R.id.places_group);
         group.setVisibility(0);
