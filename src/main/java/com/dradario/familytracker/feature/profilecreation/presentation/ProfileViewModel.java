@@ -132,9 +132,9 @@ public final class ProfileViewModel extends LoadingViewModel {
         }
     }
 
-    /** The saved name, once, for the name field of the edit screen. */
+    /** The saved name for the name field of the edit screen, while the typed name still matches it. */
     public final Observable<String> observeSavedName() {
-        return savedName;
+        return savedName.filter(saved -> saved.equals(name.getValue()));
     }
 
     /** The saved avatar's address, shown until another image is picked. */
