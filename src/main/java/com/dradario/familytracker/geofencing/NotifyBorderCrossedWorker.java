@@ -134,12 +134,12 @@ public final class NotifyBorderCrossedWorker extends RxWorker {
 
         private final NotifyPlaceBorderCrossedUseCase.Args args;
 
-        // An id of -1 means the event is a duplicate and is only logged
+        // An id of -1 on the first attempt means the event is a duplicate and is only logged
         @Override
         public Single<Result> apply(Long id) {
             // doOnSuccess binds only to the Single.just branch, so the duplicate is logged only
             // when no request is sent.
-            return id != -1 ? notifyFlow.worker.notifyBorderCrossed(args) : Single.just(ListenableWorker.Result.success())
+            return id != -1 || notifyFlow.worker.getRunAttemptCount() > 0 ? notifyFlow.worker.notifyBorderCrossed(args) : Single.just(ListenableWorker.Result.success())
                     .doOnSuccess(new DuplicateLogger(this));
         }
     }

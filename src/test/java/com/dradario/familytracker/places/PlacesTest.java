@@ -265,5 +265,11 @@ public class PlacesTest {
         AppRun.waitUntil(() -> route.retried(NotifyBorderCrossedWorker.class));
         assertEquals(GeofencingDebugEntity.Status.FAILED.name(), debugStatus());
         assertTrue(route.server.eventsOf(me).isEmpty());
+
+        route.runRetry(NotifyBorderCrossedWorker.class);
+
+        AppRun.waitUntil(() -> !route.server.eventsOf(me).isEmpty());
+        assertEquals(placeId, route.server.eventsOf(me).get(0).placeId);
+        AppRun.waitUntil(() -> GeofencingDebugEntity.Status.SENT.name().equals(debugStatus()));
     }
 }

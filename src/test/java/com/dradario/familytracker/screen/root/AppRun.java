@@ -207,6 +207,14 @@ public final class AppRun {
         return info != null && info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() == 1;
     }
 
+    /** The retry's backoff has passed: WorkManager runs the worker's last work again, with the same input. */
+    public void runRetry(Class<?> worker) {
+        String id = work(worker).getId().toString();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(app);
+        workManager.getWorkDatabase().workSpecDao().setPeriodStartTime(id, 0);
+        workManager.startWork(id);
+    }
+
     /** A call to the stand-in server as another user's app makes it, which the server answers with 200; the body. */
     public String call(String userId, String method, String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
