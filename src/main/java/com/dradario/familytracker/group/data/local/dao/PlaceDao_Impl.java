@@ -159,8 +159,12 @@ public final class PlaceDao_Impl extends PlaceDao {
                 __db.beginTransaction();
                 try {
                     SupportSQLiteStatement delete = __db.compileStatement("DELETE FROM places WHERE groupId = ?");
-                    delete.bindString(1, groupId);
-                    delete.executeUpdateDelete();
+                    try {
+                        delete.bindString(1, groupId);
+                        delete.executeUpdateDelete();
+                    } finally {
+                        delete.close();
+                    }
                     __insertionAdapterOfPlaceEntity.insert(places);
                     __db.setTransactionSuccessful();
                     return null;
