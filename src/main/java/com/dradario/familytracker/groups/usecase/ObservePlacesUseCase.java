@@ -52,10 +52,10 @@ public final class ObservePlacesUseCase implements Function0<Flowable<List<Place
 								.filter(NonEmptyStringFilter.INSTANCE);
 					}
 				})
-				.flatMap(new Function<String, Flowable<List<Place>>>() {
-					// flatMap keeps every earlier places subscription open, so each emitted id,
-					// whether repeated or changed, adds another observe(groupId) stream to the
-					// merged output.
+				.switchMap(new Function<String, Flowable<List<Place>>>() {
+					// switchMap cancels the earlier places subscription, so each emitted id,
+					// whether repeated or changed, replaces the previous observe(groupId) stream
+					// in the output.
 					@Override
 					public Flowable<List<Place>> apply(String groupId) {
 						return placesRepository.observe(groupId);
