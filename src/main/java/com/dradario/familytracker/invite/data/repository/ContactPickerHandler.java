@@ -68,6 +68,9 @@ public final class ContactPickerHandler extends ActivityResultHandler implements
             return contact;
         }
 
+        if (contactCursor != null) {
+            contactCursor.close();
+        }
         return Contact.Companion.empty();
     }
 
