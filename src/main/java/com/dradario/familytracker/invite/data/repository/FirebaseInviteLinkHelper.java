@@ -60,7 +60,7 @@ public final class FirebaseInviteLinkHelper implements InviteLinkHelper {
                 .append("&apn=")
                 .append(this.packageName)
                 .append("&st=")
-                .append(this.linkTitle)
+                .append(Uri.encode(this.linkTitle))
                 .append("&si=")
                 .append("https://cdn.familyinvite.example/link-sharing-image_copy.png")
                 .toString();
