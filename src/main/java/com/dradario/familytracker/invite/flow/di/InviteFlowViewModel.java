@@ -381,7 +381,7 @@ public final class InviteFlowViewModel extends LoadingViewModel {
 
         @Override
         public CompletableSource apply(Throwable throwable) {
-            return this.retry.firstElement().ignoreElement().doOnComplete(new Action() {
+            return this.retry.firstElement().ignoreElement().doAfterTerminate(new Action() {
                 @Override
                 public void run() {
                     InviteFlowViewModel.this.invite.accept(Unit.INSTANCE);
