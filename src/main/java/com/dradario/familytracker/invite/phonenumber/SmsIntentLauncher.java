@@ -19,12 +19,16 @@ public final class SmsIntentLauncher extends ActivityResultHandler implements In
     private final int requestCode = 3;
     private final WeakReference<Activity> activityRef;
     // Completes once the SMS app returns, whatever its result.
-    private final CompletableSubject resultSubject;
+    private CompletableSubject resultSubject;
 
     @Override
     public Completable sendSms(String phoneNumber, String message) {
         Intent smsIntent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + phoneNumber));
         smsIntent.putExtra("sms_body", message);
+
+        if(this.resultSubject.hasComplete()) {
+            this.resultSubject = CompletableSubject.create();
+        }
 
         // If the activity has been collected, nothing is launched and the returned Completable
         // completes only on a later result.
@@ -33,8 +37,8 @@ public final class SmsIntentLauncher extends ActivityResultHandler implements In
             activity.startActivityForResult(smsIntent, getRequestCode());
         }
 
-        // Every call returns this same subject, so once it has completed, later sends complete at
-        // once.
+        // Sends made before a result share the pending subject; a completed subject is replaced
+        // so later sends wait for their own result.
         return this.resultSubject;
     }
 
