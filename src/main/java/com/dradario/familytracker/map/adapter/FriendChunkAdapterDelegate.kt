@@ -46,8 +46,7 @@ class FriendChunkAdapterDelegate(
     ) : InflateViewHolder(parent, R.layout.item_friends_chunk_on_map) {
 
         /**
-         * Touches only the first chunk.friends.size avatar views, so an empty chunk changes
-         * nothing.
+         * Binds the first chunk.friends.size avatar views and hides the remaining ones.
          */
         fun bind(chunk: FriendChunkModel) {
             chunk.friends.forEachIndexed { index, friend ->
@@ -57,6 +56,9 @@ class FriendChunkAdapterDelegate(
                     updateMarginEnd(friend)
                     setMemberData(friend)
                 }
+            }
+            for (index in chunk.friends.size until 4) {
+                getFriendView(index).visibility = View.GONE
             }
         }
 
