@@ -60,6 +60,9 @@ public final class MovingItemDiffCallback extends DiffUtil.ItemCallback<Object> 
             if (oldItemChunk.isOnlyChunks() != newItemChunk.isOnlyChunks()) {
                 return false;
             }
+            if (oldItemChunk.getFriends().size() != newItemChunk.getFriends().size()) {
+                return false;
+            }
             Iterator<FriendModel> iterator = oldItemChunk.getFriends().iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -91,6 +94,9 @@ public final class MovingItemDiffCallback extends DiffUtil.ItemCallback<Object> 
             FriendChunkModel oldItemChunk = (FriendChunkModel) oldItem;
             FriendChunkModel newItemChunk = (FriendChunkModel) newItem;
             if (oldItemChunk.isOnlyChunks() != newItemChunk.isOnlyChunks()) {
+                return null;
+            }
+            if (oldItemChunk.getFriends().size() != newItemChunk.getFriends().size()) {
                 return null;
             }
             // This uses the same positional walk as above. A null result means DiffUtil rebinds
