@@ -80,6 +80,16 @@ public class OnboardingTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsItsPage() {
+        next();
+
+        run.controller.recreate();
+        AppRun.waitUntil(() -> true);
+
+        assertEquals("Get alerts", text(R.id.tv_title));
+    }
+
+    @Test
     public void theOffersBuyAnswersUnpaid() throws Exception {
         next();
         next();

@@ -220,7 +220,7 @@ public final class OnboardingViewModel extends LoadingViewModel {
                }
             });
          }
-      });
+      }).replay(1).autoConnect();
    }
 
    private final void openCreateProfileScreen() {
