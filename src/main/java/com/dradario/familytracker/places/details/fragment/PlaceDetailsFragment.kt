@@ -367,9 +367,9 @@ class PlaceDetailsFragment : BaseFragment(), OnMapReadyCallback {
                 .subscribeBy(onNext = { btn_save.isEnabled = it })
                 .disposeWith(disposables)
 
-        // Only gaining focus passes the filter, so losing focus never resets the flag.
+        // The flag follows the field's focus, so losing focus resets it.
         et_address.focusChanges()
-                .filter { it }
+                .filter { it != isListeningAddress }
                 .subscribeBy(onNext = { isListeningAddress = it })
                 .disposeWith(disposables)
 
