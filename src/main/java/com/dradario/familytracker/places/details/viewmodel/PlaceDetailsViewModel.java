@@ -185,7 +185,7 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
             public final Single apply(DetailsCurrentScreenState currentState) {
                 Intrinsics.checkParameterIsNotNull(currentState, "currentState");
-                Completable completable = Single.just(detailsInitialState).flatMapCompletable(new Function() {
+                Completable completable = Single.fromCallable(() -> detailsInitialState).flatMapCompletable(new Function() {
                     @Override
                     public Object apply(Object initial) {
                         return apply((DetailsInitialState) initial);
@@ -490,7 +490,12 @@ public final class PlaceDetailsViewModel extends LoadingViewModel {
 
             public final Maybe apply(String addressName) {
                 Intrinsics.checkParameterIsNotNull(addressName, "addressName");
-                return geocodeLocationUseCase.invoke(addressName).doOnError(new Consumer<Throwable>() {
+                return geocodeLocationUseCase.invoke(addressName).doOnComplete(new Action() {
+                    @Override
+                    public final void run() {
+                        addressLoading.accept(Boolean.valueOf(false));
+                    }
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
                         addressLoading.accept(Boolean.valueOf(false));
