@@ -137,7 +137,7 @@ internal class DeleteSwipeDrawable(context: Context, verticalMargin: Float = 9f)
             duration = (abs(newProgress - oldProgress) * 225L).toLong()
             start()
         }
-        return newProgress == oldProgress
+        return newProgress != oldProgress
     }
 
     override fun setAlpha(alpha: Int) {
