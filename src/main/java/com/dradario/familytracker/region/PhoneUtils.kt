@@ -38,4 +38,7 @@ private fun readSimRegion(phoneUtil: PhoneNumberUtil, context: Context): String 
  * Only the national number is passed, so the country code never shows in the result.
  */
 private fun formatNationalNumber(phoneNumber: Phonenumber.PhoneNumber, defaultRegion: String): String =
-    PhoneNumberUtils.formatNumber(phoneNumber.nationalNumber.toString(), defaultRegion)
+    PhoneNumberUtils.formatNumber(
+        phoneNumber.nationalNumber.toString(),
+        PhoneNumberUtil.getInstance().getRegionCodeForNumber(phoneNumber) ?: defaultRegion
+    ) ?: phoneNumber.nationalNumber.toString()
