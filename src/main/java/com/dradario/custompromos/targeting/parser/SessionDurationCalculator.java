@@ -56,11 +56,12 @@ public final class SessionDurationCalculator {
     }
 
     private long sumMinutes(List<UserActivityEntity> sessions) {
-        int totalSeconds = 0;
+        long totalMillis = 0;
         for (UserActivityEntity session : sessions) {
-            totalSeconds += (int) session.getLengthInSeconds();
+            totalMillis += session.getLengthInSeconds();
         }
-        // Whole minutes, truncated: 150 seconds in total gives 2, and no sessions give 0.
-        return TimeUnit.SECONDS.toMinutes(totalSeconds);
+        // SessionTracker stores milliseconds. Whole minutes, truncated: 150 seconds in total gives
+        // 2, and no sessions give 0.
+        return TimeUnit.MILLISECONDS.toMinutes(totalMillis);
     }
 }
