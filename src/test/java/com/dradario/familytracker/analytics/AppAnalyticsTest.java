@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: the analyst the app's graph builds (AnalyticsModule: AppMetrica, Firebase, Amplitude,
+ * The analyst the app's graph builds (AnalyticsModule: AppMetrica, Firebase, Amplitude,
  * Facebook, and AppsFlyer for purchase completions only) as the screens and onboarding report to it.
  */
 @RunWith(RobolectricTestRunner.class)

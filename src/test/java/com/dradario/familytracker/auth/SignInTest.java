@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: silent device login, the token kept in the system account, the auth header on every call. */
+/** Silent device login, the token kept in the system account, the auth header on every call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class SignInTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The circle (issue 12) from the program's route: the app started on a device, its user on the map. */
+/** The circle from the program's route: the app started on a device, its user on the map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class CircleTest {

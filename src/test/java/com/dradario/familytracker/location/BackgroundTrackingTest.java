@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the map starts the fused updates; a location reaches the receiver, the worker uploads it. */
+/** The map starts the fused updates; a location reaches the receiver, the worker uploads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class BackgroundTrackingTest {

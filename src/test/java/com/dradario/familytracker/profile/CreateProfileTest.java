@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the create-profile screen the splash routes to after onboarding, for a user without a name. */
+/** The create-profile screen the splash routes to after onboarding, for a user without a name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

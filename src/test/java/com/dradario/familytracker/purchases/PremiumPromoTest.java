@@ -36,7 +36,7 @@ import static com.dradario.familytracker.screen.root.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24/J25 from the program's route: a free user on the map reaches each limit; the premium offer of its placement. */
+/** Premium limits and offers, from the program's route: a free user on the map reaches each limit; the premium offer of its placement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class PremiumPromoTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 premium status and free limits, J24 the purchase through the app's purchaser. */
+/** Premium status and free limits, and the purchase through the app's purchaser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class PremiumTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push (issue 14, J26) to the app on a device whose user is on the map, through its messaging service (FcmService). */
+/** Push to the app on a device whose user is on the map, through its messaging service (FcmService). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class PushTest {

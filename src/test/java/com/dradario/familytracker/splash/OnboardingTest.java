@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the onboarding pages the splash routes a fresh install to, the way out to create-profile and the subscription offer. */
+/** The onboarding pages the splash routes a fresh install to, the way out to create-profile and the subscription offer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class OnboardingTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the splash, launched with the app, signs in, prefetches and routes by the state it finds. */
+/** The splash, launched with the app, signs in, prefetches and routes by the state it finds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class SplashTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 from the splash's allow-location route: a named user who has not seen the screen yet. */
+/** Allow-location, from the splash's route: a named user who has not seen the screen yet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class AllowAccessLocationTest {

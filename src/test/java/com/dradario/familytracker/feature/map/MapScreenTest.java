@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 and J13 from the map route: a user of a group with Anna, who has been walking, and a place. */
+/** The map screen, from the map route: a user of a group with Anna, who has been walking, and a place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class MapScreenTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2, J5, J28: the app started as Android starts it (App, then the launcher RootActivity) and its first routes. */
+/** The app started as Android starts it (App, then the launcher RootActivity) and its first routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class RootActivityTest {
@@ -65,7 +65,7 @@ public class RootActivityTest {
         assertEquals(1, run.backend.server.groupsOf(run.me()).size());
     }
 
-    /** J21 on a new device: the splash signs in first, then the link's accept-invite, joining, the profile's name. */
+    /** An invite link on a new device: the splash signs in first, then the link's accept-invite, joining, the profile's name. */
     @Test
     public void aNewDeviceOpenedFromAnInviteLinkSignsInJoinsAndCreatesItsProfile() throws Exception {
         String ann = run.server.addUser("Ann");

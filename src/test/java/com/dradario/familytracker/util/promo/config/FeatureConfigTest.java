@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27: the remote feature config, fetched by the splash at the start, reaches the app through its FeatureProvider. */
+/** The remote feature config, fetched by the splash at the start, reaches the app through its FeatureProvider. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SystemAccountManager.class)
 public class FeatureConfigTest {
