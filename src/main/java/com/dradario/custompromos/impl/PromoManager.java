@@ -217,10 +217,10 @@ public class PromoManager implements PromoEventListener {
         for (final PromoBase promo : promoSource.getPromos()) {
             final Counter impressionCounter = counters.getImpressionCounter(promo.getPromoName());
             int impressions = impressionCounter.getValue();
-            int clicks = promo.getClickLimit();
-            // A click limit of -1 means unlimited. Otherwise impressions must stay below the
+            int impressionsLimit = promo.getImpressionsLimit();
+            // An impressions limit of -1 means unlimited. Otherwise impressions must stay below the
             // limit: with a limit of 3, 2 impressions pass and 3 do not.
-            boolean isImpressionsCounter = impressions < clicks || promo.getClickLimit() == -1;
+            boolean isImpressionsCounter = impressions < impressionsLimit || impressionsLimit == -1;
             boolean isHandlersInTime = promo.canShow(counters, event, EventCounter.fromEvent(PromoEvent.OnDay));
             logger.debug(TAG, "for promo " + promo.getPromoName() + " isImpressionsCounter = " + isImpressionsCounter + " isHandlersInTime = " + isHandlersInTime);
             if (isHandlersInTime && isImpressionsCounter) {
@@ -236,10 +236,10 @@ public class PromoManager implements PromoEventListener {
                             try {
                                 // Interceptors are keyed by click mode; the event name is set
                                 // before the interceptor is attached.
-                                if (interceptors.containsKey(promo.getClickMode())) {
+                                if (interceptors.containsKey(promo.getPromoType())) {
                                     logger.debug(getTag(), "found interceptor for promo : " + promo.getPromoName());
                                     promo.onEvent(event.getName());
-                                    promo.wrapDispatcher(interceptors.get(promo.getClickMode()));
+                                    promo.wrapDispatcher(interceptors.get(promo.getPromoType()));
                                 } else {
                                     logger.debug(getTag(), "interceptor for promo : " + promo.getPromoName() + " not found");
                                 }

@@ -152,11 +152,11 @@ public abstract class PromoBase<T extends PromoConfig> {
         return config.getName();
     }
 
-    public PromoType getClickMode() {
+    public PromoType getPromoType() {
         return config.getPromoType();
     }
 
-    public int getClickLimit() {
+    public int getImpressionsLimit() {
         return config.getImpressionsLimit();
     }
 
