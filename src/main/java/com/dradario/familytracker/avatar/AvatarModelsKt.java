@@ -22,16 +22,8 @@ public final class AvatarModelsKt {
     public static final AvatarModel toLargeAvatarModel(Avatar avatar, Context context) {
         Intrinsics.checkParameterIsNotNull(avatar, "$this$toLargeAvatarModel");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        String imageUrl = avatar.getImageUrl();
-        String name = avatar.getName();
-        int backgroundColor = avatar.getBackgroundColor();
-        String initials = avatar.getInitials();
-        int initialsTextColor = R.attr.colorOnPrimary;
-        float initialsTextSize = 48.0F;
-        float height = 100.0F;
-        float width = 100.0F;
-        float imageRadius = 41.0F;
-        return new AvatarModel(imageUrl, name, backgroundColor, initials, initialsTextColor, initialsTextSize, height, width, imageRadius);
+        // Large preset: 48 sp text on a 100×100 dp square with 41 dp corners.
+        return new AvatarModel(avatar.getImageUrl(), avatar.getName(), avatar.getBackgroundColor(), avatar.getInitials(), R.attr.colorOnPrimary, 48.0F, 100.0F, 100.0F, 41.0F);
     }
 
     public static final AvatarModel toMediumAvatarModel(Avatar avatar) {

@@ -24,7 +24,7 @@ public final class GetUserInitialsUseCase implements Function1<String, String> {
     public String invoke(String name) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         // Splits on spaces, skips empty parts and keeps at most two
-        Sequence words = SequencesKt.take(SequencesKt.filter((Sequence) CollectionsKt.asSequence((Iterable) StringsKt.split((CharSequence) name, new String[]{" "}, false, 0)), NonEmptyFilter.INSTANCE), 2);
+        Sequence words = SequencesKt.take(SequencesKt.filter(CollectionsKt.asSequence(StringsKt.split(name, new String[]{" "}, false, 0)), NonEmptyFilter.INSTANCE), 2);
         StringBuilder initials = new StringBuilder();
         initials.append(EmptyStringKt.empty(StringCompanionObject.INSTANCE));
         Iterator iterator = words.iterator();
