@@ -22,7 +22,7 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     /**
-     * Always returns ASYNC. The callback fires later, with onLoaded on success or onFailed with
+     * Always returns EMPTY, which no caller reads. The callback fires later, with onLoaded on success or onFailed with
      * IllegalStateException when the load fails.
      */
     @Override
