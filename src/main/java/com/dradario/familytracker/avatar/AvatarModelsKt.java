@@ -2,7 +2,6 @@ package com.dradario.familytracker.avatar;
 
 import android.content.Context;
 
-import com.dradario.familytracker.common.ui.ext.ContextExtKt;
 import com.dradario.familytracker.shared.ui.R;
 
 import kotlin.jvm.internal.Intrinsics;
