@@ -86,6 +86,20 @@ public class LocationDataTest {
         assertEquals(Arrays.asList(4_000L, 3_000L, 2_000L, 1_000L), times(items));
     }
 
+    @Test
+    public void aDayBetweenTwoFetchedDaysComesFromTheServer() {
+        String groupId = createGroup();
+        backend.server.addLocation(me, 10, 20, 1_000L, "WALK");
+        backend.server.addLocation(me, 11, 21, 3_000L, "WALK");
+        backend.server.addLocation(me, 12, 22, 5_000L, "WALK");
+        historyRepository().get(me, groupId, new Date(500L), new Date(1_500L)).blockingGet();
+        assertEquals(Arrays.asList(5_000L), times(historyRepository().get(me, groupId, new Date(4_500L), new Date(5_500L)).blockingGet()));
+
+        List<HistoryItem> items = historyRepository().get(me, groupId, new Date(2_500L), new Date(3_500L)).blockingGet();
+
+        assertEquals(Arrays.asList(3_000L), times(items));
+    }
+
     private static List<Long> times(List<HistoryItem> items) {
         List<Long> times = new ArrayList<>();
         for (HistoryItem item : items) {

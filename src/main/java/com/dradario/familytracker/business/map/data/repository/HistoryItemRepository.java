@@ -96,8 +96,23 @@ public final class HistoryItemRepository {
                             }
                         } else {
                             // The cache ends at or before historyFrom, or starts at or after
-                            // historyTo, so none of the range is taken locally.
-                            res = fromRemote(userId, groupId, historyFrom, historyTo);
+                            // historyTo, so none of the range is taken locally. The server also
+                            // fills the gap up to the cache, which so keeps no hole, and only the
+                            // range's items are returned.
+                            res = fromRemote(userId, groupId, newerFrom.before(historyFrom) ? newerFrom : historyFrom,
+                                    olderTo.after(historyTo) ? olderTo : historyTo)
+                                    .map(new Function<List<HistoryItem>, List<HistoryItem>>() {
+                                        @Override
+                                        public List<HistoryItem> apply(List<HistoryItem> items) {
+                                            List<HistoryItem> inRange = new ArrayList<>(items.size());
+                                            for (HistoryItem item : items) {
+                                                if (!item.getDate().before(historyFrom) && !item.getDate().after(historyTo)) {
+                                                    inRange.add(item);
+                                                }
+                                            }
+                                            return inRange;
+                                        }
+                                    });
                         }
                         return res;
                     }
