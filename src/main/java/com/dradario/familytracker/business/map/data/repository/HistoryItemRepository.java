@@ -97,8 +97,8 @@ public final class HistoryItemRepository {
                         } else {
                             // The cache ends at or before historyFrom, or starts at or after
                             // historyTo, so none of the range is taken locally. The server also
-                            // fills the gap up to the cache, which so keeps no hole, and only the
-                            // range's items are returned.
+                            // fills the gap up to the cache, so the cache keeps no hole, and only
+                            // the range's items are returned.
                             res = fromRemote(userId, groupId, newerFrom.before(historyFrom) ? newerFrom : historyFrom,
                                     olderTo.after(historyTo) ? olderTo : historyTo)
                                     .map(new Function<List<HistoryItem>, List<HistoryItem>>() {
